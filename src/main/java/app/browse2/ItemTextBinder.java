@@ -1,0 +1,56 @@
+package app.browse2;
+
+import app.tabs.TabConfigurator;
+import app.tabs.TabEntry;
+
+import com.raldelix.appfabflix.R;
+
+import java.util.ArrayList;
+
+/**
+ * kind selects the tab text: 0 and the default case take titles by position, and 1 uses one fixed
+ * string.
+ */
+public final class ItemTextBinder implements TabConfigurator {
+    public final int kind;
+    public final PlaylistTabsFragment owner;
+
+    public ItemTextBinder(PlaylistTabsFragment viewTabs, int kind) {
+        this.kind = kind;
+        this.owner = viewTabs;
+    }
+
+    @Override
+    public final void configureTab(TabEntry tab, int position) {
+        CharSequence text = "";
+        PlaylistTabsFragment viewTabs = this.owner;
+        ArrayList<? extends CharSequence> titles;
+        switch (this.kind) {
+            case 0: {
+                titles = viewTabs.titles;
+                int count = titles.size();
+                // Positions past the end get an empty label. With 3 titles, position 4 shows "".
+                if (count > position) {
+                    text = titles.get(position);
+                }
+                tab.setText(text);
+                return;
+            }
+            case 1: {
+                tab.setText(viewTabs.getResources().getString(R.string.tab_text_3));
+                return;
+            }
+            default: {
+                titles = viewTabs.titles;
+                // Unlike kind 0, a null list leaves the tab text unchanged.
+                if (titles == null) return;
+                int count = titles.size();
+                if (count > position) {
+                    text = titles.get(position);
+                }
+                tab.setText(text);
+                return;
+            }
+        }
+    }
+}

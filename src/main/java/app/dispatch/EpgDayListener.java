@@ -1,0 +1,85 @@
+package app.dispatch;
+
+import androidx.lifecycle.Observer;
+
+import app.paging.ChannelFragment;
+import app.paging.ItemSnapshot;
+import app.paging.ListDiffer;
+import app.paging.PlaybackCallback;
+import app.paging.PlaybackEvent;
+import app.timeline.TimeSlotListener;
+
+import com.raldelix.appfabflix.epg_new.ui.EpgActivity;
+import com.raldelix.appfabflix.models.EPGProgram;
+import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Pushes paging data into the channel adapter. It also scrolls the channel list to the first
+ * channel airing at a given hour of today.
+ */
+public final class EpgDayListener implements TimeSlotListener, Observer {
+    public final EpgActivity activity;
+
+    public EpgDayListener(EpgActivity epgActivity) {
+        this.activity = epgActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PlaybackEvent playbackEvent = (PlaybackEvent) obj;
+        EpgActivity epgActivity = this.activity;
+        PlaybackCallback playbackCallback = epgActivity.channelAdapter;
+        // Events that arrive before the adapter exists are dropped.
+        if (playbackCallback != null) {
+            playbackCallback.submitData(epgActivity.c, playbackEvent);
+        }
+    }
+
+    @Override
+    public final void scrollToCurrentProgram(int i) {
+        int i2 = EpgActivity.DEFAULT_INDEX;
+        EpgActivity epgActivity = this.activity;
+        epgActivity.getClass();
+        // Builds the start of today in local time plus i hours. Fields 11 to 14 are hour of day,
+        // minute, second and millisecond. For example, i = 14 gives today at 14:00:00.000.
+        Calendar instance = Calendar.getInstance();
+        instance.set(11, 0);
+        instance.set(12, 0);
+        instance.set(13, 0);
+        instance.set(14, 0);
+        instance.add(11, i);
+        long timeInMillis = instance.getTimeInMillis();
+        int i3 = 0;
+        while (true) {
+            if (i3 >= epgActivity.channelAdapter.getItemCount()) {
+                i3 = -1;
+                break;
+            }
+            ListDiffer listDiffer = epgActivity.channelAdapter.differ;
+            ItemSnapshot itemSnapshot = (ItemSnapshot) listDiffer.snapshotRef.get();
+            // Reads from the current snapshot when one is set, otherwise from the presenter's
+            // storage.
+            MyM3UEntry myM3UEntry = (MyM3UEntry) (itemSnapshot != null ? ChannelFragment.getItem(itemSnapshot, i3) : listDiffer.presenter.storage.get(i3));
+            if (myM3UEntry.getM3UEntry().getChannel() != null && myM3UEntry.getM3UEntry().getChannel().getEpgData().getPrograms() != null) {
+                List<EPGProgram> programs = myM3UEntry.getM3UEntry().getChannel().getEpgData().getPrograms();
+                // Only each channel's first program is checked. The match includes the start time
+                // and excludes the end time.
+                if (programs != null && programs.size() > 0 && programs.get(0) != null) {
+                    long startTime = programs.get(0).getStartTime();
+                    long endTime = programs.get(0).getEndTime();
+                    if (timeInMillis >= startTime && timeInMillis < endTime) {
+                        break;
+                    }
+                }
+            }
+            i3++;
+        }
+        // If no channel matches, the list stays where it is.
+        if (i3 != -1) {
+            epgActivity.channelList.k0(i3);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.invalidation;
+
+import util.InvalidationHelper;
+
+/**
+ * Same shape as MultiInstanceHelperBase: an InvalidationHelper that is also a HelperProvider.
+ */
+public abstract class SecondaryHelperBase
+        implements InvalidationHelper, HelperProvider {}

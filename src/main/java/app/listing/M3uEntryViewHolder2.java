@@ -1,0 +1,33 @@
+package app.listing;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import w1.f0_2;
+
+/**
+ * Views of one entry row. The fields are assigned by M3uEntryAdapter2 right after construction,
+ * not here.
+ */
+public final class M3uEntryViewHolder2 extends f0_2 {
+    public TextView titleView;
+    public TextView ratingView;
+    public ImageView imageView;
+    public TextView epgTitleView;
+    public TextView epgStartView;
+    public TextView epgEndView;
+    public CardView epgCard;
+    public ImageView favoriteIcon;
+    public ImageView actionIcon;
+
+
+    public M3uEntryViewHolder2(View itemView) {
+        super(itemView);
+
+    }
+
+
+}

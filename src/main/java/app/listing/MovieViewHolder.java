@@ -1,0 +1,23 @@
+package app.listing;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.recycler.ItemHolder;
+
+import com.raldelix.appfabflix.R;
+
+/**
+ * Looks up the title view once per holder instead of on every bind.
+ */
+public final class MovieViewHolder extends ItemHolder {
+    public final TextView titleView;
+    public final View container;
+
+    public MovieViewHolder(MovieAdapter adapter, View itemView) {
+        super(itemView);
+        this.container = itemView;
+        itemView.getContext();
+        titleView = itemView.findViewById(R.id.title);
+    }
+}

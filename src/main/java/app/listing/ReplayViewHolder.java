@@ -1,0 +1,92 @@
+package app.listing;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.media3.common.MediaItem;
+
+import app.dispatch.TaskDispatcher;
+import app.replay.ReplayAdapter;
+import app.state.AppState;
+
+import com.raldelix.appfabflix.R;
+import com.raldelix.appfabflix.models.Epg;
+import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
+import com.raldelix.appfabflix.players.ReplayPlayerActivity;
+
+import java.util.List;
+
+import w1.f0_2;
+
+/**
+ * A row in a catch-up programme list. A click plays the programme as a timeshift stream, either in
+ * an already open ReplayPlayerActivity or by starting one.
+ */
+public final class ReplayViewHolder extends f0_2 implements View.OnClickListener {
+
+    public final ReplayAdapter ownerAdapter;
+    public final Context context;
+    public final TaskDispatcher replayCallback;
+    public final ImageView thumbnailView;
+    public final TextView titleView;
+    public final TextView epgTitleView;
+    public final TextView epgStartView;
+    public final TextView epgEndView;
+
+    public ReplayViewHolder(ReplayAdapter replayAdapter, View itemView, TaskDispatcher callback, Context context) {
+        super(itemView);
+        this.ownerAdapter = replayAdapter;
+        this.context = context;
+        this.replayCallback = callback;
+        this.thumbnailView = itemView.findViewById(R.id.thumbnail);
+        this.titleView = itemView.findViewById(R.id.title);
+        this.epgTitleView = itemView.findViewById(R.id.program_title_one);
+        this.epgStartView = itemView.findViewById(R.id.time_one);
+        this.epgEndView = itemView.findViewById(R.id.time_two);
+        itemView.setOnClickListener(this);
+        itemView.setOnFocusChangeListener(new FocusHighlightListener(this, 4, itemView));
+    }
+
+    @Override
+    public void onClick(View view) {
+        // c() must be a valid index into epgList; otherwise get throws before anything plays.
+        String startString = ((Epg) ((List) ownerAdapter.epgList).get(c())).getReplay_time();
+        String duration = String.valueOf(((Epg) ((List) ownerAdapter.epgList).get(c())).get_duration());
+        // URL shape: host/timeshift/user/password/duration/start/streamId.m3u8. Host, user and
+        // stream id come from AppState.currentEntry, but the password comes from the adapter's
+        // entry, so both must describe the same channel.
+        String uri = AppState.currentEntry.getChannel().xstreamHost + "/timeshift/" + AppState.currentEntry.getChannel().getXstreamUsername() + "/" + ((MyM3UEntry) ownerAdapter.entry).getM3UEntry().getChannel().getXstreamPassword() + "/" + duration + "/"
+                + startString + "/" + AppState.currentEntry.getChannel().getStream_id() + ".m3u8";
+        String title = ((Epg) ((List) ownerAdapter.epgList).get(c())).getTitle();
+        Epg epg = (Epg) ((List) ownerAdapter.epgList).get(c());
+        TaskDispatcher callback = replayCallback;
+        // With a callback, the open activity swaps the media in its existing player. The callback
+        // target must be a ReplayPlayerActivity or the cast throws.
+        if (callback != null) {
+            ReplayPlayerActivity activity = (ReplayPlayerActivity) callback.target;
+            if (uri != null) {
+                if (activity.programTitleView != null && epg.getTitle() != null) {
+                    activity.programTitleView.setText(epg.getTitle());
+                }
+                MediaItem mediaItem = MediaItem.fromUri(uri);
+                activity.player.setMediaItem(mediaItem);
+                activity.player.prepare();
+                activity.player.setPlayWhenReady(true);
+            }
+        } else {
+            // Without a callback, a new ReplayPlayerActivity is started. It is started only when a
+            // current channel exists; title is passed as an extra alongside url.
+            Intent intent = new Intent(((Context) ownerAdapter.context), ReplayPlayerActivity.class);
+            if (AppState.currentEntry != null && AppState.currentEntry.getChannel() != null) {
+                intent.putExtra("url", uri);
+                if (((List) ownerAdapter.epgList).size() > c()) {
+                    intent.putExtra("title", title);
+                }
+                ((Context) ownerAdapter.context).startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.playlist3;
+
+import filters.CategoryFilter;
+
+import listeners.CompletionListener;
+import listeners.ErrorInfo;
+import listeners.ResultListener;
+
+/**
+ * Обработчик ответа и ошибки запроса; в обоих случаях вызывает CategoryFilter.filter(...)
+ */
+public final class CredentialsCallback implements CompletionListener, ResultListener {
+
+    public String serverUrl, username, password;
+
+    /**
+     * No content type is known on this path, so filter receives null and true as the last flag.
+     */
+    @Override
+    public void onComplete(ErrorInfo errorInfo) {
+        CategoryFilter.filter(serverUrl, username, password, null, null, true);
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // result must be a String, or the cast throws.
+        String contentType = (String) result; // contentType
+        CategoryFilter.filter(serverUrl, username, password, contentType, null, false);
+    }
+}

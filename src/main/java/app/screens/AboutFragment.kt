@@ -1,0 +1,21 @@
+package app.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+class AboutFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflates the about layout unattached; the fragment manager places it in the container.
+        return inflater.inflate(R.layout.fragment_about, container, false)
+    }
+
+} // .Fragment

@@ -1,0 +1,91 @@
+package app.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.u0_2
+
+import com.google.gson.Gson
+
+import data.ViewFinder
+
+import java.io.BufferedReader
+import java.io.InputStreamReader
+
+class MovieListFragment : Fragment() {
+
+    lateinit var listFragment: MovieBrowseFragment
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated with no parent, so the root's layout attributes get no container to apply to.
+        val view = layoutInflater.inflate(R.layout.fragment_blank, null)
+
+        // Every view the layout requires must be present, checked in this order
+        val requiredIds = intArrayOf(
+            2131427431,
+            2131427595,
+            2131427761,
+            2131427766,
+            2131427799,
+            2131427801,
+            2131427802,
+            2131427837,
+            R.id.list_fragment,
+            2131428196,
+            2131428197,
+            2131428208,
+            2131428209,
+            2131428221,
+            2131428222,
+            2131428224,
+            2131428319,
+            2131428372
+        )
+        // Stops at the first absent id and names it by its resource name rather than the raw
+        // number.
+        for (id in requiredIds) {
+            if (ViewFinder.findChildViewById<View>(id, view) == null) {
+                val resourceName = view.resources.getResourceName(id)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+        }
+        // Throws ClassCastException if the layout root is anything other than a ConstraintLayout.
+        return view as ConstraintLayout
+    } // .onCreateView
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // CREATE ROW FRAGMENT TO SHOW MOVIE GROUP ROWS
+        listFragment = MovieBrowseFragment()
+        // commit only schedules the add, so listFragment is not yet attached when the code below
+        // runs.
+        childFragmentManager.beginTransaction().run {
+            add(R.id.list_fragment, listFragment)
+            commit()
+        }
+
+        val gson = Gson()
+        val stream = requireContext().assets.open("movies.json")
+        // Parses the whole movies asset into one ViewFinder through a buffered reader.
+        val gridFragment = gson.fromJson(BufferedReader(InputStreamReader(stream)), ViewFinder::class.java)
+
+        u0_2.w(gridFragment)
+
+        // The parsed movies hand no data list on to the rows
+        listFragment
+        throw NullPointerException("dataList")
+
+    } // .onViewCreated
+
+
+} // .Fragment

@@ -1,0 +1,43 @@
+package com.raldelix.appfabflix.movies.ui;
+
+import app.media.SwitchHandler;
+
+import pager.TabPagerAdapter;
+
+import tabs.TabMediator;
+
+import android.os.Bundle;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import appcompat.AppCompatActivity;
+
+/**
+ * Movie tab screen: a TabLayout paired with a ViewPager2 whose pages come from TabPagerAdapter.
+ */
+public class MovieMainActivity extends AppCompatActivity {
+
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+
+    public static final int initialTab = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131624001);
+
+        tabLayout = findViewById(2131428334);
+        viewPager = findViewById(2131428465);
+
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), c, 0);
+        viewPager.setAdapter(adapter);
+
+        SwitchHandler switchHandler = new SwitchHandler(19);
+        // Attached after the adapter is set, so the pager already has its pages when linked to the
+        // tabs.
+        new TabMediator(tabLayout, viewPager, switchHandler).attach();
+    }
+}

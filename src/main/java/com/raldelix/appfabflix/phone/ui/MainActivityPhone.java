@@ -1,0 +1,42 @@
+package com.raldelix.appfabflix.phone.ui;
+
+import app.media.SwitchHandler;
+
+import pager.TabPagerAdapter;
+
+import tabs.TabMediator;
+
+import android.os.Bundle;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import appcompat.AppCompatActivity;
+
+/**
+ * Phone tab screen with the same setup as MovieMainActivity, but its own layout and views. It
+ * passes 1 to TabPagerAdapter and 25 to SwitchHandler instead of 0 and 19.
+ */
+public class MainActivityPhone extends AppCompatActivity {
+
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+
+    public static final int initialTab = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131623995);
+
+        tabLayout = findViewById(2131428328);
+        viewPager = findViewById(2131428467);
+
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), c, 1);
+        viewPager.setAdapter(adapter);
+
+        SwitchHandler switchHandler = new SwitchHandler(25);
+        new TabMediator(tabLayout, viewPager, switchHandler).attach();
+    }
+}

@@ -1,0 +1,61 @@
+package com.raldelix.appfabflix.players;
+
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.raldelix.appfabflix.App;
+import com.raldelix.appfabflix.R;
+
+import app.m3u.query.PlaylistRepository;
+import state.AppState;
+
+/**
+ * kind 0 and 1 both close the activity; any other kind marks the current selection as a favourite.
+ */
+public final class FavoriteClickListener implements View.OnClickListener
+{
+    public final AboutMovieActivity activity;
+    public final int kind;
+
+    public FavoriteClickListener(AboutMovieActivity aboutMovieActivity, int i) {
+        this.kind = i;
+        this.activity = aboutMovieActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.activity.finish();
+                return;
+            case 1:
+                this.activity.finish();
+                return;
+            default:
+                String string = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
+                AboutMovieActivity aboutMovieActivity = this.activity;
+                // The non-short-circuit & still evaluates both comparisons. Both the movie and the
+                // entry must be set, or the click does nothing.
+                if ((AppState.selectedMovie != null) & (AppState.selectedEntry != null)) {
+                    AppState.selectedEntry.setMarkedAsFavorite(true);
+                    AppState.selectedMovie.setMarkedAsFavorite(true);
+                    AppState.selectedMovie.setM3UEntry(AppState.selectedEntry);
+                    // The instance is not kept, so any effect comes from its constructor.
+                    new PlaylistRepository(App.getInstance(), AppState.selectedMovie);
+                    Toast makeText = Toast.makeText(aboutMovieActivity, aboutMovieActivity.getResources().getString(R.string.marked_as_fav), 0);
+                    ViewGroup viewGroup = (ViewGroup) makeText.getView();
+                    // Toast.getView() can return null on newer Android releases, so the larger
+                    // text size is applied only when a view exists.
+                    if (viewGroup != null) {
+                        ((TextView) viewGroup.getChildAt(0)).setTextSize(25.0f);
+                    }
+                    makeText.show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.raldelix.appfabflix.players;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.dispatch.FocusBackgroundListener;
+import listing.DismissListener;
+import app.listing.EntryClickListener;
+import app.listing.M3uEntryListener2;
+import listing.PlaybackEventListener;
+import app.listing.PlaylistItemListener;
+import app.listing.PlaylistItemLongListener;
+
+import com.raldelix.appfabflix.models.M3UEntry;
+import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
+import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
+
+import p1.s0_2;
+import p1.u0_2;
+
+/**
+ * Implements several callback interfaces at once. Every callback works on the same activity, and
+ * only onDismiss reads index.
+ */
+public final class PlaylistDialogListener implements EntryClickListener, androidx.lifecycle.E_2, PlaylistItemListener, DismissListener, PlaylistItemLongListener, M3uEntryListener2, PlaybackEventListener {
+   // selects which of the merged actions this listener runs
+   public final int index;
+   public final ActivityPlayerWithPlayList activity;
+
+   @Override
+   public final void onDismiss() {
+      switch(this.index) {
+      case 3:
+         int orientation = ActivityPlayerWithPlayList.defaultOrientation;
+         break;
+      default:
+         int orientationValue = ActivityPlayerWithPlayList.defaultOrientation;
+      }
+
+   }
+
+   /**
+    * Builds the entry options dialog with play, favourite toggle, entry options and two dialog
+    * actions. Every option shares one focus listener.
+    */
+   @Override
+   public final void onEntrySelected(MyM3UEntry entry) {
+      int orientation = ActivityPlayerWithPlayList.defaultOrientation;
+      ActivityPlayerWithPlayList activity = this.activity;
+      FocusBackgroundListener focusListener = new FocusBackgroundListener(23);
+      // This is the action the toggle will take. When the entry is already a favourite, the label
+      // is switched to the other text.
+      boolean markAsFavorite = !entry.getM3UEntry().isMarkedAsFavorite();
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132082690);
+      View dialogView = activity.getLayoutInflater().inflate(2131624064, null);
+      LinearLayout option = (LinearLayout)dialogView.findViewById(2131427935);
+      option.setOnClickListener(new EntryDialogListener(activity, entry, 1));
+      option.setOnFocusChangeListener(focusListener);
+      option = (LinearLayout)dialogView.findViewById(2131427920);
+      TextView favoriteLabel = (TextView)dialogView.findViewById(2131427417);
+      if (!markAsFavorite) {
+         favoriteLabel.setText(2132017709);
+      }
+
+      option.setOnClickListener(new EntryDialogListener(activity, entry, 2));
+      option.setOnFocusChangeListener(focusListener);
+      LinearLayout otherOption = (LinearLayout)dialogView.findViewById(2131427938);
+      otherOption.setOnClickListener(new DialogActionListener(activity, 0));
+      otherOption.setOnFocusChangeListener(focusListener);
+      option.setOnFocusChangeListener(focusListener);
+      otherOption = (LinearLayout)dialogView.findViewById(2131427937);
+      otherOption.setOnClickListener(new EntryActionListener(activity, entry));
+      otherOption.setOnFocusChangeListener(focusListener);
+      otherOption = (LinearLayout)dialogView.findViewById(2131427944);
+      otherOption.setOnClickListener(new DialogActionListener(activity, 1));
+      otherOption.setOnFocusChangeListener(focusListener);
+      builder.setView(dialogView);
+      // Stored so EntryDialogListener, DialogActionListener and EntryActionListener can dismiss
+      // it. Opening another info dialog overwrites this reference.
+      activity.infoDialog = builder.show();
+   }
+
+   @Override
+   public final void onPlaylistItemClick(MyPlaylistItem item, int position) {
+      int orientation = ActivityPlayerWithPlayList.defaultOrientation;
+      this.activity.playPlaylistItem(item, position);
+   }
+
+   /**
+    * Long-click dialog for a playlist item, kept in exitDialog. Both options dismiss it before
+    * opening the options dialog, and neither passes an M3U entry.
+    */
+   @Override
+   public final void onPlaylistItemLongClick(MyPlaylistItem item) {
+      int orientation = ActivityPlayerWithPlayList.defaultOrientation;
+      ActivityPlayerWithPlayList activity = this.activity;
+      FocusBackgroundListener focusListener = new FocusBackgroundListener(18);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132082690);
+      View dialogView = activity.getLayoutInflater().inflate(2131624068, null);
+      LinearLayout option = (LinearLayout)dialogView.findViewById(2131427928);
+      option.setOnClickListener(new EntryActionListener(activity, item));
+      option.setOnFocusChangeListener(focusListener);
+      option = (LinearLayout)dialogView.findViewById(2131427937);
+      option.setOnClickListener(new EntryDialogListener(activity));
+      option.setOnFocusChangeListener(focusListener);
+      builder.setView(dialogView);
+      activity.exitDialog = builder.show();
+   }
+
+   /**
+    * value must be an s0_2, or the cast throws ClassCastException. Nothing is forwarded while
+    * channelAdapter is still null.
+    */
+   @Override
+   public final void o(Object value) {
+      s0_2 data = (s0_2)value;
+      u0_2 adapter = this.activity.channelAdapter;
+      if (adapter != null) {
+         adapter.s(this.activity.c, data);
+      }
+
+   }
+
+   @Override
+   public final void onEntryClick(M3UEntry entry, int position) {
+      int orientation = ActivityPlayerWithPlayList.defaultOrientation;
+      this.activity.playChannel(entry, position);
+   }
+
+   public PlaylistDialogListener(ActivityPlayerWithPlayList activity, int index) {
+      this.index = index;
+      this.activity = activity;
+   }
+}

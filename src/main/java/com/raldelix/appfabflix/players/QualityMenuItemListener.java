@@ -1,0 +1,41 @@
+package com.raldelix.appfabflix.players;
+
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.PopupMenu;
+
+/**
+ * Applies the picked quality: each item caps video bitrate at one of the activity's three limits
+ * and forces the highest supported bitrate under that cap.
+ */
+public final class QualityMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+   public final QualityButtonListener menuHost;
+
+   public QualityMenuItemListener(QualityButtonListener menuHost) {
+      this.menuHost = menuHost;
+   }
+
+   @Override
+   public final boolean onMenuItemClick(MenuItem item) {
+      int itemId = item.getItemId();
+      if (itemId == 2131427810) {
+         Toast.makeText(this.menuHost.activity, "High Quality", 0).show();
+         this.menuHost.trackSelector.setParameters(this.menuHost.trackSelector.buildUponParameters().setMaxVideoBitrate(this.menuHost.activity.bufferBytesHigh).setForceHighestSupportedBitrate(true).build());
+      } else if (itemId == 2131427993) {
+         Toast.makeText(this.menuHost.activity, "Medium Quality", 0).show();
+         this.menuHost.trackSelector.setParameters(this.menuHost.trackSelector.buildUponParameters().setMaxVideoBitrate(this.menuHost.activity.bufferBytesMid).setForceHighestSupportedBitrate(true).build());
+      } else {
+         // Any other item is left unhandled, and returning false lets the menu's default handling
+         // run.
+         if (itemId != 2131427916) {
+            return false;
+         }
+
+         Toast.makeText(this.menuHost.activity, "Low Quality", 0).show();
+         this.menuHost.trackSelector.setParameters(this.menuHost.trackSelector.buildUponParameters().setMaxVideoBitrate(this.menuHost.activity.bufferBytesLow).setForceHighestSupportedBitrate(true).build());
+      }
+
+      return true;
+   }
+}

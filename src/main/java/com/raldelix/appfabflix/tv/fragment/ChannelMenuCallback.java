@@ -1,0 +1,151 @@
+package com.raldelix.appfabflix.tv.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.listing.EntryClickListener;
+import app.listing.M3uEntryListener2;
+import listing.PlaylistClearListener;
+import listing.PlaylistEmptyListener;
+import app.listing.PlaylistItemListener;
+import app.listing.PlaylistItemLongListener;
+
+import com.raldelix.appfabflix.models.M3UEntry;
+import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
+import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
+import com.raldelix.appfabflix.players.FocusHighlightListener;
+
+import events.PlaybackCallback;
+import events.PlaybackEvent;
+
+/**
+ * One callback object serving several listener interfaces for a TvBrowseFragment2. kind only
+ * matters in onCleared.
+ */
+public final class ChannelMenuCallback implements PlaylistItemListener, PlaylistClearListener, PlaylistItemLongListener, Observer, M3uEntryListener2, PlaylistEmptyListener, EntryClickListener {
+    public final TvBrowseFragment2 owner;
+    public final int kind;
+
+    @Override
+    public void onChanged(Object obj) {
+        // The cast assumes the observed data carries PlaybackEvent values; any other type throws
+        // ClassCastException.
+        PlaybackEvent playbackEvent = (PlaybackEvent) obj;
+        TvBrowseFragment2 tvBrowseFragment2 = this.owner;
+        PlaybackCallback playbackCallback = tvBrowseFragment2.itemAdapter;
+        // Events that arrive while itemAdapter is still null are dropped.
+        if (playbackCallback != null) {
+            playbackCallback.submit(tvBrowseFragment2.getLifecycle(), playbackEvent);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        TvBrowseFragment2 tvBrowseFragment2 = this.owner;
+        // Both branches only run getClass(), which throws if the owner is null.
+        switch (this.kind) {
+            case 1:
+                int i = TvBrowseFragment2.INITIAL_VALUE;
+                tvBrowseFragment2.getClass();
+                return;
+            default:
+                int i2 = TvBrowseFragment2.INITIAL_VALUE;
+                tvBrowseFragment2.getClass();
+                return;
+        }
+    }
+
+    /**
+     * Shows the options dialog for an entry. The dialog is stored in optionsDialog so the row
+     * listeners can dismiss it.
+     */
+    @Override
+    public void onEntrySelected(MyM3UEntry entry) {
+        int i = TvBrowseFragment2.INITIAL_VALUE;
+        TvBrowseFragment2 tvBrowseFragment2 = this.owner;
+        tvBrowseFragment2.getClass();
+        FocusHighlightListener focusHighlightListener = new FocusHighlightListener(10);
+        // z is true when the entry is not yet a favorite; when it already is, the favorite row
+        // label is replaced. getM3UEntry() must not be null here.
+        boolean z = !entry.getM3UEntry().isMarkedAsFavorite();
+        AlertDialog.Builder builder = new AlertDialog.Builder(tvBrowseFragment2.hostActivity, 2132082690);
+        View inflate = tvBrowseFragment2.getLayoutInflater().inflate(2131624064, null);
+        View linearLayout = (LinearLayout) inflate.findViewById(2131427935);
+        // Kind 0 plays the entry with no list position and then closes this dialog.
+        linearLayout.setOnClickListener(new EntryOptionsClickListener(tvBrowseFragment2, entry, 0));
+        linearLayout.setOnFocusChangeListener(focusHighlightListener);
+        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131427920);
+        TextView textView = (TextView) inflate.findViewById(2131427417);
+        if (!z) {
+            textView.setText(2132017709);
+        }
+        // Kind 1 closes this dialog and opens the favorite confirmation.
+        linearLayout2.setOnClickListener(new EntryOptionsClickListener(tvBrowseFragment2, entry, 1));
+        linearLayout2.setOnFocusChangeListener(focusHighlightListener);
+        View linearLayout3 = (LinearLayout) inflate.findViewById(2131427938);
+        // DialogClickListener kinds 1 and 2 both dismiss optionsDialog.
+        linearLayout3.setOnClickListener(new DialogClickListener(tvBrowseFragment2, 1));
+        linearLayout3.setOnFocusChangeListener(focusHighlightListener);
+        linearLayout2.setOnFocusChangeListener(focusHighlightListener);
+        View linearLayout4 = (LinearLayout) inflate.findViewById(2131427937);
+        linearLayout4.setOnClickListener(new PlaylistItemClickListener(tvBrowseFragment2, entry));
+        linearLayout4.setOnFocusChangeListener(focusHighlightListener);
+        View linearLayout5 = (LinearLayout) inflate.findViewById(2131427944);
+        linearLayout5.setOnClickListener(new DialogClickListener(tvBrowseFragment2, 2));
+        linearLayout5.setOnFocusChangeListener(focusHighlightListener);
+        builder.setView(inflate);
+        // show() returns the dialog. Keeping it replaces any earlier reference, so only the newest
+        // options dialog can be dismissed through the field.
+        tvBrowseFragment2.optionsDialog = builder.show();
+    }
+
+    @Override
+    public void onPlaylistItemClick(MyPlaylistItem item, int position) {
+        int i = TvBrowseFragment2.INITIAL_VALUE;
+        TvBrowseFragment2 tvBrowseFragment2 = this.owner;
+        tvBrowseFragment2.onItemSelected(item, position);
+    }
+
+    /**
+     * Long press shows a two-row info dialog. It is stored in infoDialog so both rows can close it
+     * before acting.
+     */
+    @Override
+    public void onPlaylistItemLongClick(MyPlaylistItem item) {
+        int i = TvBrowseFragment2.INITIAL_VALUE;
+        TvBrowseFragment2 tvBrowseFragment2 = this.owner;
+        tvBrowseFragment2.getClass();
+        FocusHighlightListener focusHighlightListener = new FocusHighlightListener(5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(tvBrowseFragment2.hostActivity, 2132082690);
+        View inflate = tvBrowseFragment2.getLayoutInflater().inflate(2131624068, null);
+        View linearLayout = (LinearLayout) inflate.findViewById(2131427928);
+        // This constructor gives kind 1: dismiss infoDialog, then open the entry dialog with a
+        // null entry and this item.
+        linearLayout.setOnClickListener(new PlaylistItemClickListener(tvBrowseFragment2, item));
+        linearLayout.setOnFocusChangeListener(focusHighlightListener);
+        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131427937);
+        // The one-argument constructor gives kind 2 with a null entry, so showEntryDialog receives
+        // null.
+        linearLayout2.setOnClickListener(new EntryOptionsClickListener(tvBrowseFragment2));
+        linearLayout2.setOnFocusChangeListener(focusHighlightListener);
+        builder.setView(inflate);
+        tvBrowseFragment2.infoDialog = builder.show();
+    }
+
+    public ChannelMenuCallback(TvBrowseFragment2 tvBrowseFragment2, int i) {
+        this.kind = i;
+        this.owner = tvBrowseFragment2;
+    }
+
+    @Override
+    public void onEntryClick(M3UEntry entry, int positon) {
+        int i = TvBrowseFragment2.INITIAL_VALUE;
+        TvBrowseFragment2 tvBrowseFragment2 = this.owner;
+        // The position is passed through unchanged. Callers without a list position pass -1.
+        tvBrowseFragment2.playChannel(entry, positon);
+    }
+}

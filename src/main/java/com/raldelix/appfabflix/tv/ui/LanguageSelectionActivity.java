@@ -1,0 +1,31 @@
+package com.raldelix.appfabflix.tv.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.raldelix.appfabflix.R;
+import com.raldelix.appfabflix.tv.fragment.LanguageSelectionFragment;
+
+public class LanguageSelectionActivity extends FragmentActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_language_selection);
+        // Reads a static value of the fragment class before it is created
+        int i = LanguageSelectionFragment.defaultMode;
+        Bundle args = new Bundle();
+        // The fragment gets an empty arguments bundle.
+        Fragment myFragment = new LanguageSelectionFragment();
+        myFragment.setArguments(args);
+        FragmentManager fm = this.getSupportFragmentManager();
+        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
+        // This runs on every creation, including after recreation.
+        fragmentTransaction.i(myFragment, R.id.content_frame);
+        fragmentTransaction.e(false);
+    }
+}

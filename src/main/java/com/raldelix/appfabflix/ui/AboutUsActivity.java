@@ -1,0 +1,29 @@
+package com.raldelix.appfabflix.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import appcompat.AppCompatActivity;
+
+import com.raldelix.appfabflix.R;
+
+public class AboutUsActivity extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_us);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_about));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().R(true);
+            getSupportActionBar().S(true);
+        }
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.raldelix.appfabflix.ui;
+
+import app.browse.CatalogBrowseFragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.raldelix.appfabflix.R;
+
+public class ActivityAllMovies extends FragmentActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_all_movies);
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord aux = new BackStackRecord(fragmentManager);
+            aux.j(new CatalogBrowseFragment(), R.id.all_movies_fragment);
+            aux.e(false);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.raldelix.appfabflix.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import appcompat.AppCompatActivity;
+
+import com.raldelix.appfabflix.R;
+
+public class HelpActivity extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_help);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_about));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().R(true);
+            getSupportActionBar().S(true);
+        }
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}
