@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,7 +42,7 @@ public final class ChannelEpgAdapter extends PlaybackCallback {
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed but the view is not attached. RecyclerView attaches it itself.
-        View view = androidx.fragment.app.u0_2.m(parent, R.layout.channel_timeline_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_timeline_item, parent, false);
         ChannelViewHolder holder = new ChannelViewHolder(view);
         holder.titleView = view.findViewById(R.id.channelTitle_ch);
         holder.programList = view.findViewById(R.id.programList);
@@ -135,13 +136,12 @@ public final class ChannelEpgAdapter extends PlaybackCallback {
             int idx = m3UEntry.getChannel().getStream_id();
             cache.getClass();
             PlaylistWorker worker = PlaylistWorker.getInstance();
-            String url = androidx.fragment.app.u0_2.p(new StringBuilder().append(channel.getXstreamHost())
+            String url = new StringBuilder().append(channel.getXstreamHost())
                     .append("/player_api.php?username=").append(channel.getXstreamUsername()).append("&password=")
-                    .append(channel.getXstreamPassword()).append("&action=get_short_epg&stream_id="), idx,
-                    "&limit=1");
+                    .append(channel.getXstreamPassword()).append("&action=get_short_epg&stream_id=").append(idx).append("&limit=1").toString();
             EpgResponseListener listener = new EpgResponseListener(position, 6, this);
             TabIndicatorHelper errorListener = new TabIndicatorHelper(27);
-            worker.enqueue(new EpgRequest(url, listener, errorListener));
+            worker.enqueueWork(new EpgRequest(url, listener, errorListener));
         }
     }
 

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialogs.OptionsDialog;
+import app.playerui.OptionsDialog;
 
 /**
- * One listener class serves OptionsAdapter rows. Kind 0 passes the position to the dialog, kind 1
- * moves the highlight, and any other kind applies a value and closes the dialog.
+ * One listener class serves OptionsAdapter rows. Kind 0 passes the position to the dialog and moves
+ * the highlight, kind 1 only moves the highlight, and any other kind applies a value and closes
+ * the dialog.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -27,12 +28,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 OptionsAdapter optionsAdapter = (OptionsAdapter) this.owner;
                 DayOffsetListener dayOffsetListener = (DayOffsetListener) optionsAdapter.dialog;
-                // With no dialog attached, the click is ignored.
+                // With no dialog attached, only the highlight moves.
                 if (dayOffsetListener != null) {
                     dayOffsetListener.select(this.position);
-                    return;
                 }
-                return;
+                // Falls through: the clicked hour is also highlighted.
             case 1:
                 OptionsAdapter optionsAdapter2 = (OptionsAdapter) this.owner;
                 optionsAdapter2.selected = this.position;

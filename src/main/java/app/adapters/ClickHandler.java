@@ -14,7 +14,7 @@ import app.listing.ContentPresenter;
 import app.listing.M3uEntryAdapter2;
 import app.listing.M3uEntryViewHolder2;
 import app.listing.SwitchableAdapter;
-import app.state.AppState;
+import state.AppState;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.firstpage.ActivityConnect;
@@ -88,12 +88,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ActivityPlayerWithPlayListPhone activity = (ActivityPlayerWithPlayListPhone) self;
                 activity.getClass();
                 M3UEntry entry = AppState.currentEntry;
-                // Acts only when a current entry with a URL exists. The chooser wraps the Intent
-                // held in data.
+                // Acts only when a current entry with a URL exists. The chooser offers the apps
+                // that can view that URL as video.
                 if (entry != null) {
                     if (entry.getUrl() != null) {
-                        new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(AppState.currentEntry.getUrl()), "video/*");
-                        activity.startActivity(Intent.createChooser((Intent) ref, "Complete action using"));
+                        Intent viewIntent = new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(AppState.currentEntry.getUrl()), "video/*");
+                        activity.startActivity(Intent.createChooser(viewIntent, "Complete action using"));
                     }
                     break;
                 } else return;
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String title = ((Content) ref).getTitle();
                 TaskDispatcher dispatcher = presenter.listener;
                 dispatcher.getClass();
-                int i = LandingPageActivity.defaultMode;
+                int i = LandingPageActivity.DEFAULT_STATE;
                 Context activity = (LandingPageActivity) dispatcher.target;
                 activity.getClass();
                 Intent intent;
@@ -131,12 +131,12 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     intent = new Intent(activity, ActivityConnect.class);
-                    if (App.getInstance().getRepository().getActiveConnection() != null) {
+                    if (App.getInstance().getSettings().getActiveConnection() != null) {
                         intent = new Intent(activity, ActivityPlayerWithPlayList.class);
                     }
                 } else {
                     intent = new Intent(activity, ActivityConnect.class);
-                    if (App.getInstance().getRepository().getActiveConnection() != null) {
+                    if (App.getInstance().getSettings().getActiveConnection() != null) {
                         intent = new Intent(activity, ActivityPlayerWithPlayList.class);
                     }
                 }
@@ -164,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
                 item.getTitle();
                 TaskDispatcher dispatcher = (TaskDispatcher) adapter.callback;
                 dispatcher.getClass();
-                int i = ActivityUsers.DEFAULT_FLAGS;
+                int i = ActivityUsers.DEFAULT_INDEX;
                 ((ActivityUsers) dispatcher.target).getClass();
                 break;
             }

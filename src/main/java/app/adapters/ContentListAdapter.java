@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.App;
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch.TaskDispatcher;
-import app.drawables.DrawableFactory;
 import app.entries.EntryClickHandler;
 import app.entries.EntryHolder;
 import app.listing.BlankViewHolder;
@@ -131,7 +130,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 Glide.with(view.getContext()).load((content.getDrwLink() > 0 ? (Object) Integer.valueOf(content.getDrwLink()) : (Object) content.getImageUrl())).into(imageView);
                 int backgroundColor = content.getBackgroundColor();
                 // The background drawable is rebuilt on every bind from the card's own colour.
-                view.setBackground(DrawableFactory.create((Context) context, backgroundColor));
+                view.setBackground(ContextCompat.getDrawable((Context) context, backgroundColor));
                 view.setOnClickListener(new ClickHandler(this, 3, content));
                 return;
         }
@@ -145,13 +144,13 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 // TV builds inflate a separate program row layout.
                 return new ProgramItemViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(App.isTv ? 2131624079 : 2131624078, parent, false));
             case 1:
-                View channelView = u0_2.m(parent, 2131624122, parent, false);
+                View channelView = LayoutInflater.from(parent.getContext()).inflate(2131624122, parent, false);
                 EntryHolder bandViewHolder = new EntryHolder(channelView);
                 bandViewHolder.logoView = (ImageView) channelView.findViewById(2131428021);
                 bandViewHolder.nameView = (TextView) channelView.findViewById(2131428022);
                 return bandViewHolder;
             default:
-                View cardView = u0_2.m(parent, 2131624126, parent, false);
+                View cardView = LayoutInflater.from(parent.getContext()).inflate(2131624126, parent, false);
                 BlankViewHolder blankViewHolder = new BlankViewHolder(cardView);
                 TextView textView = (TextView) cardView.findViewById(2131428159);
                 TextView textView2 = (TextView) cardView.findViewById(2131428426);

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public final class EpgRowAdapter extends PlaybackCallback {
         // the same switch.
         switch (mode) {
             case 0: {
-                View view = androidx.fragment.app.u0_2.m(parent, R.layout.epg_program_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.epg_program_item, parent, false);
                 CategoryBrilaBexHolder holder = new CategoryBrilaBexHolder(view);
                 holder.titleView = view.findViewById(R.id.channelTitle_ch);
                 holder.programList = view.findViewById(R.id.programsList);
@@ -73,7 +74,7 @@ public final class EpgRowAdapter extends PlaybackCallback {
                 return holder;
             }
             default: {
-                View view = androidx.fragment.app.u0_2.m(parent, R.layout.horizontal_program_moves_layout, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontal_program_moves_layout, parent, false);
                 ProgramStripViewHolder holder = new ProgramStripViewHolder(view);
                 holder.titleView = view.findViewById(R.id.channelTitle_ch);
                 holder.programContainer = view.findViewById(R.id.programsContainer);
@@ -119,15 +120,15 @@ public final class EpgRowAdapter extends PlaybackCallback {
                     int idx = m3UEntry.getChannel().getStream_id();
                     cache.getClass();
                     PlaylistWorker worker = PlaylistWorker.getInstance();
-                    String url = androidx.fragment.app.u0_2.p(new StringBuilder().append(channel.getXstreamHost())
+                    String url = new StringBuilder().append(channel.getXstreamHost())
                             .append("/player_api.php?username=").append(channel.getXstreamUsername())
                             .append("&password=").append(channel.getXstreamPassword())
-                            .append("&action=get_short_epg&stream_id="), idx, "&limit=1");
+                            .append("&action=get_short_epg&stream_id=").append(idx).append("&limit=1").toString();
                     // The request is built as in ChannelEpgAdapter. Each branch passes its own
                     // listener kind.
                     EpgResponseListener listener = new EpgResponseListener(position, 5, this);
                     NetworkHelper errorListener = new NetworkHelper(27);
-                    worker.enqueue(new EpgRequest(url, listener, errorListener));
+                    worker.enqueueWork(new EpgRequest(url, listener, errorListener));
                 }
                 break;
             }
@@ -159,7 +160,7 @@ public final class EpgRowAdapter extends PlaybackCallback {
                             // Width scales with duration: 150 px per hour, or 300 on wide screens.
                             // A 90-minute program gets round(90 * 2.5) = 225 px, or 450 px on wide
                             // screens.
-                            int widthPerHour = App.isWideScreen ? 300 : 150;
+                            int widthPerHour = App.isLargeScreen ? 300 : 150;
                             // toMinutes truncates, so a program shorter than a minute gets width
                             // 0.
                             long durationInMinutes = TimeUnit.MILLISECONDS.toMinutes(program.getEndTime() - program.getStartTime());
@@ -179,13 +180,13 @@ public final class EpgRowAdapter extends PlaybackCallback {
                     int idx = m3UEntry.getChannel().getStream_id();
                     cache.getClass();
                     PlaylistWorker worker = PlaylistWorker.getInstance();
-                    String url = androidx.fragment.app.u0_2.p(new StringBuilder().append(channel.getXstreamHost())
+                    String url = new StringBuilder().append(channel.getXstreamHost())
                             .append("/player_api.php?username=").append(channel.getXstreamUsername())
                             .append("&password=").append(channel.getXstreamPassword())
-                            .append("&action=get_short_epg&stream_id="), idx, "&limit=1");
+                            .append("&action=get_short_epg&stream_id=").append(idx).append("&limit=1").toString();
                     EpgResponseListener listener = new EpgResponseListener(position, 4, this);
                     Dispatcher errorListener = new Dispatcher(27);
-                    worker.enqueue(new EpgRequest(url, listener, errorListener));
+                    worker.enqueueWork(new EpgRequest(url, listener, errorListener));
                 }
                 break;
             }

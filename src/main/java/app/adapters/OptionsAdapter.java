@@ -6,14 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.dialogs.OptionHolder;
-import app.dialogs.OptionsDialog;
+import app.playerui.OptionsDialog;
 
 /**
  * kind changes what data and labels hold. For kind 0, data is a Context and labels a List. For
@@ -26,7 +24,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     public final Object labels;
     public Object dialog;
 
-    public OptionsAdapter(Context context, ArrayList labels) {
+    public OptionsAdapter(Context context, List labels) {
         this.kind = 0;
         // -1 means no row is highlighted.
         this.selected = -1;
@@ -53,10 +51,10 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                 TitleHolder titleHolder = (TitleHolder) holder;
                 String label = (String) ((List) this.labels).get(position);
                 titleHolder.title.setText(label);
+                // Kind 0 tells the dialog the hour and then moves the highlight as kind 1 does.
                 titleHolder.itemView.setOnClickListener(new ClickDispatcher(this, position, 0));
                 // Passing null clears the highlight a recycled holder may still carry.
                 titleHolder.title.setBackground(position == this.selected ? ((Context) this.data).getDrawable(2131231314) : null);
-                holder.itemView.setOnClickListener(new ClickDispatcher(this, position, 1));
                 return;
             default:
                 OptionHolder optionHolder = (OptionHolder) holder;
@@ -85,7 +83,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                View optionsView = u0_2.m(parent, 2131624277, parent, false);
+                View optionsView = LayoutInflater.from(parent.getContext()).inflate(2131624277, parent, false);
                 TitleHolder titleHolder = new TitleHolder(optionsView);
                 TextView textView = (TextView) optionsView.findViewById(2131427814);
                 titleHolder.title = textView;

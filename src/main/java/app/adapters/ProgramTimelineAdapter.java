@@ -2,11 +2,11 @@ package app.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.models.EPGProgram;
@@ -61,7 +61,7 @@ public final class ProgramTimelineAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View blockView = u0_2.m(parent, 2131624267, parent, false);
+        View blockView = LayoutInflater.from(parent.getContext()).inflate(2131624267, parent, false);
         ProgramBlockHolder programBlockHolder = new ProgramBlockHolder(blockView);
         programBlockHolder.blockWidth = 0;
         programBlockHolder.title = (TextView) blockView.findViewById(2131428178);

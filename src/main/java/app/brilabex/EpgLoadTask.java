@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Random;
 
-import api.EpgApiRequest;
+import app.request.EpgRequest;
 
 import parsing.EpgParser;
 import parsing.EpgResult;
@@ -68,7 +68,7 @@ public final class EpgLoadTask
             NetworkHelper volleyErrorListener = new NetworkHelper(28);
             // This branch only queues the request and returns null, so onPostExecute does nothing.
             // The data arrives through SeriesInfoListener instead.
-            worker.addRequest(new EpgApiRequest(getPlayerAPIStreamEpgBaseUrl, seriesInfoListener, volleyErrorListener));
+            worker.enqueueWork(new EpgRequest(getPlayerAPIStreamEpgBaseUrl, seriesInfoListener, volleyErrorListener));
         }
         return result;
     }

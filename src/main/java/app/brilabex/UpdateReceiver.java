@@ -28,7 +28,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
             case 0:
                 final EpgActivity epgActivity = this.activity;
                 // Shows the current time, not a time taken from the intent.
-                epgActivity.timeText.setText(epgActivity.timeFormat.format(new Date()));
+                epgActivity.timeText.setText(epgActivity.formatter.format(new Date()));
                 return;
             default:
                 // 0 is Toast.LENGTH_SHORT.

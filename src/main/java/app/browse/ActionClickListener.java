@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                     // Reached only after every check above has passed.
-                    App.getInstance().getSettings().savePassword(s);
+                    App.getInstance().getSettings().setParentalControl(s);
                     // The password is already saved when this runs, so a failed launch does not
                     // undo it.
                     try {
@@ -134,13 +134,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // be dismissed when the task runs.
                     new Timer(false).schedule(new ProgressUpdateTask(fragment, progressDialog, 3), 5000L);
                     ((MyM3UEntry) this.payload).setM3UEntry(m3UEntry);
-                    // The entry is updated even when there is no repository. Only the refresh and
-                    // the confirmation toast depend on it.
+                    // The entry is updated even when there is no repository. Only the stored update
+                    // and the confirmation toast depend on it.
                     if (fragment.repository != null) {
-                        fragment.repository.refresh();
+                        fragment.repository.updateEntry((MyM3UEntry) this.payload);
                         Toast.makeText(fragment.hostActivity, 2132017716, Toast.LENGTH_SHORT).show();
                     }
-                    // The progress dialog closes in the same click, right after the refresh call
+                    // The progress dialog closes in the same click, right after the update call
                     // returns.
                     try {
                         if (progressDialog.isShowing()) {
@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     new Timer(false).schedule(new DelayedUiTask(activity, progressDialog, 4), 5000L);
                     ((MyM3UEntry) this.payload).setM3UEntry(m3UEntry);
                     if (activity.playlistRepository != null) {
-                        activity.playlistRepository.refresh();
+                        activity.playlistRepository.updateEntry((MyM3UEntry) this.payload);
                         Toast.makeText(activity, 2132017716, Toast.LENGTH_SHORT).show();
                     }
                     try {
@@ -213,7 +213,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     new Timer(false).schedule(new UiTimerTask(activity, progressDialog, 3), 5000L);
                     ((MyM3UEntry) this.payload).setM3UEntry(m3UEntry);
                     if (activity.repository != null) {
-                        activity.repository.refresh();
+                        activity.repository.updateEntry((MyM3UEntry) this.payload);
                         Toast.makeText(activity, 2132017716, Toast.LENGTH_SHORT).show();
                     }
                     try {
@@ -235,7 +235,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // (secondField) and password (extra). Checks run in that order and only the first
             // failure is toasted.
             case 5: {
-                int type = ActivityUsers.DEFAULT_FLAGS;
+                int type = ActivityUsers.DEFAULT_INDEX;
                 @SuppressWarnings("ConstantConditions") ActivityUsers activity = (ActivityUsers) this.host;
                 String dest = null;
                 boolean empty = TextFieldChecks.isEmpty(this.firstField);
@@ -312,7 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         fragment.dialog.dismiss();
                     } catch (Exception e) {
                     }
-                    App.getInstance().getSettings().savePassword(s);
+                    App.getInstance().getSettings().setParentalControl(s);
                     try {
                         fragment.startActivity((Intent) this.payload);
                     } catch (Exception e) {
@@ -355,7 +355,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         fragment.dialog.dismiss();
                     } catch (Exception e) {
                     }
-                    App.getInstance().getSettings().savePassword(s);
+                    App.getInstance().getSettings().setParentalControl(s);
                     try {
                         fragment.startActivity((Intent) this.payload);
                     } catch (Exception e) {
@@ -398,7 +398,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         fragment.dialog.dismiss();
                     } catch (Exception e) {
                     }
-                    App.getInstance().getSettings().savePassword(s);
+                    App.getInstance().getSettings().setParentalControl(s);
                     try {
                         fragment.startActivity((Intent) this.payload);
                     } catch (Exception e) {
@@ -440,7 +440,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         fragment.dialog.dismiss();
                     } catch (Exception e) {
                     }
-                    App.getInstance().getSettings().savePassword(s);
+                    App.getInstance().getSettings().setParentalControl(s);
                     try {
                         fragment.startActivity((Intent) this.payload);
                     } catch (Exception e) {
@@ -482,7 +482,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         fragment.dialog.dismiss();
                     } catch (Exception e) {
                     }
-                    App.getInstance().getSettings().savePassword(s);
+                    App.getInstance().getSettings().setParentalControl(s);
                     try {
                         fragment.startActivity((Intent) this.payload);
                     } catch (Exception e) {
@@ -526,7 +526,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity.alertDialog.dismiss();
                     } catch (Exception e) {
                     }
-                    App.getInstance().getSettings().savePassword(s);
+                    App.getInstance().getSettings().setParentalControl(s);
                     String title;
                     // The item title is preferred, with the category name as fallback. If both are
                     // null the method returns with the password already saved and the dialog

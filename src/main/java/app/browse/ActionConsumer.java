@@ -47,7 +47,7 @@ public final class ActionConsumer implements Consumer {
             case 0: {
                 MovieDetailFragment detailFragment = (MovieDetailFragment) this.target;
                 MyM3UEntry item = (MyM3UEntry) arg;
-                detailFragment.relatedAdapter.m(item);
+                detailFragment.relatedAdapter.add(item);
                 break;
             }
             case 1: {
@@ -153,36 +153,36 @@ public final class ActionConsumer implements Consumer {
                         }
 
                         // Remember the first non-favourites group
-                        if (epgActivity.selectedUrl == null && !item.getPlaylistItem().getTitle().toLowerCase().contains("favori")) {
-                            // selectedUrl holds a group name and is set at most once, before the
+                        if (epgActivity.lastPlayedUrl == null && !item.getPlaylistItem().getTitle().toLowerCase().contains("favori")) {
+                            // lastPlayedUrl holds a group name and is set at most once, before the
                             // empty-group check, so an empty group can still be chosen. The match
                             // against "favori" ignores case.
-                            epgActivity.selectedUrl = item.getPlaylistItem().getTitle();
+                            epgActivity.lastPlayedUrl = item.getPlaylistItem().getTitle();
                         }
 
                         // Skip groups without any entries
                         if (new PlaylistRepository(App.getContext(), item.getPlaylistItem().getTitle()).count <= 0L) {
                             return;
                         }
-                        epgActivity.categoryNames.add(item.getPlaylistItem().getTitle());
+                        epgActivity.categories.add(item.getPlaylistItem().getTitle());
                     } else {
                         // The category name follows the same rules as the title: the first
-                        // non-favourites name becomes selectedUrl, and empty groups are skipped.
+                        // non-favourites name becomes lastPlayedUrl, and empty groups are skipped.
                         if (item.getPlaylistItem().getCategory() == null || item.getPlaylistItem().getCategory().getCategory_name() == null || item.getPlaylistItem() == null) {
                             return;
                         }
-                        if (epgActivity.selectedUrl == null && !item.getPlaylistItem().getCategory().getCategory_name().toLowerCase().contains("favori")) {
-                            epgActivity.selectedUrl = item.getPlaylistItem().getCategory().getCategory_name();
+                        if (epgActivity.lastPlayedUrl == null && !item.getPlaylistItem().getCategory().getCategory_name().toLowerCase().contains("favori")) {
+                            epgActivity.lastPlayedUrl = item.getPlaylistItem().getCategory().getCategory_name();
                         }
 
                         if (new PlaylistRepository(App.getContext(), item.getPlaylistItem().getCategory().getCategory_name()).count <= 0L) {
                             return;
                         }
-                        epgActivity.categoryNames.add(item.getPlaylistItem().getCategory().getCategory_name());
+                        epgActivity.categories.add(item.getPlaylistItem().getCategory().getCategory_name());
                     }
-                    // Reached only after a name was appended, so playlistItems and categoryNames
-                    // stay index-aligned.
-                    epgActivity.playlistItems.add(item);
+                    // Reached only after a name was appended, so channelArrayList (the items) and
+                    // categories (their names) stay index-aligned.
+                    epgActivity.channelArrayList.add(item);
                 }
                 break;
             }

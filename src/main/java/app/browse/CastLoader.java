@@ -1,7 +1,10 @@
 package app.browse;
 
-import W5.C_2;
-import W5.t_2;
+import com.android.volley.Response;
+
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
 import app.log.LogUtil;
 
 import com.raldelix.appfabflix.models.CastingModel;
@@ -14,24 +17,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Collects cast entries from a credits JSON response into the shared cast list. a() returns that
- * same list and b() appends to it, so it must be set before any call.
+ * Collects cast entries from a credits JSON response into the shared cast list. loadForRequest returns that
+ * same list and saveFromResponse appends to it, so it must be set before any call.
  */
-public final class CastLoader implements r2.l_2, t_2 {
+public final class CastLoader implements Response.Listener, CookieJar {
     public ArrayList cast;
 
     @Override
-    public List a(C_2 httpUrl) {
+    public List loadForRequest(HttpUrl httpUrl) {
         return cast;
     }
 
     @Override
-    public void b(C_2 httpUrl, List list) {
+    public void saveFromResponse(HttpUrl httpUrl, List list) {
         cast.addAll(list);
     }
 
     @Override
-    public void m(Object obj) {
+    public void onResponse(Object obj) {
          JSONObject response = (JSONObject)obj;
          try {
              JSONArray castArray = (JSONArray) response.getJSONArray("cast");

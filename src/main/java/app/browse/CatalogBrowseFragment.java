@@ -1,9 +1,5 @@
 package app.browse;
 
-import app.query.CursorUtil;
-
-import app.dispatch4.MultiHandler;
-
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -17,27 +13,27 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.leanback.app.M_2;
-import androidx.leanback.app.w_2;
+import androidx.leanback.app.BrowseSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.X_2;
-import androidx.leanback.widget.Z;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.util.ExactMatchFilter;
 import app.presenter.CardPresenter;
 import app.dispatch.CategoryItemListener;
 import app.dispatch2.ClickDispatcher;
 import app.dispatch5.ContextDispatcher;
-import app.handlers.ItemSelectedHandler;
 import app.playlist.PlaylistLoader;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.ItemDataProvider;
 import app.m3u.query.M3UEntryLoader;
 import app.m3u.query.PlaylistRepository;
-import app.invalidation.RoomDatabase;
-import app.invalidation.RoomSQLiteQuery;
+import app.media.SwitchHandler;
 import player.PlayerUtils;
-import app.state.AppState;
+import state.AppState;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
@@ -53,10 +49,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Movies or series browse screen, chosen by AppState.seriesMode. It has a catalog row, a
+ * Movies or series browse screen, chosen by AppState.isSeries. It has a catalog row, a
  * watch-started row and a favorites row. A progress dialog covers loading.
  */
-public class CatalogBrowseFragment extends w_2 {
+public class CatalogBrowseFragment extends BrowseSupportFragment {
 
     public final PlaylistLoader helper = new PlaylistLoader(7);
 
@@ -124,21 +120,21 @@ public class CatalogBrowseFragment extends w_2 {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
 
-        // seriesMode is read only here, while the view is created. The title and rows follow the
+        // isSeries is read only here, while the view is created. The title and rows follow the
         // mode as it was at that moment.
-        h(AppState.seriesMode ? "Appfabflix- Series" :"Appfabflix-Movies");
+        setTitle(AppState.isSeries ? "Appfabflix- Series" :"Appfabflix-Movies");
 
-        ArrayObjectAdapter mCategoryRowAdapter = new ArrayObjectAdapter(new Z(2));
+        ArrayObjectAdapter mCategoryRowAdapter = new ArrayObjectAdapter(new ListRowPresenter(2));
 
-        ExactMatchFilter category;
+        HeaderItem category;
         ArrayObjectAdapter templateItem_model_recycleviewListRowAdapter = new ArrayObjectAdapter(
                 new CardPresenter(1));
         {
-            ArrayObjectAdapter mRowAdapter = new ArrayObjectAdapter(new Z(2));
+            ArrayObjectAdapter mRowAdapter = new ArrayObjectAdapter(new ListRowPresenter(2));
 
-            repository = App.getInstance().getDatabase().itemDataProvider();
+            repository = App.getInstance().getDatabase().getChannelDao();
 
-            viewModel = new MultiHandler(this, new ContextDispatcher(this,4)).resolveViewModel(PlaylistViewModel.class);
+            viewModel = new ViewModelProvider(this, new ContextDispatcher(this,4)).get(PlaylistViewModel.class);
 
             // The dialog closes on whichever comes first: RowLoadObserver's first catalog list, or
             // the timer below after 37000 ms (37 s).
@@ -162,42 +158,42 @@ public class CatalogBrowseFragment extends w_2 {
                     ),
                     37000);
 
-            if (AppState.seriesMode) {
-                category = new ExactMatchFilter(getResources().getString(R.string.series), 0);
+            if (AppState.isSeries) {
+                category = new HeaderItem(getResources().getString(R.string.series));
                 {
                     ItemDataProvider provider = viewModel.repository;
                     TreeMap treeMap = RoomSQLiteQuery.queryPool;
                     // The count passed to acquire, 1, must equal the number of '?' placeholders.
                     // Binding 1 selects series entries, ordered by id ascending. The data watches
                     // table m3UEntrys.
-                    final RoomSQLiteQuery acquire = CursorUtil.acquire(1, (String)"select * from m3UEntrys where isSeries = ? ORDER BY id ASC");
+                    final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire((String)"select * from m3UEntrys where isSeries = ? ORDER BY id ASC", 1);
                     acquire.bindLong(1, 1);
-                    ((RoomDatabase)provider.database).invalidationTracker.createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, acquire,9)).d(this.getViewLifecycleOwner(), new RowLoadObserver(templateItem_model_recycleviewListRowAdapter, mProgressDialog,0));
+                    ((RoomDatabase)provider.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, acquire,9)).observe(this.getViewLifecycleOwner(), new RowLoadObserver(templateItem_model_recycleviewListRowAdapter, mProgressDialog,0));
 
                 }
             }else{
-                category = new ExactMatchFilter(getResources().getString(R.string.movies), 0);
+                category = new HeaderItem(getResources().getString(R.string.movies));
                 // Movies come from the view model instead. RowLoadObserver kind 1 does the same
                 // steps as kind 0.
-                viewModel.getMovies().d(getViewLifecycleOwner(), new RowLoadObserver(templateItem_model_recycleviewListRowAdapter, mProgressDialog,1));
+                viewModel.getMovies().observe(getViewLifecycleOwner(), new RowLoadObserver(templateItem_model_recycleviewListRowAdapter, mProgressDialog,1));
             }
-            mCategoryRowAdapter.m(new X_2(  category, templateItem_model_recycleviewListRowAdapter));
-            ExactMatchFilter categoryDownloads = new ExactMatchFilter(getResources().getString(R.string.WatchStarted), 0);
+            mCategoryRowAdapter.add(new ListRow(  category, templateItem_model_recycleviewListRowAdapter));
+            HeaderItem categoryDownloads = new HeaderItem(getResources().getString(R.string.WatchStarted));
 
             ArrayObjectAdapter templateItem_model_recycleviewListRowAdapter_tmp2 = new ArrayObjectAdapter(
                     new CardPresenter(1));
 
-            if (AppState.seriesMode) {
+            if (AppState.isSeries) {
                 {
                     ItemDataProvider provider = viewModel.repository;
                     TreeMap treeMap = RoomSQLiteQuery.queryPool;
                     // Two placeholders, so the count is 2: watch-started = 1 and series = 1.
-                    RoomSQLiteQuery acquire = CursorUtil.acquire(2, "select * from m3UEntrys where isWatchStarted = ? and isSeries = ? ORDER BY id ASC");
+                    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from m3UEntrys where isWatchStarted = ? and isSeries = ? ORDER BY id ASC", 2);
                     long n;
                     acquire.bindLong(1, 1);
                     acquire.bindLong(2, n = 1);
-                    ((RoomDatabase)provider.database).invalidationTracker.createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, acquire, 5))
-                            .d(this.getViewLifecycleOwner(), new FocusChangeListener(templateItem_model_recycleviewListRowAdapter_tmp2, 6));
+                    ((RoomDatabase)provider.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, acquire, 5))
+                            .observe(this.getViewLifecycleOwner(), new EntryListObserver(templateItem_model_recycleviewListRowAdapter_tmp2, 6));
                 }
             }else{
 
@@ -205,39 +201,36 @@ public class CatalogBrowseFragment extends w_2 {
                 TreeMap treeMap = RoomSQLiteQuery.queryPool;
                 // Same as the series query but filtered on isMovies. Its loader kind is 6 and its
                 // listener kind 7, against 5 and 6 for series.
-                RoomSQLiteQuery acquire = CursorUtil.acquire(2, "select * from m3UEntrys where isWatchStarted = ? and isMovies = ? ORDER BY id ASC");
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from m3UEntrys where isWatchStarted = ? and isMovies = ? ORDER BY id ASC", 2);
                 long n;
                 acquire.bindLong(1, 1);
                 acquire.bindLong(2, n = 1);
-                ((RoomDatabase)provider.database).invalidationTracker.createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, acquire, 6))
-                        .d(this.getViewLifecycleOwner(), new FocusChangeListener(templateItem_model_recycleviewListRowAdapter_tmp2, 7));
+                ((RoomDatabase)provider.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, acquire, 6))
+                        .observe(this.getViewLifecycleOwner(), new EntryListObserver(templateItem_model_recycleviewListRowAdapter_tmp2, 7));
             }
 
 
 
 
-            mCategoryRowAdapter.m(new X_2(  categoryDownloads, templateItem_model_recycleviewListRowAdapter_tmp2));
+            mCategoryRowAdapter.add(new ListRow(  categoryDownloads, templateItem_model_recycleviewListRowAdapter_tmp2));
 
             {
                 // The favorites row comes from the view model and is the same in both modes.
-                final ExactMatchFilter gridHeader = new ExactMatchFilter(getResources().getString(R.string.favorites), 0);
+                final HeaderItem gridHeader = new HeaderItem(getResources().getString(R.string.favorites));
 
                 final ArrayObjectAdapter gridRowAdapter = new ArrayObjectAdapter(new CardPresenter(1));
 
 
-                viewModel.getFavorites().d(getViewLifecycleOwner(), new FocusChangeListener(gridRowAdapter, 8));
-                mCategoryRowAdapter.m(new X_2(gridHeader, gridRowAdapter));
+                viewModel.getFavorites().observe(getViewLifecycleOwner(), new EntryListObserver(gridRowAdapter, 8));
+                mCategoryRowAdapter.add(new ListRow(gridHeader, gridRowAdapter));
             }
 
-            y(mCategoryRowAdapter);
+            setAdapter(mCategoryRowAdapter);
 
             // click listener, also handed to the rows fragment, then the selection listener
             CategoryItemListener clickListener = new CategoryItemListener(this, 4);
-            u0 = clickListener;
-            if (d0 != null) {
-                ((M_2) d0.a).v(clickListener);
-            }
-            t0 = new ItemSelectedHandler(17);
+            setOnItemViewClickedListener(clickListener);
+            setOnItemViewSelectedListener(new SwitchHandler(17));
 
         }
     }
@@ -264,7 +257,7 @@ public class CatalogBrowseFragment extends w_2 {
     }
 
     /**
-     * Unlike HomeBrowseFragment, the current entry's name and link are also added as extras when
+     * Unlike HomeBrowseFragment, the selected entry's name and link are also added as extras when
      * an entry is set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -274,12 +267,12 @@ public class CatalogBrowseFragment extends w_2 {
             Intent i  =new Intent(activity, MovieDetailsActivity.class);
 
             i  =new Intent(activity, MovieDetailsActivity.class);
-            if (AppState.currentEntry != null){
-                i.putExtra("name", AppState.currentEntry.getName());
-                i.putExtra("link", AppState.currentEntry.getUrl());
+            if (AppState.selectedEntry != null){
+                i.putExtra("name", AppState.selectedEntry.getName());
+                i.putExtra("link", AppState.selectedEntry.getUrl());
             }
 
-            if (AppState.currentEntry.isAdult){
+            if (AppState.selectedEntry.isAdult){
                 showAdultPrompt(i);
             }else{
                 try{
@@ -294,23 +287,23 @@ public class CatalogBrowseFragment extends w_2 {
 
                     Intent i = new Intent(activity, MovieDetailsActivity.class);
                     i.putExtra("imdbid", message.getMessage_contains());
-                    if (AppState.currentEntry != null) {
-                        i.putExtra("name", AppState.currentEntry.getName());
-                        i.putExtra("link", AppState.currentEntry.getUrl());
+                    if (AppState.selectedEntry != null) {
+                        i.putExtra("name", AppState.selectedEntry.getName());
+                        i.putExtra("link", AppState.selectedEntry.getUrl());
                     }
-                    // The payload is written back as the current entry's imdb id, and the entry
-                    // back onto the current item, before PlaylistRepository receives that item.
-                    if (AppState.currentEntry != null && AppState.currentItem != null){
-                        AppState.currentEntry.setImdbid(message.getMessage_contains());
-                        AppState.currentItem.setM3UEntry(AppState.currentEntry);
-                        new PlaylistRepository(App.getInstance() ,AppState.currentItem);
+                    // The payload is written back as the selected entry's imdb id, and the entry
+                    // back onto the selected item, before PlaylistRepository receives that item.
+                    if (AppState.selectedEntry != null && AppState.selectedItem != null){
+                        AppState.selectedEntry.setImdbid(message.getMessage_contains());
+                        AppState.selectedItem.setM3UEntry(AppState.selectedEntry);
+                        new PlaylistRepository(App.getInstance() ,AppState.selectedItem);
                     }
 
 
 
                     // Adult entries open the passcode prompt with the prepared intent instead of
                     // starting it.
-                    if (AppState.currentEntry.isAdult){
+                    if (AppState.selectedEntry.isAdult){
 
                         showAdultPrompt(i);
                     }else{

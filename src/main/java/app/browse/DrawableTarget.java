@@ -2,7 +2,7 @@ package app.browse;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.leanback.widget.r_2;
+import androidx.leanback.widget.DetailsOverviewRow;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -13,23 +13,23 @@ public final class DrawableTarget extends CustomTarget {
      * kind does not change behaviour, because every branch makes the same call.
      */
     public final int kind;
-    public final r_2 holder;
+    public final DetailsOverviewRow holder;
 
-    public DrawableTarget(r_2 holder, int kind) {
+    public DrawableTarget(DetailsOverviewRow holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
-        // Both kinds pass the drawable to holder.b. On clear, holder.b receives Glide's
+        // Both kinds pass the drawable to holder.setImageDrawable. On clear, it receives Glide's
         // placeholder, which may be null.
         switch (kind) {
             case 0:
-                holder.b(placeholder);
+                holder.setImageDrawable(placeholder);
                 break;
             default:
-                holder.b(placeholder);
+                holder.setImageDrawable(placeholder);
                 break;
         }
     }
@@ -39,10 +39,10 @@ public final class DrawableTarget extends CustomTarget {
         Drawable drawable = (Drawable) resource;
         switch (kind) {
             case 0:
-                holder.b(drawable);
+                holder.setImageDrawable(drawable);
                 break;
             default:
-                holder.b(drawable);
+                holder.setImageDrawable(drawable);
                 break;
         }
     }

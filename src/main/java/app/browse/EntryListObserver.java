@@ -15,10 +15,10 @@ import java.util.List;
  */
 public final class EntryListObserver implements Observer {
 
-    public final androidx.leanback.widget.f_2 adapter;
+    public final androidx.leanback.widget.ArrayObjectAdapter adapter;
     public final int mode;
 
-    public EntryListObserver(androidx.leanback.widget.f_2 adapter, int mode) {
+    public EntryListObserver(androidx.leanback.widget.ArrayObjectAdapter adapter, int mode) {
         super();
         this.mode = mode;
         this.adapter = adapter;
@@ -26,7 +26,7 @@ public final class EntryListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o1) {
-        androidx.leanback.widget.f_2 adapter = this.adapter;
+        androidx.leanback.widget.ArrayObjectAdapter adapter = this.adapter;
         int mode = this.mode;
         // The value must be a non-null List. Before API 24 its elements are cast to MyM3UEntry, so
         // any other element type throws there.
@@ -42,7 +42,7 @@ public final class EntryListObserver implements Observer {
                                 new EntryConsumer(adapter, 0));
                     } else
                         for (MyM3UEntry entry : ((List<MyM3UEntry>) entries))
-                            adapter.m(entry);
+                            adapter.add(entry);
                     return;
                 }
             }
@@ -56,7 +56,7 @@ public final class EntryListObserver implements Observer {
                                 new EntryConsumer(adapter, 7));
                     } else
                         for (MyM3UEntry entry : ((List<MyM3UEntry>) entries))
-                            adapter.m(entry);
+                            adapter.add(entry);
                     return;
                 }
             }
@@ -68,7 +68,7 @@ public final class EntryListObserver implements Observer {
                                 new EntryConsumer(adapter, 9));
                     } else
                         for (MyM3UEntry entry : ((List<MyM3UEntry>) entries))
-                            adapter.m(entry);
+                            adapter.add(entry);
                     return;
                 }
             }
@@ -80,7 +80,7 @@ public final class EntryListObserver implements Observer {
                                 new EntryConsumer(adapter, 6));
                     } else
                         for (MyM3UEntry entry : ((List<MyM3UEntry>) entries))
-                            adapter.m(entry);
+                            adapter.add(entry);
                     return;
                 }
             }
@@ -92,7 +92,7 @@ public final class EntryListObserver implements Observer {
                                 new EntryConsumer(adapter, 5));
                     } else
                         for (MyM3UEntry entry : ((List<MyM3UEntry>) entries))
-                            adapter.m(entry);
+                            adapter.add(entry);
                     return;
                 }
             }
@@ -104,7 +104,7 @@ public final class EntryListObserver implements Observer {
                                 new EntryConsumer(adapter, 4));
                     } else
                         for (MyM3UEntry entry : ((List<MyM3UEntry>) entries))
-                            adapter.m(entry);
+                            adapter.add(entry);
                     return;
                 }
             }
@@ -116,7 +116,7 @@ public final class EntryListObserver implements Observer {
                                 new EntryConsumer(adapter, 3));
                     } else
                         for (MyM3UEntry entry : ((List<MyM3UEntry>) entries))
-                            adapter.m(entry);
+                            adapter.add(entry);
                     return;
                 }
             }
@@ -128,7 +128,7 @@ public final class EntryListObserver implements Observer {
                                 new EntryConsumer(adapter, 2));
                     } else
                         for (MyM3UEntry entry : ((List<MyM3UEntry>) entries))
-                            adapter.m(entry);
+                            adapter.add(entry);
                     return;
                 }
             }
@@ -140,7 +140,7 @@ public final class EntryListObserver implements Observer {
                                 new EntryConsumer(adapter, 1));
                     } else
                         for (MyM3UEntry entry : ((List<MyM3UEntry>) entries))
-                            adapter.m(entry);
+                            adapter.add(entry);
                     return;
                 }
             }
@@ -155,7 +155,7 @@ public final class EntryListObserver implements Observer {
                         new EntryConsumer(adapter, 11));
             } else
                 for (MyM3UEntry entry : ((List<MyM3UEntry>) entries))
-                    adapter.m(entry);
+                    adapter.add(entry);
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.browse;
 
-import app.dispatch4.MultiHandler;
-
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -14,17 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.B_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.leanback.app.G_2;
-import androidx.leanback.app.M_2;
-import androidx.leanback.app.u_2;
-import androidx.leanback.app.w_2;
-import androidx.leanback.widget.X0_2;
-import androidx.leanback.widget.X_2;
-import androidx.leanback.widget.Z;
-import androidx.leanback.widget.Z0_2;
-import androidx.leanback.widget.f_2;
+import androidx.leanback.app.BrowseSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
@@ -37,20 +31,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.browse.ActionClickListener;
-import app.dispatch.ScopedViewModelFactory;
+import app.dispatch.SharedViewModelFactory;
 import app.dispatch2.ClickDispatcher;
 import app.m3u.query.PlaylistRepository;
 import app.m3u.query.PlaylistViewModel;
-import app.util.ExactMatchFilter;
 import app.presenter.CardPresenter;
 import player.PlayerUtils;
-import app.state.AppState;
+import state.AppState;
 
 /**
  * Browse screen with two rows, "Trending Movies" and "New Releases". It also shows the PIN dialog
  * and handles the movie navigation events.
  */
-public class FavoritesFragment extends w_2 {
+public class FavoritesFragment extends BrowseSupportFragment {
     /**
      * Holds the same value, 0, as GenresFragment.GENRES_TYPE.
      */
@@ -116,58 +109,37 @@ public class FavoritesFragment extends w_2 {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.activity = getActivity();
-        h("Favorites");
-        A(1);
-        m0 = true;
-        i0 = getResources().getColor(R.color.fastlane_background);
-        j0 = true;
-        // Applies the colour immediately only if c0 and its view d already exist.
-        G_2 x = this.c0;
-        if (x != null) {
-            x.K = i0;
-            x.L = true;
-            if (x.d != null) {
-                x.d.setBackgroundColor(x.K);
-                x.r(x.K);
-            }
-        }
+        setTitle("Favorites");
+        setHeadersState(HEADERS_ENABLED);
+        setHeadersTransitionOnBackEnabled(true);
+        // Applies the colour immediately only if the headers panel already exists.
+        setBrandColor(getResources().getColor(R.color.fastlane_background));
         Drawable searchIcon = getActivity().getResources().getDrawable(R.drawable.lb_ic_search_category_default);
         // The badge is updated only when the drawable object differs from the current one.
-        if (f != searchIcon) {
-            f = searchIcon;
-            Z0_2 z0 = this.i;
-            if (z0 != null) {
-                ((X0_2) z0).a.setBadgeDrawable(searchIcon);
-            }
-        }
-        u0 = new FavoritesItemListener(this);
-        u_2 u2 = this.d0;
-        if (u2 != null) {
-            ((M_2) ((B_2) u2.a)).v(u0);
-        }
-        t0 = new FavoritesItemListener(this);
-        new f_2(new Z(2));
-        // Uses ScopedViewModelFactory with mode 2; GenresFragment uses SharedViewModelFactory with
-        // mode 3.
-        PlaylistViewModel playlistViewModel = (PlaylistViewModel) new MultiHandler(this, new ScopedViewModelFactory(App.getInstance().getDatabase().itemDataProvider(), 2)).resolveViewModel(PlaylistViewModel.class);
-        f_2 mRowsAdapter = new f_2(new Z(2));
-        ExactMatchFilter matcher = new ExactMatchFilter("Trending Movies", 0);
-        f_2 listRowAdapter = new f_2(new CardPresenter(1));
-        FocusChangeListener lc = new FocusChangeListener(listRowAdapter, 0);
+        setBadgeDrawable(searchIcon);
+        setOnItemViewClickedListener(new FavoritesItemListener(this));
+        setOnItemViewSelectedListener(new FavoritesItemListener(this));
+        new ArrayObjectAdapter(new ListRowPresenter(2));
+        // Uses SharedViewModelFactory with mode 2; GenresFragment uses mode 3.
+        PlaylistViewModel playlistViewModel = (PlaylistViewModel) new ViewModelProvider(this, new SharedViewModelFactory(App.getInstance().getDatabase().getChannelDao(), 2)).get(PlaylistViewModel.class);
+        ArrayObjectAdapter mRowsAdapter = new ArrayObjectAdapter(new ListRowPresenter(2));
+        HeaderItem matcher = new HeaderItem("Trending Movies");
+        ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new CardPresenter(1));
+        EntryListObserver lc = new EntryListObserver(listRowAdapter, 0);
         // getViewLifecycleOwner() throws when the fragment has no view, so this must run after the
         // view exists, as onActivityCreated does.
-        playlistViewModel.getMovies().d(getViewLifecycleOwner(), lc);
-        X_2 listRow = new X_2(matcher, listRowAdapter);
+        playlistViewModel.getMovies().observe(getViewLifecycleOwner(), lc);
+        ListRow listRow = new ListRow(matcher, listRowAdapter);
         // Rows appear in the order they are added: Trending Movies first, New Releases second.
-        mRowsAdapter.m(listRow);
-        ExactMatchFilter matcherFavorites = new ExactMatchFilter("New Releases", 0);
-        f_2 listRowAdapterFavorites = new f_2(new CardPresenter(1));
-        FocusChangeListener lcFavorites = new FocusChangeListener(listRowAdapterFavorites, 1);
-        playlistViewModel.getWatchStarted().d(getViewLifecycleOwner(), lcFavorites);
-        X_2 listRowFavorites = new X_2(matcherFavorites, listRowAdapterFavorites);
-        mRowsAdapter.m(listRowFavorites);
-        y(mRowsAdapter);
-        y(mRowsAdapter);
+        mRowsAdapter.add(listRow);
+        HeaderItem matcherFavorites = new HeaderItem("New Releases");
+        ArrayObjectAdapter listRowAdapterFavorites = new ArrayObjectAdapter(new CardPresenter(1));
+        EntryListObserver lcFavorites = new EntryListObserver(listRowAdapterFavorites, 1);
+        playlistViewModel.getWatchStarted().observe(getViewLifecycleOwner(), lcFavorites);
+        ListRow listRowFavorites = new ListRow(matcherFavorites, listRowAdapterFavorites);
+        mRowsAdapter.add(listRowFavorites);
+        setAdapter(mRowsAdapter);
+        setAdapter(mRowsAdapter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

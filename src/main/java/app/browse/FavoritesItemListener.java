@@ -2,11 +2,11 @@ package app.browse;
 
 import android.content.Intent;
 
-import androidx.leanback.widget.h0_2;
-import androidx.leanback.widget.i0_2;
-import androidx.leanback.widget.l0_2;
-import androidx.leanback.widget.p0_2;
-import androidx.leanback.widget.u0_2;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
@@ -16,13 +16,13 @@ import com.raldelix.appfabflix.players.SeriesPlayActivity;
 import com.bumptech.glide.Glide;
 
 import app.m3u.query.ImdbLookupTask;
-import app.state.AppState;
+import state.AppState;
 
 /**
  * Click and selection callbacks for the favorites rows. Both methods return at once for any item
  * that is not a MyM3UEntry.
  */
-public final class FavoritesItemListener implements h0_2, i0_2
+public final class FavoritesItemListener implements OnItemViewClickedListener, OnItemViewSelectedListener
 {
     public final FavoritesFragment fragment;
 
@@ -31,8 +31,8 @@ public final class FavoritesItemListener implements h0_2, i0_2
     }
 
     @Override
-    public final void e(final Object item, final Object rowItem) {
-        final p0_2 row = (p0_2)rowItem;
+    public final void onItemClicked(final Presenter.ViewHolder itemViewHolder, final Object item, final RowPresenter.ViewHolder rowViewHolder, final Row rowItem) {
+        final Row row = (Row)rowItem;
         final int favoritesType = FavoritesFragment.FAVORITES_TYPE;
         final FavoritesFragment fragment = this.fragment;
         fragment.getClass();
@@ -78,8 +78,8 @@ public final class FavoritesItemListener implements h0_2, i0_2
     }
 
     @Override
-    public final void f(final l0_2 itemViewHolder, final Object item, final u0_2 rowViewHolder, final Object rowItem) {
-        final p0_2 row = (p0_2)rowItem;
+    public final void onItemSelected(final Presenter.ViewHolder itemViewHolder, final Object item, final RowPresenter.ViewHolder rowViewHolder, final Row rowItem) {
+        final Row row = (Row)rowItem;
         final int favoritesType = FavoritesFragment.FAVORITES_TYPE;
         final FavoritesFragment fragment = this.fragment;
         fragment.getClass();

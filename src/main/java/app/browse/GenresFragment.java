@@ -1,7 +1,5 @@
 package app.browse;
 
-import app.dispatch4.MultiHandler;
-
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -14,17 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.B_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.leanback.app.G_2;
-import androidx.leanback.app.M_2;
-import androidx.leanback.app.u_2;
-import androidx.leanback.app.w_2;
-import androidx.leanback.widget.X0_2;
-import androidx.leanback.widget.X_2;
-import androidx.leanback.widget.Z;
-import androidx.leanback.widget.Z0_2;
-import androidx.leanback.widget.f_2;
+import androidx.leanback.app.BrowseSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
@@ -41,16 +35,15 @@ import app.dispatch.SharedViewModelFactory;
 import app.dispatch2.ClickDispatcher;
 import app.m3u.query.PlaylistRepository;
 import app.m3u.query.PlaylistViewModel;
-import app.util.ExactMatchFilter;
 import app.presenter.CardPresenter;
 import player.PlayerUtils;
-import app.state.AppState;
+import state.AppState;
 
 /**
  * Genres browse screen with "Trending Movies" and "New Releases" rows. It also hosts the PIN
  * dialog and the movie navigation events.
  */
-public class GenresFragment extends w_2 {
+public class GenresFragment extends BrowseSupportFragment {
 
     /**
      * Holds the value 0, the same as FavoritesFragment.FAVORITES_TYPE.
@@ -115,63 +108,42 @@ public class GenresFragment extends w_2 {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.activity = getActivity();
-        h("Genres");
-        A(1);
-        m0 = true;
-        i0 = getResources().getColor(R.color.fastlane_background);
-        j0 = true;
-        // The colour is applied now only if c0 and its view d already exist.
-        G_2 x = this.c0;
-        if (x != null) {
-            x.K = i0;
-            x.L = true;
-            if (x.d != null) {
-                x.d.setBackgroundColor(x.K);
-                x.r(x.K);
-            }
-        }
+        setTitle("Genres");
+        setHeadersState(HEADERS_ENABLED);
+        setHeadersTransitionOnBackEnabled(true);
+        // The colour is applied now only if the headers panel already exists.
+        setBrandColor(getResources().getColor(R.color.fastlane_background));
         Drawable searchIcon = getActivity().getResources().getDrawable(R.drawable.lb_ic_search_category_default);
         // The badge is touched only when a different drawable object is supplied.
-        if (f != searchIcon) {
-            f = searchIcon;
-            Z0_2 z0 = this.i;
-            if (z0 != null) {
-                ((X0_2) z0).a.setBadgeDrawable(searchIcon);
-            }
-        }
+        setBadgeDrawable(searchIcon);
 
         // An empty adapter is set first and is replaced by mRowsAdapter at the end of this method.
-        y(new f_2(new Z(2)));
+        setAdapter(new ArrayObjectAdapter(new ListRowPresenter(2)));
 
-        u0 = new GenresItemListener(this);
-        u_2 u2 = this.d0;
-        if (u2 != null) {
-            ((M_2) ((B_2) u2.a)).v(u0);
-        }
-        t0 = new GenresItemListener(this);
-        new f_2(new Z(2));
-        // Uses SharedViewModelFactory with mode 3; FavoritesFragment uses ScopedViewModelFactory
-        // with mode 2.
-        PlaylistViewModel playlistViewModel = (PlaylistViewModel) new MultiHandler(this, new SharedViewModelFactory(App.getInstance().getDatabase().itemDataProvider(), 3)).resolveViewModel(PlaylistViewModel.class);
-        f_2 mRowsAdapter = new f_2(new Z(2));
-        ExactMatchFilter matcher = new ExactMatchFilter("Trending Movies", 0);
-        f_2 listRowAdapter = new f_2(new CardPresenter(1));
-        // Uses FocusChangeListener modes 2 and 3 here, and 0 and 1 in FavoritesFragment.
-        FocusChangeListener lc = new FocusChangeListener(listRowAdapter, 2);
+        setOnItemViewClickedListener(new GenresItemListener(this));
+        setOnItemViewSelectedListener(new GenresItemListener(this));
+        new ArrayObjectAdapter(new ListRowPresenter(2));
+        // Uses SharedViewModelFactory with mode 3; FavoritesFragment uses mode 2.
+        PlaylistViewModel playlistViewModel = (PlaylistViewModel) new ViewModelProvider(this, new SharedViewModelFactory(App.getInstance().getDatabase().getChannelDao(), 3)).get(PlaylistViewModel.class);
+        ArrayObjectAdapter mRowsAdapter = new ArrayObjectAdapter(new ListRowPresenter(2));
+        HeaderItem matcher = new HeaderItem("Trending Movies");
+        ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(new CardPresenter(1));
+        // Uses EntryListObserver modes 2 and 3 here, and 0 and 1 in FavoritesFragment.
+        EntryListObserver lc = new EntryListObserver(listRowAdapter, 2);
         // getViewLifecycleOwner() throws without a view, so this must run after the view is
         // created.
-        playlistViewModel.getMovies().d(getViewLifecycleOwner(), lc);
-        X_2 listRow = new X_2(matcher, listRowAdapter);
+        playlistViewModel.getMovies().observe(getViewLifecycleOwner(), lc);
+        ListRow listRow = new ListRow(matcher, listRowAdapter);
         // Rows appear in the order added: Trending Movies, then New Releases.
-        mRowsAdapter.m(listRow);
-        ExactMatchFilter matcherFavorites = new ExactMatchFilter("New Releases", 0);
-        f_2 listRowAdapterFavorites = new f_2(new CardPresenter(1));
-        FocusChangeListener lcFavorites = new FocusChangeListener(listRowAdapterFavorites, 3);
-        playlistViewModel.getWatchStarted().d(getViewLifecycleOwner(), lcFavorites);
-        X_2 listRowFavorites = new X_2(matcherFavorites, listRowAdapterFavorites);
-        mRowsAdapter.m(listRowFavorites);
-        y(mRowsAdapter);
-        y(mRowsAdapter);
+        mRowsAdapter.add(listRow);
+        HeaderItem matcherFavorites = new HeaderItem("New Releases");
+        ArrayObjectAdapter listRowAdapterFavorites = new ArrayObjectAdapter(new CardPresenter(1));
+        EntryListObserver lcFavorites = new EntryListObserver(listRowAdapterFavorites, 3);
+        playlistViewModel.getWatchStarted().observe(getViewLifecycleOwner(), lcFavorites);
+        ListRow listRowFavorites = new ListRow(matcherFavorites, listRowAdapterFavorites);
+        mRowsAdapter.add(listRowFavorites);
+        setAdapter(mRowsAdapter);
+        setAdapter(mRowsAdapter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,11 +2,11 @@ package app.browse;
 
 import android.content.Intent;
 
-import androidx.leanback.widget.h0_2;
-import androidx.leanback.widget.i0_2;
-import androidx.leanback.widget.l0_2;
-import androidx.leanback.widget.p0_2;
-import androidx.leanback.widget.u0_2;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
@@ -16,12 +16,12 @@ import com.raldelix.appfabflix.players.SeriesPlayActivity;
 import com.bumptech.glide.Glide;
 
 import app.m3u.query.ImdbLookupTask;
-import app.state.AppState;
+import state.AppState;
 
 /**
  * Click and selection callbacks for the genres rows. Non-MyM3UEntry items are ignored.
  */
-public final class GenresItemListener implements h0_2, i0_2
+public final class GenresItemListener implements OnItemViewClickedListener, OnItemViewSelectedListener
 {
     public final GenresFragment fragment;
 
@@ -30,8 +30,8 @@ public final class GenresItemListener implements h0_2, i0_2
     }
 
     @Override
-    public final void e(final Object item, final Object rowItem) {
-        final p0_2 row = (p0_2)rowItem;
+    public final void onItemClicked(final Presenter.ViewHolder itemViewHolder, final Object item, final RowPresenter.ViewHolder rowViewHolder, final Row rowItem) {
+        final Row row = (Row)rowItem;
         final int genresType = GenresFragment.GENRES_TYPE;
         final GenresFragment fragment = this.fragment;
         fragment.getClass();
@@ -76,8 +76,8 @@ public final class GenresItemListener implements h0_2, i0_2
     }
 
     @Override
-    public final void f(final l0_2 itemViewHolder, final Object item, final u0_2 rowViewHolder, final Object rowItem) {
-        final p0_2 row = (p0_2)rowItem;
+    public final void onItemSelected(final Presenter.ViewHolder itemViewHolder, final Object item, final RowPresenter.ViewHolder rowViewHolder, final Row rowItem) {
+        final Row row = (Row)rowItem;
         final int genresType = GenresFragment.GENRES_TYPE;
         final GenresFragment fragment = this.fragment;
         fragment.getClass();

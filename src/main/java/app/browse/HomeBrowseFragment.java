@@ -1,7 +1,5 @@
 package app.browse;
 
-import app.dispatch4.MultiHandler;
-
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -16,14 +14,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.leanback.app.M_2;
-import androidx.leanback.app.w_2;
+import androidx.leanback.app.BrowseSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.X0_2;
-import androidx.leanback.widget.X_2;
-import androidx.leanback.widget.Z;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.util.ExactMatchFilter;
 import app.presenter.CardPresenter;
 import app.playlist2.ItemClickListener;
 import app.dispatch2.ClickDispatcher;
@@ -31,7 +28,7 @@ import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistRepository;
 import player.PlayerUtils;
-import app.state.AppState;
+import state.AppState;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
@@ -48,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and "New Releases", filled from its watch-started list. It also turns "GotoMovies" events into
  * the movie details screen.
  */
-public class HomeBrowseFragment extends w_2 {
+public class HomeBrowseFragment extends BrowseSupportFragment {
 
     public AlertDialog dialog;
 
@@ -121,74 +118,57 @@ public class HomeBrowseFragment extends w_2 {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
 
-        h("Home");
+        setTitle("Home");
 
-        A(3);
-        m0 = true;
+        setHeadersState(HEADERS_DISABLED);
+        setHeadersTransitionOnBackEnabled(true);
 
-        // The color is stored on the fragment in every case. It is also applied right away only
-        // when c0 and its d are already present.
+        // The color is stored on the fragment in every case. It is also applied right away to the
+        // headers panel when that already exists.
         int paramHeaders =        getResources().getColor(R.color.fastlane_background); // Sets the BG color of Headers right panel
 
-        i0 = paramHeaders;
-        j0 = true;
-        if (c0 != null) {
-            c0.K = paramHeaders;
-            c0.L = true;
-            if (c0.d != null) {
-                c0.d.setBackgroundColor(paramHeaders);
-                c0.r(c0.K);
-            }
-        }
+        setBrandColor(paramHeaders);
 
         // badge shown in the title view
         Drawable bg =  getActivity().getResources().getDrawable(R.drawable.bg_card_focus);
 
         // Compared by reference, not by content, so any newly loaded drawable is treated as a
         // change and applied.
-        if (f != bg) {
-            f = bg;
-            if (i != null) {
-                ((X0_2) i).a.setBadgeDrawable(bg);
-            }
-        }
+        setBadgeDrawable(bg);
 
         // click listener, also handed to the rows fragment, then the selection listener
         TrendingItemListener clickListener = new TrendingItemListener(this);
-        u0 = clickListener;
-        if (d0 != null) {
-            ((M_2) d0.a).v(clickListener);
-        }
+        setOnItemViewClickedListener(clickListener);
 
-        t0 = new TrendingItemListener(this);
+        setOnItemViewSelectedListener(new TrendingItemListener(this));
 
-        new ArrayObjectAdapter(new Z(2));
+        new ArrayObjectAdapter(new ListRowPresenter(2));
 
-        repository = App.getInstance().getDatabase().itemDataProvider();
+        repository = App.getInstance().getDatabase().getChannelDao();
 
-        viewModel = new MultiHandler(this, new ItemClickListener(this, 4)).resolveViewModel(PlaylistViewModel.class);
+        viewModel = new ViewModelProvider(this, new ItemClickListener(this, 4)).get(PlaylistViewModel.class);
 
-        ArrayObjectAdapter mCategoryRowAdapter = new ArrayObjectAdapter(new Z(2));
+        ArrayObjectAdapter mCategoryRowAdapter = new ArrayObjectAdapter(new ListRowPresenter(2));
 
-        ExactMatchFilter categoryTrendingMovies = new ExactMatchFilter("Trending Movies",0);
+        HeaderItem categoryTrendingMovies = new HeaderItem("Trending Movies");
         ArrayObjectAdapter templateItem_model_recycleviewListRowAdapter = new ArrayObjectAdapter(
                 new CardPresenter(1));
 
-        // Each row owns its card adapter. The FocusChangeListener kind (4 here, 5 below) ties it
+        // Each row owns its card adapter. The EntryListObserver kind (4 here, 5 below) ties it
         // to its list.
-        viewModel.getMovies().d(getViewLifecycleOwner(), new FocusChangeListener(templateItem_model_recycleviewListRowAdapter, 4));
-        mCategoryRowAdapter.m(new X_2(categoryTrendingMovies,templateItem_model_recycleviewListRowAdapter));
+        viewModel.getMovies().observe(getViewLifecycleOwner(), new EntryListObserver(templateItem_model_recycleviewListRowAdapter, 4));
+        mCategoryRowAdapter.add(new ListRow(categoryTrendingMovies,templateItem_model_recycleviewListRowAdapter));
 
-        ExactMatchFilter newMovies = new ExactMatchFilter("New Releases",0);
+        HeaderItem newMovies = new HeaderItem("New Releases");
 
         ArrayObjectAdapter newMoviesListTemplateItem_model_recycleviewListRowAdapter = new ArrayObjectAdapter(
                 new CardPresenter(1));
 
-        viewModel.getWatchStarted().d(getViewLifecycleOwner(), new FocusChangeListener(newMoviesListTemplateItem_model_recycleviewListRowAdapter, 5));
-        mCategoryRowAdapter.m(new X_2(newMovies,newMoviesListTemplateItem_model_recycleviewListRowAdapter));
+        viewModel.getWatchStarted().observe(getViewLifecycleOwner(), new EntryListObserver(newMoviesListTemplateItem_model_recycleviewListRowAdapter, 5));
+        mCategoryRowAdapter.add(new ListRow(newMovies,newMoviesListTemplateItem_model_recycleviewListRowAdapter));
 
-        y(mCategoryRowAdapter);
-        y(mCategoryRowAdapter);
+        setAdapter(mCategoryRowAdapter);
+        setAdapter(mCategoryRowAdapter);
     }
 
     /**
@@ -226,7 +206,7 @@ public class HomeBrowseFragment extends w_2 {
 
             // Adult entries open the passcode prompt instead of the details screen. The intent is
             // passed along so it can be started after the pin is checked.
-            if (AppState.currentEntry.isAdult){
+            if (AppState.selectedEntry.isAdult){
 
                 showAdultPrompt(i);
             }else{
@@ -242,16 +222,16 @@ public class HomeBrowseFragment extends w_2 {
 
                     Intent i = new Intent(activity, MovieDetailsActivity.class);
                     i.putExtra("imdbid", message.getMessage_contains());
-                    // The payload is written back as the imdb id of the current entry, and the
-                    // entry back onto the current item, before PlaylistRepository receives that
+                    // The payload is written back as the imdb id of the selected entry, and the
+                    // entry back onto the selected item, before PlaylistRepository receives that
                     // item.
-                    if (AppState.currentEntry != null && AppState.currentItem != null){
-                        AppState.currentEntry.setImdbid(message.getMessage_contains());
-                        AppState.currentItem.setM3UEntry(AppState.currentEntry);
-                        new PlaylistRepository(App.getInstance() ,AppState.currentItem);
+                    if (AppState.selectedEntry != null && AppState.selectedItem != null){
+                        AppState.selectedEntry.setImdbid(message.getMessage_contains());
+                        AppState.selectedItem.setM3UEntry(AppState.selectedEntry);
+                        new PlaylistRepository(App.getInstance() ,AppState.selectedItem);
                     }
 
-                    if (AppState.currentEntry.isAdult){
+                    if (AppState.selectedEntry.isAdult){
 
                         showAdultPrompt(i);
                     }else{

@@ -1,34 +1,31 @@
 package app.browse;
 
 import app.media.SwitchHandler;
-import app.util.ExactMatchFilter;
 import app.playlist2.ItemClickListener;
 import app.playlist2.DataSourceFactoryWrapper;
 import app.dispatch5.ContextDispatcher;
 import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistViewModel;
 import app.net.RequestErrorListener;
-import W5.I_2;
-import W5.J;
 import app.text.TextFieldChecks;
 import app.filter.CategoryFilter;
 import player.PlayerUtils;
 import app.presenter.CardPresenter;
-import app.state.AppState;
+import state.AppState;
 
-import androidx.leanback.app.C_2;
-import androidx.leanback.app.M_2;
-import androidx.leanback.app.i_2;
-import androidx.leanback.app.p_2;
-import androidx.leanback.widget.P0_2;
-import androidx.leanback.widget.P_2;
-import androidx.leanback.widget.Q_2;
-import androidx.leanback.widget.X_2;
-import androidx.leanback.widget.Z;
-import androidx.leanback.widget.f_2;
-import androidx.leanback.widget.m0_2;
-import androidx.leanback.widget.n0_2;
-import androidx.leanback.widget.r_2;
+import androidx.leanback.app.DetailsSupportFragment;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.DetailsOverviewRow;
+import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ItemAlignmentFacet;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.SparseArrayObjectAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
@@ -36,7 +33,12 @@ import androidx.media3.ui.PlayerView;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+
+import okhttp3.OkHttpClient;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,117 +50,105 @@ import java.util.HashMap;
  * Detail screen for AppState.selectedItem: a details row with two actions, a "Related Movies" list
  * row, and a player started on the item's URL.
  */
-public class MovieDetailFragment extends C_2 {
-    public r2.j requestQueue;
+public class MovieDetailFragment extends DetailsSupportFragment {
+    public RequestQueue requestQueue;
     public PlaylistViewModel viewModel;
     public ItemDataProvider repository;
-    public X_2 relatedRow;
-    public f_2 relatedAdapter;
+    public ListRow relatedRow;
+    public ArrayObjectAdapter relatedAdapter;
     public ExoPlayer player;
     public PlayerView playerView;
-    public f_2 rowsAdapter;
+    public ArrayObjectAdapter rowsAdapter;
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The listener is also passed to l0 when l0 already exists, so a row fragment created
-        // earlier receives it too.
+        // The listener is also passed to the rows fragment when it already exists, so a row
+        // fragment created earlier receives it too.
         MovieSelectionListener listener = new MovieSelectionListener(this);
-        if (p0 != listener) {
-            p0 = listener;
-            M_2 v = this.l0;
-            if (v != null) {
-                v.v(listener);
-            }
-        }
-        o0 = new SwitchHandler(18);
+        setOnItemViewClickedListener(listener);
+        setOnItemViewSelectedListener(new SwitchHandler(18));
 
-        androidx.leanback.widget.C_2 presenter = new androidx.leanback.widget.C_2(new CardPresenter(0));
-        p_2 presenterSelector = new p_2();
-        // Details rows (r_2) and list rows (X_2) each get their own presenter, so rowsAdapter can
+        FullWidthDetailsOverviewRowPresenter presenter = new FullWidthDetailsOverviewRowPresenter(new CardPresenter(0));
+        ClassPresenterSelector presenterSelector = new ClassPresenterSelector();
+        // Details rows and list rows each get their own presenter, so rowsAdapter can
         // hold both kinds.
-        presenterSelector.c(r_2.class, presenter);
-        presenterSelector.c(X_2.class, new Z(2));
-        rowsAdapter = new f_2(presenterSelector);
+        presenterSelector.addClassPresenter(DetailsOverviewRow.class, presenter);
+        presenterSelector.addClassPresenter(ListRow.class, new ListRowPresenter(2));
+        rowsAdapter = new ArrayObjectAdapter(presenterSelector);
 
-         r_2 row = new r_2(AppState.detailItem);
+         DetailsOverviewRow row = new DetailsOverviewRow(AppState.selectedItem);
 
         // The image loads asynchronously into the row through DrawableTarget, so the row is added
         // to the adapter before its image arrives.
-        Glide.with(getActivity()).load(AppState.selectedItem.getMovie().getImageUrl()).into(new DrawableTarget(row, 0));
+        Glide.with(getActivity()).load(AppState.selectedEntry.getMovie().getImageUrl()).into(new DrawableTarget(row, 0));
 
-        P0_2 actionAdapter = new P0_2();
+        SparseArrayObjectAdapter actionAdapter = new SparseArrayObjectAdapter();
         // The action ids 0 and 1 identify the trailer and rent actions; the strings only label
         // them.
-        actionAdapter.m(0, new androidx.leanback.widget.b_2(0, getResources().getString(R.string.watch_trailer_1)));
-        actionAdapter.m(1, new androidx.leanback.widget.b_2(1, getResources().getString(R.string.rent_2)));
-        row.a(actionAdapter);
+        actionAdapter.set(0, new Action(0, getResources().getString(R.string.watch_trailer_1)));
+        actionAdapter.set(1, new Action(1, getResources().getString(R.string.rent_2)));
+        row.setActionsAdapter(actionAdapter);
 
-        rowsAdapter.m(row);
+        rowsAdapter.add(row);
 
-        repository = App.getInstance().getDatabase().itemDataProvider();
-        viewModel = (PlaylistViewModel) new S4.i1_2(this, new ContextDispatcher(this, 5)).m(PlaylistViewModel.class);
+        repository = App.getInstance().getDatabase().getChannelDao();
+        viewModel = (PlaylistViewModel) new ViewModelProvider(this, new ContextDispatcher(this, 5)).get(PlaylistViewModel.class);
 
-        ExactMatchFilter query = new ExactMatchFilter("Related Movies", 0);
+        HeaderItem query = new HeaderItem("Related Movies");
 
-        relatedAdapter = new f_2(new CardPresenter(1));
-        viewModel.getFavorites().d(this.getViewLifecycleOwner(), new MovieSelectionListener(this));
-        relatedRow = new X_2(query, relatedAdapter);
-        rowsAdapter.m(relatedRow);
+        relatedAdapter = new ArrayObjectAdapter(new CardPresenter(1));
+        viewModel.getFavorites().observe(this.getViewLifecycleOwner(), new MovieSelectionListener(this));
+        relatedRow = new ListRow(query, relatedAdapter);
+        rowsAdapter.add(relatedRow);
 
-        m0 = rowsAdapter;
-         // Only presenters of type leanback C_2 get the Q_2 entry built below; all other
-         // presenters are left unchanged.
-         m0_2[] classifiers = ((n0_2) rowsAdapter.b).b();
+         // Only details presenters get the alignment facet built below; all other presenters are
+         // left unchanged.
+         Presenter[] classifiers = rowsAdapter.getPresenterSelector().getPresenters();
          if (classifiers != null) {
              for (int i = 0; i < classifiers.length; i++) {
-                 m0_2 classifier = classifiers[i];
+                 Presenter classifier = classifiers[i];
 
-                 if (!(classifier instanceof androidx.leanback.widget.C_2)) {
+                 if (!(classifier instanceof FullWidthDetailsOverviewRowPresenter)) {
                      continue;
                  }
 
-                 androidx.leanback.widget.C_2 classPresenter = (androidx.leanback.widget.C_2) classifier;
+                 FullWidthDetailsOverviewRowPresenter classPresenter = (FullWidthDetailsOverviewRowPresenter) classifier;
 
-                 Q_2 presenterSelector2 = new Q_2(); 
+                 ItemAlignmentFacet presenterSelector2 = new ItemAlignmentFacet(); 
                  // This one-element array is replaced below by the two configured entries.
-                 presenterSelector2.a = new P_2[]{ new P_2() };
+                 presenterSelector2.setAlignmentDefs(new ItemAlignmentFacet.ItemAlignmentDef[]{ new ItemAlignmentFacet.ItemAlignmentDef() });
 
-                 P_2 presenter2 = new P_2();
-                 presenter2.a = R.id.bg_t64;
+                 ItemAlignmentFacet.ItemAlignmentDef presenter2 = new ItemAlignmentFacet.ItemAlignmentDef();
+                 presenter2.setItemAlignmentViewId(R.id.bg_t64);
 
                  int dimension = getResources().getDimensionPixelSize(R.dimen._t62);
                  // The offset is the negated dimension size; a 48px dimension gives -48.
-                 presenter2.c = dimension * -1;
-                 presenter2.a(0.0f);
+                 presenter2.setItemAlignmentOffset(dimension * -1);
+                 presenter2.setItemAlignmentOffsetPercent(0.0f);
 
-                 P_2 presenter3 = new P_2();
-                 presenter3.a = R.id.bg_t64;
-                 presenter3.b = 2131427609;
+                 ItemAlignmentFacet.ItemAlignmentDef presenter3 = new ItemAlignmentFacet.ItemAlignmentDef();
+                 presenter3.setItemAlignmentViewId(R.id.bg_t64);
+                 presenter3.setItemAlignmentFocusViewId(2131427609);
 
                  int dimension2 = getResources().getDimensionPixelSize(R.dimen._t63);
-                 presenter3.c = dimension2 * -1;
-                 presenter3.a(0.0f);
-                 presenterSelector2.a = new P_2[]{presenter2, presenter3};
+                 presenter3.setItemAlignmentOffset(dimension2 * -1);
+                 presenter3.setItemAlignmentOffsetPercent(0.0f);
+                 presenterSelector2.setAlignmentDefs(new ItemAlignmentFacet.ItemAlignmentDef[]{presenter2, presenter3});
                      
-                 // The map is created only when absent, so entries for other classes are kept and
-                 // only the Q_2 entry is replaced.
-                 if (classPresenter.c == null)
-                  classPresenter.c = new HashMap();
-                 classPresenter.c.put(Q_2.class, presenterSelector2);
+                 // Facets of other classes are kept and only the alignment facet is replaced.
+                 classPresenter.setFacet(ItemAlignmentFacet.class, presenterSelector2);
              }
          }
 
-         // The adapter reaches l0 only when l0 exists; otherwise only m0 holds it.
-         i_2 rowsFragment = this.l0;
-         if (rowsFragment != null) {
-            rowsFragment.n(rowsAdapter);
-         }
+         // The adapter reaches the rows fragment only when that exists; otherwise the fragment
+         // only holds it until the rows fragment is created.
+         setAdapter(rowsAdapter);
 
-         // This is the same presenter registered for r_2 rows, so clicks on the details row reach
-         // ItemClickListener.
-         presenter.o = new ItemClickListener(this, 5);
+         // This is the same presenter registered for details rows, so clicks on the details row
+         // reach ItemClickListener.
+         presenter.setOnActionClickedListener(new ItemClickListener(this, 5));
     }
 
     @Override
@@ -166,14 +156,14 @@ public class MovieDetailFragment extends C_2 {
         super.onCreate(savedInstanceState);
         // onCreate runs before onActivityCreated, so requestQueue and player exist by the time the
         // rows are built.
-        requestQueue = a.a_2.q(this.getContext());
+        requestQueue = Volley.newRequestQueue(this.getContext());
         // The view is looked up in the activity layout, not in this fragment's view. If the
         // activity has no R.id.playerView, setPlayer throws NullPointerException.
         playerView = getActivity().findViewById(R.id.playerView);
 
-        I_2 builder = new I_2();
-        builder.h = true;
-        J activity = new J(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.followRedirects(true);
+        OkHttpClient activity = builder.build();
         DataSourceFactoryWrapper dataSourceFactory = new DataSourceFactoryWrapper(activity);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext());
         trackSelector.setParameters(trackSelector.buildUponParameters().build());
@@ -183,17 +173,17 @@ public class MovieDetailFragment extends C_2 {
          // 0 is View.VISIBLE.
          playerView.setVisibility(0);
 
-         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(AppState.selectedItem.getUrl()));
+         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(AppState.selectedEntry.getUrl()));
          player.setMediaItem(mediaItem);
          // With playWhenReady set before prepare(), playback starts as soon as the media is ready.
          player.setPlayWhenReady(true);
          player.prepare();
-         CategoryFilter.reset();
+         CategoryFilter.saveCurrentEntry();
          playerView.setControllerVisibilityListener(new PlaylistLongPressHandler(0));
          player.addListener(new PlayerEventListener(this, 0));
          // The cast request is skipped when the id is null or equals "GotoMovies".
-         if (AppState.selectedItem.getImdbid() != null && AppState.selectedItem.getImdbid().equals("GotoMovies") != true) {
-             String videoId = AppState.selectedItem.getImdbid();
+         if (AppState.selectedEntry.getImdbid() != null && AppState.selectedEntry.getImdbid().equals("GotoMovies") != true) {
+             String videoId = AppState.selectedEntry.getImdbid();
              ArrayList casting = new ArrayList();
              CastLoader castLoader = new CastLoader();
              // castLoader appends parsed entries to casting when the response arrives.
@@ -201,9 +191,9 @@ public class MovieDetailFragment extends C_2 {
              String url = TextFieldChecks.concat("https://api.themoviedb.org/3/movie/",
                      videoId,
                      "/credits?api_key=YOUR_TMDB_API_KEY");
-             s2.i_2 request = new s2.i_2(url, castLoader, new RequestErrorListener(3));
+             JsonObjectRequest request = new JsonObjectRequest(url, null, castLoader, new RequestErrorListener(3));
 
-             requestQueue.a(request);
+             requestQueue.add(request);
 
          }
     }

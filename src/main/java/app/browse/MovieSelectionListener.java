@@ -2,14 +2,16 @@ package app.browse;
 
 import android.os.Build;
 
+import androidx.leanback.widget.Action;
 import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.P0_2;
-import androidx.leanback.widget.c0_2;
-import androidx.leanback.widget.m_2;
-import androidx.leanback.widget.r_2;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.DetailsOverviewRow;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SparseArrayObjectAdapter;
 import androidx.lifecycle.Observer;
 
-import app.state.AppState;
+import state.AppState;
 
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.bumptech.glide.Glide;
@@ -21,7 +23,7 @@ import java.util.List;
  * Selection listener and observer for MovieDetailFragment. Selecting an entry rebuilds the detail
  * rows; onChanged appends related entries.
  */
-public final class MovieSelectionListener implements m_2, Observer {
+public final class MovieSelectionListener implements BaseOnItemViewClickedListener, Observer {
     public final MovieDetailFragment fragment;
 
     public MovieSelectionListener(MovieDetailFragment fragment) {
@@ -30,7 +32,7 @@ public final class MovieSelectionListener implements m_2, Observer {
     }
 
     @Override
-    public void e(Object itemViewHolder, Object p1) {
+    public void onItemClicked(Presenter.ViewHolder presenterViewHolder, Object itemViewHolder, RowPresenter.ViewHolder rowViewHolder, Object p1) {
         final  MovieDetailFragment fragment = this.fragment;
         if (itemViewHolder instanceof MyM3UEntry) {
             // Only MyM3UEntry selections are handled. They set AppState.currentItem, and
@@ -38,32 +40,30 @@ public final class MovieSelectionListener implements m_2, Observer {
             AppState.currentEntry = (AppState.currentItem = (MyM3UEntry) itemViewHolder).getM3UEntry();
             {
                 // empty the rows and tell the observers which range went away
-                final ArrayList mObjects = fragment.rowsAdapter.c;
                 // n is read before clearing; with the two rows added below, a new selection
                 // reports range (0, 2). Nothing is reported when the adapter is already empty.
-                int n = mObjects.size();
+                int n = fragment.rowsAdapter.size();
                 if (n != 0) {
-                    mObjects.clear();
-                    ((c0_2) fragment.rowsAdapter.a).g(0, n);
+                    fragment.rowsAdapter.clear();
                 }
-                final r_2 detailsOverview = new r_2(AppState.currentItem);
+                final DetailsOverviewRow detailsOverview = new DetailsOverviewRow(AppState.currentItem);
 
                 // The image loads asynchronously into the overview row after it has been added.
                 Glide.with(fragment.getActivity()).load(AppState.currentEntry.getMovie().getImageUrl()).into(new DrawableTarget(detailsOverview, 1));
 
-                final P0_2 actionsAdapter = new P0_2();
+                final SparseArrayObjectAdapter actionsAdapter = new SparseArrayObjectAdapter();
                 // Action ids 0 and 1 match their positions.
-                actionsAdapter.m(0, new androidx.leanback.widget.b_2(0L, fragment.getResources().getString(2132017777)));
-                actionsAdapter.m(1, new androidx.leanback.widget.b_2(1L, fragment.getResources().getString(2132017210)));
-                detailsOverview.a(actionsAdapter);
-                fragment.rowsAdapter.m(detailsOverview);
+                actionsAdapter.set(0, new Action(0L, fragment.getResources().getString(2132017777)));
+                actionsAdapter.set(1, new Action(1L, fragment.getResources().getString(2132017210)));
+                detailsOverview.setActionsAdapter(actionsAdapter);
+                fragment.rowsAdapter.add(detailsOverview);
                 // The same relatedRow object is added back on every selection.
-                fragment.rowsAdapter.m(fragment.relatedRow);
+                fragment.rowsAdapter.add(fragment.relatedRow);
 
                 final ArrayObjectAdapter rowsAdapter = fragment.rowsAdapter;
                 // n is re-read after adding, so the range covers both rows, (0, 2).
-                n = rowsAdapter.c.size();
-                ((c0_2)rowsAdapter.a).d(0, n);
+                n = rowsAdapter.size();
+                rowsAdapter.notifyItemRangeChanged(0, n);
             }
         }
 
@@ -76,11 +76,11 @@ public final class MovieSelectionListener implements m_2, Observer {
         // List.stream() needs API 24, so older releases use the plain loop. Entries are appended
         // to relatedAdapter's existing contents.
         if (Build.VERSION.SDK_INT >= 24) {
-            p.stream().forEach(obj -> fragment.relatedAdapter.m(obj));
+            p.stream().forEach(obj -> fragment.relatedAdapter.add(obj));
         }
         else {
             for (final MyM3UEntry obj2 : (List<MyM3UEntry>) p) {
-                fragment.relatedAdapter.m(obj2);
+                fragment.relatedAdapter.add(obj2);
             }
         }
 

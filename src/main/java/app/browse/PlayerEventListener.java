@@ -1,8 +1,5 @@
 package app.browse;
 
-import media.MediaException;
-import media.SpecificMediaException;
-
 import android.media.MediaParser;
 import android.net.Uri;
 import android.os.Build;
@@ -21,6 +18,7 @@ import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.text.CueGroup;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.dispatch2.DelayedTask;
@@ -33,9 +31,9 @@ import com.raldelix.appfabflix.players.ReplayPlayerActivity;
 import com.raldelix.appfabflix.players.SeriesPlayActivity;
 import com.raldelix.appfabflix.tv.fragment.TvPlayerFragment;
 
-import errors.ParsingErrorReporter;
+import reporting.ParsingErrorReporter;
 
-import data.CategoryFilter;
+import app.filter.CategoryFilter;
 
 import state.AppState;
 
@@ -110,8 +108,8 @@ public final class PlayerEventListener implements Player.Listener {
     public void onPlayerError(PlaybackException error) {
         if (playerKind == 1) {
             Throwable cause = error.getCause();
-            if (cause instanceof MediaException) {
-                boolean isSpecific = cause instanceof SpecificMediaException;
+            if (cause instanceof HttpDataSource.HttpDataSourceException) {
+                boolean isSpecific = cause instanceof HttpDataSource.InvalidResponseCodeException;
             }
             int errorCode = error.errorCode;
             ActivityPlayerWithPlayListPhone activity = (ActivityPlayerWithPlayListPhone) playerHost;
@@ -145,8 +143,8 @@ public final class PlayerEventListener implements Player.Listener {
         }
 
         Throwable cause = error.getCause();
-        if (cause instanceof MediaException) {
-            boolean isSpecific = cause instanceof SpecificMediaException;
+        if (cause instanceof HttpDataSource.HttpDataSourceException) {
+            boolean isSpecific = cause instanceof HttpDataSource.InvalidResponseCodeException;
         }
         // The TV fragment recovers only from the behind-live-window error; all other errors are
         // left as they are.
@@ -171,7 +169,7 @@ public final class PlayerEventListener implements Player.Listener {
         if (playerKind == 0) {
             MovieDetailFragment movieDetailFragment = (MovieDetailFragment) playerHost;
             if (playbackState == 2) {
-                movieDetailFragment.playerView.e();
+                movieDetailFragment.playerView.hideController();
                 return;
             } else if (playbackState != 3) {
                 return;
@@ -191,7 +189,7 @@ public final class PlayerEventListener implements Player.Listener {
                 }
                 if (playbackState == 2) {
                     paradoxVideoPlayer.loadingView.setVisibility(0);
-                    paradoxVideoPlayer.playerView.e();
+                    paradoxVideoPlayer.playerView.hideController();
                     return;
                 } else if (playbackState == 3) {
                     // Duration is split into whole hours and the remaining minutes. For example,
@@ -219,7 +217,7 @@ public final class PlayerEventListener implements Player.Listener {
                 }
                 if (playbackState == 2) {
                     replayPlayerActivity.loadingView.setVisibility(0);
-                    replayPlayerActivity.playerView.e();
+                    replayPlayerActivity.playerView.hideController();
                     return;
                 } else if (playbackState == 3) {
                     replayPlayerActivity.loadingView.setVisibility(8);
@@ -247,7 +245,7 @@ public final class PlayerEventListener implements Player.Listener {
                 String season;
                 if (playbackState == 2) {
                     seriesPlayActivity.loadingView.setVisibility(0);
-                    seriesPlayActivity.playerView.e();
+                    seriesPlayActivity.playerView.hideController();
                     return;
                 } else if (playbackState == 3) {
                     seriesPlayActivity.loadingView.setVisibility(8);
@@ -282,7 +280,7 @@ public final class PlayerEventListener implements Player.Listener {
                             SeriesCategory currentSeriesCategor = AppState.currentEntry.getSeriesCategory();
                             currentSeriesCategor.setEpisodeSerieInfos(AppState.episodeInfos);
                             AppState.currentEntry.setSeriesCategory(currentSeriesCategor);
-                            CategoryFilter.save();
+                            CategoryFilter.saveCurrentEntry();
                         }
                     }
 
@@ -316,7 +314,7 @@ public final class PlayerEventListener implements Player.Listener {
                             seriesCategory.setCurrentEpisodeNum(episodeNumber);
                             seriesCategory.setCurrentEpisodeUrl(videoUrlForTryExternalPlayer);
                             AppState.currentEntry.setSeriesCategory(seriesCategory);
-                            CategoryFilter.refresh();
+                            CategoryFilter.saveCurrentEntry();
 
                             String episodeTitle2 = "Season " + season + ", Ep:"+episodeNumber  ;
                             if(AppState.currentEpisode==null){ AppState.currentEpisode=new EpisodeSerieInfo(); }
@@ -343,7 +341,7 @@ public final class PlayerEventListener implements Player.Listener {
         } else if (playbackState == 2) {
             ActivityPlayerWithPlayListPhone activityPlayerWithPlayListPhone = (ActivityPlayerWithPlayListPhone) playerHost;
             activityPlayerWithPlayListPhone.loadingAnimation.setVisibility(0);
-            activityPlayerWithPlayListPhone.mainPlayerView.e();
+            activityPlayerWithPlayListPhone.mainPlayerView.hideController();
             return;
         } else if (playbackState == 3) {
             ActivityPlayerWithPlayListPhone activityPlayerWithPlayListPhone = (ActivityPlayerWithPlayListPhone) playerHost;

@@ -2,7 +2,7 @@ package app.browse;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.leanback.app.w_2;
+import androidx.leanback.app.BrowseSupportFragment;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -14,9 +14,9 @@ import com.bumptech.glide.request.transition.Transition;
 public final class PosterTarget extends CustomTarget {
 
     public final int variant;
-    public final w_2 fragment;
+    public final BrowseSupportFragment fragment;
 
-    public PosterTarget(final w_2 fragment, int variant) {
+    public PosterTarget(final BrowseSupportFragment fragment, int variant) {
         super();
         this.variant = variant;
         this.fragment = fragment;

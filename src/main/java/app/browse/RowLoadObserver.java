@@ -38,10 +38,10 @@ public final class RowLoadObserver implements Observer {
                 int n7 = CatalogBrowseFragment.baseCode;
                 // List.stream() needs API 24, so older releases use the plain loop.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    p.stream().forEach(item -> rowAdapter.m(item));
+                    p.stream().forEach(item -> rowAdapter.add(item));
                 } else {
                     for (MyM3UEntry Item_model_recycleview2 : (List<MyM3UEntry>) p) {
-                        rowAdapter.m(Item_model_recycleview2);
+                        rowAdapter.add(Item_model_recycleview2);
                     }
                 }
                 // The dialog may already be closed elsewhere. isShowing is checked first, and any
@@ -57,10 +57,10 @@ public final class RowLoadObserver implements Observer {
             default: {
                 int n6 = CatalogBrowseFragment.baseCode;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    p.stream().forEach(item -> rowAdapter.m(item));
+                    p.stream().forEach(item -> rowAdapter.add(item));
                 } else {
                     for (MyM3UEntry Item_model_recycleview2 : (List<MyM3UEntry>) p) {
-                        rowAdapter.m(Item_model_recycleview2);
+                        rowAdapter.add(Item_model_recycleview2);
                     }
                 }
                 try {

@@ -17,10 +17,10 @@ import com.raldelix.appfabflix.players.SeriesPlayActivity;
 
 import app.m3u.query.ImdbLookupTask;
 
-import app.playback.PlaybackCallback;
-import app.playback.PlaybackEvent;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
-import app.state.AppState;
+import state.AppState;
 
 /**
  * kind only matters in onChanged, where it decides whether null events reach the adapter.
@@ -45,9 +45,11 @@ public final class CallbackAdapter implements Observer, M3uEntryListener2, ListA
     @Override
     public void onEntryClick(M3UEntry m3UEntry, int position) {
         CategoryFragment caf = this.owner;
-        // CategoryFragment's event handler reads this shared selection back.
+        // CategoryFragment's event handler reads this shared selection back, the stored row
+        // included (it is the row at the clicked position).
         AppState.selectedEntry = m3UEntry;
-        App.getInstance().getPlaylistState().setSelectedPosition(position);
+        AppState.selectedItem = (MyM3UEntry) caf.adapter.peek(position);
+        App.getInstance().getSettings().setLastViewChannelIndex(position);
         if (m3UEntry.getTvgEpgUrl() != null) {
             m3UEntry.getTvgEpgUrl();
         }
@@ -60,10 +62,10 @@ public final class CallbackAdapter implements Observer, M3uEntryListener2, ListA
         // it also has a series category.
         if (m3UEntry.getMovie() != null) {
             intent = new Intent(caf.activity, AboutMovieActivity.class);
-            // Without an IMDb id nothing is started here. The lookup is given the saved entry, not
-            // the clicked one.
+            // Without an IMDb id nothing is started here. The lookup is given the stored row of the
+            // clicked entry, saved above.
             if (m3UEntry.getImdbid() == null) {
-                new ImdbLookupTask(1).execute(new MyM3UEntry[]{AppState.selectedSavedEntry});
+                new ImdbLookupTask(1).execute(new MyM3UEntry[]{AppState.selectedItem});
                 return;
             }
             intent.putExtra("imdbid", m3UEntry.getImdbid());
@@ -86,23 +88,23 @@ public final class CallbackAdapter implements Observer, M3uEntryListener2, ListA
     @Override
     public void onChanged(Object obj) {
         int n = this.kind;
-        PlaybackEvent event = (PlaybackEvent) obj;
+        PagingData event = (PagingData) obj;
         switch (n) {
             // Kind 0 passes null events to the adapter, and every other kind drops them. The
             // adapter stays null until onViewCreated has built it.
             case 0: {
                 CategoryFragment caf = this.owner;
-                PlaybackCallback callback = caf.adapter;
+                PagingDataAdapter callback = caf.adapter;
                 if (callback != null) {
-                    callback.submit(caf.getLifecycle(), event);
+                    callback.submitData(caf.getLifecycle(), event);
                 }
                 return;
             }
             default: {
                 CategoryFragment caf = this.owner;
-                PlaybackCallback callback = caf.adapter;
+                PagingDataAdapter callback = caf.adapter;
                 if (callback != null && event != null) {
-                    callback.submit(caf.getLifecycle(), event);
+                    callback.submitData(caf.getLifecycle(), event);
                 }
                 return;
             }

@@ -1,13 +1,11 @@
 package app.browse2;
 
-import app.m3u.query.DetailsFragment;
 import app.m3u.query.ItemDataProvider;
+import app.m3u.query.PlaylistRepository;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
 
 import app.dispatch.SharedViewModelFactory;
-
-import app.dispatch4.MultiHandler;
 
 import app.adapters.EntryDiffCallback;
 
@@ -30,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import player.PlayerUtils;
 
-import app.state.AppState;
+import state.AppState;
 
 /**
  * Lists one playlist section chosen from the arguments. While started, it reacts to search and
@@ -111,9 +110,9 @@ public class CategoryFragment extends Fragment {
         final String code = PlayerUtils.currentUserId();
         boolean needsCode = code == null;
         inputCode.setVisibility(needsCode ? View.VISIBLE : View.GONE);
-        ((Button) dialogView.findViewById(R.id.btnCancel))
-                .setOnClickListener(new ActionClickListener(this, edtAge, edtCode, code, intent, 4));
         ((Button) dialogView.findViewById(R.id.btnSelect))
+                .setOnClickListener(new ActionClickListener(this, edtAge, edtCode, code, intent, 4));
+        ((Button) dialogView.findViewById(R.id.btnCancel))
                 .setOnClickListener(new ClickDispatcher(this, 5));
         b.setView(dialogView);
         this.dialog = b.show();
@@ -162,10 +161,10 @@ public class CategoryFragment extends Fragment {
             intent.putExtra("imdbid", eventMessage.getMessage_contains());
             // The id is stored back only when both the entry and the saved entry are set. The
             // adult check below still reads selectedEntry.
-            if (AppState.selectedEntry != null && AppState.selectedSavedEntry != null) {
+            if (AppState.selectedEntry != null && AppState.selectedItem != null) {
                 AppState.selectedEntry.setImdbid(eventMessage.getMessage_contains());
-                AppState.selectedSavedEntry.setM3UEntry(AppState.selectedEntry);
-                new DetailsFragment(App.getInstance(), AppState.selectedSavedEntry);
+                AppState.selectedItem.setM3UEntry(AppState.selectedEntry);
+                new PlaylistRepository(App.getInstance(), AppState.selectedItem);
             }
             boolean isAdult = AppState.selectedEntry.isAdult;
             if (isAdult) {
@@ -208,15 +207,15 @@ public class CategoryFragment extends Fragment {
         this.categoryName = args.getString(ARG_CAT_NAME);
         this.activity = this.getActivity();
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        final ItemDataProvider itemDataProvider = App.getInstance().getDatabase().itemDataProvider();
+        final ItemDataProvider itemDataProvider = App.getInstance().getDatabase().getChannelDao();
         EntryDiffCallback diff = new EntryDiffCallback(2);
         this.adapter = new EntryAdapter(diff, new CallbackAdapter(this, 1), this.getActivity(),
                 new CallbackAdapter(this, 2), new CallbackAdapter(this, 3), null);
         this.recyclerView.setAdapter(this.adapter);
         SharedViewModelFactory sharedViewModelFactory = new SharedViewModelFactory(itemDataProvider, 4);
 
-        MultiHandler handler = new MultiHandler(this, sharedViewModelFactory);
-        this.viewModel = handler.resolveViewModel(PlaylistViewModel.class);
+        ViewModelProvider handler = new ViewModelProvider(this, sharedViewModelFactory);
+        this.viewModel = handler.get(PlaylistViewModel.class);
         // The layout manager and the listed section follow from the category id, type and name.
         Section section = Section.LIVE;
         // With a category id, the list is linear and the section stays LIVE. Without one, type vod
@@ -231,18 +230,18 @@ public class CategoryFragment extends Fragment {
                 Section series = Section.SERIES;
                 if (this.categoryName != null && this.type != null && this.type.equals("series")) {
                     this.getContext();
-                    GridLayoutManager gridManager = new GridLayoutManager(2);
+                    GridLayoutManager gridManager = new GridLayoutManager(this.getContext(), 2);
                     this.recyclerView.setLayoutManager(gridManager);
                     section = series;
                 } else if (this.type == null || !this.type.equals("series")) {
                     if (this.type != null && this.type.equals("history")) {
-                        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
                         section = Section.HISTORY;
                     } else if (this.type != null && this.type.equals("favorite")) {
-                        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
                         section = favorite;
                     } else if (this.categoryName != null) {
-                        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
                         if (this.categoryName.equalsIgnoreCase("favorite")) {
                             section = favorite;
                         } else {
@@ -252,23 +251,23 @@ public class CategoryFragment extends Fragment {
                         // Live and any other type get the same linear list and keep section LIVE.
                         if (this.type != null && this.type.equals("live")) {
                             final RecyclerView list = this.recyclerView;
-                            final LinearLayoutManager linearManager = new LinearLayoutManager(1);
+                            final LinearLayoutManager linearManager = new LinearLayoutManager(this.getContext(), 1, false);
                             list.setLayoutManager(linearManager);
                         } else {
                             final RecyclerView list = this.recyclerView;
-                            final LinearLayoutManager linearManager = new LinearLayoutManager(1);
+                            final LinearLayoutManager linearManager = new LinearLayoutManager(this.getContext(), 1, false);
                             list.setLayoutManager(linearManager);
                         }
                     }
                 } else {
                     this.getContext();
-                    GridLayoutManager gridManager = new GridLayoutManager(2);
+                    GridLayoutManager gridManager = new GridLayoutManager(this.getContext(), 2);
                     this.recyclerView.setLayoutManager(gridManager);
                     section = series;
                 }
             } else {
                 this.getContext();
-                GridLayoutManager gridManager = new GridLayoutManager(2);
+                GridLayoutManager gridManager = new GridLayoutManager(this.getContext(), 2);
                 this.recyclerView.setLayoutManager(gridManager);
                 if (this.categoryName == null || !this.categoryName.equalsIgnoreCase("favorite")) {
                     if (this.categoryName != null) {
@@ -282,7 +281,7 @@ public class CategoryFragment extends Fragment {
             }
         } else {
             final RecyclerView list = this.recyclerView;
-            final LinearLayoutManager linearManager = new LinearLayoutManager(1);
+            final LinearLayoutManager linearManager = new LinearLayoutManager(this.getContext(), 1, false);
             list.setLayoutManager(linearManager);
         }
         // The category name, which may be null, is passed as the filter name.

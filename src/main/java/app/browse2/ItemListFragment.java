@@ -2,7 +2,6 @@ package app.browse2;
 
 import app.adapters.ContentListAdapter;
 import app.browse.DelayedUiTask;
-import app.dispatch4.MultiHandler;
 import app.dispatch5.ContextDispatcher;
 import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistViewModel;
@@ -17,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.App;
@@ -42,11 +42,11 @@ public class ItemListFragment extends Fragment {
         activity = getActivity();
         recyclerView = (RecyclerView) view.findViewById(R.id.grdHomeRails);
         items = new ArrayList<>();
-        dataProvider = App.getInstance().getDatabase().getItemDataProvider();
+        dataProvider = App.getInstance().getDatabase().getChannelDao();
         // ContextDispatcher kind 14 goes with this fragment; the view model is resolved through
         // it.
-        MultiHandler handler = new MultiHandler(this, new ContextDispatcher(this, 14));
-        viewModel = (PlaylistViewModel) handler.resolveViewModel(PlaylistViewModel.class);
+        ViewModelProvider handler = new ViewModelProvider(this, new ContextDispatcher(this, 14));
+        viewModel = (PlaylistViewModel) handler.get(PlaylistViewModel.class);
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -64,7 +64,7 @@ public class ItemListFragment extends Fragment {
         timer.schedule(new DelayedUiTask(this, progressDialog, 2), 37000);
         // MultiCallback kind 1 casts this fragment as owner and the dialog as payload, then
         // appends each emission to items.
-        viewModel.getLiveChannels().d(getViewLifecycleOwner(), new MultiCallback(this, 1, progressDialog));
+        viewModel.getLiveChannels().observe(getViewLifecycleOwner(), new MultiCallback(this, 1, progressDialog));
 
         Context context = getContext();
         ArrayList<MyM3UEntry> arrayList = items;

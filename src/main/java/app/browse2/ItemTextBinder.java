@@ -1,9 +1,8 @@
 package app.browse2;
 
-import app.tabs.TabConfigurator;
-import app.tabs.TabEntry;
-
 import com.raldelix.appfabflix.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -11,7 +10,7 @@ import java.util.ArrayList;
  * kind selects the tab text: 0 and the default case take titles by position, and 1 uses one fixed
  * string.
  */
-public final class ItemTextBinder implements TabConfigurator {
+public final class ItemTextBinder implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final PlaylistTabsFragment owner;
 
@@ -21,7 +20,7 @@ public final class ItemTextBinder implements TabConfigurator {
     }
 
     @Override
-    public final void configureTab(TabEntry tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         CharSequence text = "";
         PlaylistTabsFragment viewTabs = this.owner;
         ArrayList<? extends CharSequence> titles;

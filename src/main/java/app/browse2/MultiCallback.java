@@ -2,8 +2,7 @@ package app.browse2;
 
 import app.browse.ActionConsumer;
 import app.browse.EntryConsumer;
-import app.captions.CaptionGroup;
-import app.cards.CardPresenter;
+import app.presenter.CardPresenter;
 import app.drops.EventDropReason;
 import app.events.EventAttributes;
 import app.events.EventTarget;
@@ -13,38 +12,40 @@ import app.eventstore.EventProperty;
 import app.eventstore.EventRecordSource;
 import app.eventstore.EventStore;
 import app.eventstore.StoredEvent;
-import app.guard.GuardedWork;
-import app.listeners.ListenerCallback;
-import app.listeners.ListenerFlagsCallback;
 import app.listing.TabPagerAdapter;
 import app.m3u.query.PlaylistManager;
 import app.m3u.query.PlaylistRepository;
-import app.playback.PlaybackCallback;
-import app.playback.PlaybackEvent;
 import app.playlist.PlaylistLoader;
 import app.priority.TransportPriority;
-import app.tabs.TabMediator;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskHandle;
 import app.upload.EventPersister;
-import app.util.ExactMatchFilter;
 
 import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.SparseArray;
 
-import androidx.leanback.widget.X_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
 import androidx.lifecycle.Observer;
-import androidx.media3.common.D0_2;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.FlagSet;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
-import androidx.media3.common.T_2;
 import androidx.media3.common.TrackGroup;
-import androidx.media3.common.Y_2;
-import androidx.media3.common.v0_2;
-import androidx.media3.common.x0_2;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
@@ -62,8 +63,13 @@ import com.raldelix.appfabflix.tv.fragment.TvBrowseFragment2;
 import com.raldelix.appfabflix.ui.ReplayActivities;
 import com.raldelix.appfabflix.ui.ReplayActivitiesTv;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -76,7 +82,7 @@ import java.util.Set;
 import java.util.stream.Stream;
 
 // Shared callback: kind selects which owner/payload pair each method works on.
-public final class MultiCallback implements Observer, ListenerCallback, ListenerFlagsCallback, DefaultTrackSelector.TrackInfo.Factory, GuardedWork, EventRecordSource, TaskContinuation {
+public final class MultiCallback implements Observer, ListenerSet.Event, ListenerSet.IterationFinishedEvent, SynchronizationGuard.CriticalSection, EventRecordSource, Continuation {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -93,12 +99,14 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
 
     /**
      * Ignores kind. Owner must always be a DefaultAnalyticsCollector and payload a Player; target
-     * must be an AnalyticsListener.
+     * must be an AnalyticsListener. The collector keeps its event times private, so the listener
+     * gets the flags with an empty event-time table.
      */
     @Override
-    public void accept(Object target, FlagSet flags) {
+    public void invoke(Object target, FlagSet flags) {
         AnalyticsListener listener = (AnalyticsListener) target;
-        DefaultAnalyticsCollector.G((DefaultAnalyticsCollector) this.owner, (Player) this.payload, listener, flags);
+        DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) this.owner;
+        listener.onEvents((Player) this.payload, new AnalyticsListener.Events(flags, new SparseArray<AnalyticsListener.EventTime>()));
     }
 
     /**
@@ -231,9 +239,9 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
 
     /**
      * Kind 15 expects an int[] payload; every other kind expects a String payload. Owner is always
-     * DefaultTrackSelector.Parameters.
+     * DefaultTrackSelector.Parameters. The video and text track-info factories are private to
+     * media3's DefaultTrackSelector, so neither kind yields track infos here.
      */
-    @Override
     public List create(int i, TrackGroup trackGroup, int[] support) {
         int kind = this.kind;
         Object owner = this.owner;
@@ -241,10 +249,12 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
         switch (kind) {
             case 15:
                 DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) owner;
-                return DefaultTrackSelector.d(parameters, (int[]) payload, i, trackGroup, support);
+                int[] mixedMimeTypeSupports = (int[]) payload;
+                return ImmutableList.of();
             default:
                 DefaultTrackSelector.Parameters parameters2 = (DefaultTrackSelector.Parameters) owner;
-                return DefaultTrackSelector.b(parameters2, (String) payload, i, trackGroup, support);
+                String selectedAudioLanguage = (String) payload;
+                return ImmutableList.of();
         }
     }
 
@@ -296,7 +306,7 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
      * payload.
      */
     @Override
-    public Object then(TaskHandle task) {
+    public Object then(Task task) {
         int i = this.kind;
         Object payload = this.payload;
         Object owner = this.owner;
@@ -307,13 +317,13 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
                 HashMap cfgMap = (HashMap) ((Map) payload);
                 return ConfigFetchHandler.d((ConfigFetchHandler) owner, cfgMap, task);
             default:
-                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) owner, (TaskHandle) payload, task);
+                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) owner, (Task) payload, task);
         }
     }
 
     /**
      * Owner is always the EventTime and target the listener. Payload type depends on kind, and any
-     * kind not listed falls to the v0_2 branch.
+     * kind not listed falls to the default branch.
      */
     @Override
     public void invoke(Object target) {
@@ -323,35 +333,61 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
         AnalyticsListener listener = (AnalyticsListener) target;
         switch (i) {
             case 4:
-                DefaultAnalyticsCollector.U((AnalyticsListener.EventTime) owner, (Y_2) payload, listener);
+                notifyListener((AnalyticsListener.EventTime) owner, payload, listener);
                 return;
             case 5:
-                DefaultAnalyticsCollector.j0((AnalyticsListener.EventTime) owner, (androidx.media3.common.Z) payload, listener);
+                notifyListener((AnalyticsListener.EventTime) owner, payload, listener);
                 return;
             case 7:
-                DefaultAnalyticsCollector.l0((AnalyticsListener.EventTime) owner, (androidx.media3.common.f_2) payload, listener);
+                notifyListener((AnalyticsListener.EventTime) owner, payload, listener);
                 return;
             case 8:
-                DefaultAnalyticsCollector.e0((AnalyticsListener.EventTime) owner, (T_2) payload, listener);
+                notifyListener((AnalyticsListener.EventTime) owner, payload, listener);
                 return;
             case 9:
-                DefaultAnalyticsCollector.h0((AnalyticsListener.EventTime) owner, (x0_2) payload, listener);
+                notifyListener((AnalyticsListener.EventTime) owner, payload, listener);
                 return;
             case 10:
-                DefaultAnalyticsCollector.Y((AnalyticsListener.EventTime) owner, (List) payload, listener);
+                listener.onCues((AnalyticsListener.EventTime) owner, (List<Cue>) payload);
                 return;
             case 11:
-                DefaultAnalyticsCollector.c0((AnalyticsListener.EventTime) owner, (androidx.media3.common.p_2) payload, listener);
+                notifyListener((AnalyticsListener.EventTime) owner, payload, listener);
                 return;
             case 12:
-                DefaultAnalyticsCollector.f((AnalyticsListener.EventTime) owner, (D0_2) payload, listener);
+                notifyListener((AnalyticsListener.EventTime) owner, payload, listener);
                 return;
             case 13:
-                DefaultAnalyticsCollector.B((AnalyticsListener.EventTime) owner, (CaptionGroup) payload, listener);
+                listener.onCues((AnalyticsListener.EventTime) owner, (CueGroup) payload);
                 return;
             default:
-                DefaultAnalyticsCollector.r((AnalyticsListener.EventTime) owner, (v0_2) payload, listener);
+                notifyListener((AnalyticsListener.EventTime) owner, payload, listener);
                 return;
+        }
+    }
+
+    /**
+     * The body of DefaultAnalyticsCollector's per-event listener calls (private to media3): the
+     * event goes to the AnalyticsListener callback that takes the payload's type.
+     */
+    private static void notifyListener(AnalyticsListener.EventTime eventTime, Object payload, AnalyticsListener listener) {
+        if (payload instanceof Tracks) {
+            listener.onTracksChanged(eventTime, (Tracks) payload);
+        } else if (payload instanceof VideoSize) {
+            listener.onVideoSizeChanged(eventTime, (VideoSize) payload);
+        } else if (payload instanceof MediaMetadata) {
+            listener.onMediaMetadataChanged(eventTime, (MediaMetadata) payload);
+        } else if (payload instanceof PlaybackParameters) {
+            listener.onPlaybackParametersChanged(eventTime, (PlaybackParameters) payload);
+        } else if (payload instanceof DeviceInfo) {
+            listener.onDeviceInfoChanged(eventTime, (DeviceInfo) payload);
+        } else if (payload instanceof Player.Commands) {
+            listener.onAvailableCommandsChanged(eventTime, (Player.Commands) payload);
+        } else if (payload instanceof AudioAttributes) {
+            listener.onAudioAttributesChanged(eventTime, (AudioAttributes) payload);
+        } else if (payload instanceof TrackSelectionParameters) {
+            listener.onTrackSelectionParametersChanged(eventTime, (TrackSelectionParameters) payload);
+        } else if (payload instanceof PlaybackException) {
+            listener.onPlayerError(eventTime, (PlaybackException) payload);
         }
     }
 
@@ -414,13 +450,13 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
                     TabLayout tabLayout = playlistTabsFragment.tabLayout;
                     ViewPager2 viewPager = playlistTabsFragment.viewPager;
                     ItemTextBinder textBinder = new ItemTextBinder(playlistTabsFragment, 2);
-                    TabMediator mediator = new TabMediator(tabLayout, viewPager, textBinder);
+                    TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, textBinder);
                     mediator.attach();
                 } else {
                     String type = playlistTabsFragment.type;
                     // A null type skips the fetch, as does any type other than "vod" or "series".
                     if (type != null && (type.equals("vod") || playlistTabsFragment.type.equals("series"))) {
-                        List accountsList = App.getInstance().getPreferences().getUsers();
+                        List accountsList = App.getInstance().getSettings().getUsers();
 
                         // Only the first stored user is used. A fetch needs that user to have a
                         // password.
@@ -451,7 +487,7 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
                     TabLayout tabLayout2 = playlistTabsFragment.tabLayout;
                     ViewPager2 viewPager2 = playlistTabsFragment.viewPager;
                     ItemTextBinder textBinder2 = new ItemTextBinder(playlistTabsFragment, 1);
-                    TabMediator tabMediator = new TabMediator(tabLayout2, viewPager2, textBinder2);
+                    TabLayoutMediator tabMediator = new TabLayoutMediator(tabLayout2, viewPager2, textBinder2);
                     tabMediator.attach();
 
                     // On this path the dialog is dismissed only after the fallback tab is
@@ -501,7 +537,7 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
             }
             case 2: {
                 List list3 = (List) value;
-                int defaultValue = ReplayActivities.DEFAULT_VALUE;
+                int defaultValue = ReplayActivities.initialValue;
                 ReplayActivities replayActivities = (ReplayActivities) owner;
                 ProgressDialog progressDialog3 = (ProgressDialog) payload;
                 replayActivities.getClass();
@@ -532,7 +568,7 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
             }
             case 3: {
                 List list4 = (List) value;
-                int defaultValueTv = ReplayActivitiesTv.DEFAULT_VALUE;
+                int defaultValueTv = ReplayActivitiesTv.initialValue;
                 ReplayActivitiesTv replayActivitiesTv = (ReplayActivitiesTv) owner;
                 ProgressDialog progressDialog4 = (ProgressDialog) payload;
                 replayActivitiesTv.getClass();
@@ -562,7 +598,7 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
                 return;
             }
             case 21: {
-                PlaybackEvent playbackEvent = (PlaybackEvent) value;
+                PagingData playbackEvent = (PagingData) value;
                 ActivityPlayerWithPlayList activityPlayerWithPlayList = (ActivityPlayerWithPlayList) owner;
                 ProgressDialog progressDialog5 = (ProgressDialog) payload;
                 // The dialog is only dismissed if it is still showing. The event is still passed
@@ -576,16 +612,16 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
                     }
                 }
 
-                PlaybackCallback callback = activityPlayerWithPlayList.channelAdapter;
+                PagingDataAdapter callback = activityPlayerWithPlayList.channelAdapter;
                 // channelAdapter may be null; in that case the event is dropped.
                 if (callback != null) {
-                    callback.submit(activityPlayerWithPlayList.c, playbackEvent);
+                    callback.submitData(activityPlayerWithPlayList.getLifecycle(), playbackEvent);
                 }
 
                 return;
             }
             case 22: {
-                PlaybackEvent event2 = (PlaybackEvent) value;
+                PagingData event2 = (PagingData) value;
                 ActivityPlayerWithPlayListPhone activityPlayerWithPlayListPhone = (ActivityPlayerWithPlayListPhone) owner;
                 ProgressDialog progressDialog6 = (ProgressDialog) payload;
                 if (progressDialog6 != null) {
@@ -597,15 +633,15 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
                     }
                 }
 
-                PlaybackCallback callback2 = activityPlayerWithPlayListPhone.channelAdapter;
+                PagingDataAdapter callback2 = activityPlayerWithPlayListPhone.channelAdapter;
                 if (callback2 != null) {
-                    callback2.submit(activityPlayerWithPlayListPhone.c, event2);
+                    callback2.submitData(activityPlayerWithPlayListPhone.getLifecycle(), event2);
                 }
 
                 return;
             }
             case 23: {
-                PlaybackEvent event3 = (PlaybackEvent) value;
+                PagingData event3 = (PagingData) value;
                 TvBrowseFragment2 tvBrowseFragment2 = (TvBrowseFragment2) owner;
                 ProgressDialog progressDialog7 = (ProgressDialog) payload;
                 if (progressDialog7 != null) {
@@ -617,11 +653,11 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
                     }
                 }
 
-                PlaybackCallback callback3 = tvBrowseFragment2.itemAdapter;
+                PagingDataAdapter callback3 = tvBrowseFragment2.itemAdapter;
                 // itemAdapter may be null; in that case the event is dropped. This kind passes the
                 // fragment's lifecycle instead of a field.
                 if (callback3 != null) {
-                    callback3.submit(tvBrowseFragment2.getLifecycle(), event3);
+                    callback3.submitData(tvBrowseFragment2.getLifecycle(), event3);
                 }
 
                 return;
@@ -631,22 +667,22 @@ public final class MultiCallback implements Observer, ListenerCallback, Listener
                 ContentBrowseFragment contentBrowseFragment = (ContentBrowseFragment) owner;
                 contentBrowseFragment.getClass();
                 // Payload must be the String used as this row's header filter.
-                ExactMatchFilter header = new ExactMatchFilter((String) payload, 0);
-                androidx.leanback.widget.f_2 rowAdapter = new androidx.leanback.widget.f_2(new CardPresenter(4));
+                HeaderItem header = new HeaderItem((String) payload);
+                ArrayObjectAdapter rowAdapter = new ArrayObjectAdapter(new CardPresenter(4));
                 if (Build.VERSION.SDK_INT >= 24) {
                     Stream stream5 = list5.stream();
                     EntryConsumer entryConsumer = new EntryConsumer(rowAdapter, 12);
                     stream5.forEach(entryConsumer);
                 } else {
                     for (MyM3UEntry myM3UEntry4 : (List<MyM3UEntry>) list5) {
-                        rowAdapter.m(myM3UEntry4);
+                        rowAdapter.add(myM3UEntry4);
                     }
                 }
 
                 // Each emission builds a new row; rows added earlier are not removed.
-                X_2 row = new X_2(header, rowAdapter);
+                ListRow row = new ListRow(header, rowAdapter);
 
-                contentBrowseFragment.rowsAdapter.m(row);
+                contentBrowseFragment.rowsAdapter.add(row);
                 return;
             }
         }

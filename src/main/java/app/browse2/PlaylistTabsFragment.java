@@ -4,7 +4,6 @@ import app.browse.DelayedUiTask;
 import app.listing.TabPagerAdapter;
 import app.m3u.query.PlaylistManager;
 import app.m3u.query.PlaylistRepository;
-import app.tabs.TabMediator;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -15,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.raldelix.appfabflix.App;
@@ -23,6 +22,7 @@ import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.PlaylistItem;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -70,13 +70,13 @@ public class PlaylistTabsFragment extends Fragment {
         App dasth = App.getInstance();
         // Writing the marker below keeps the Favorite entry from being added again for as long as
         // the preference stays set.
-        if (dasth.getPreferences().getFavoritesMarker() == null) {
+        if (dasth.getSettings().getFavoritesMarker() == null) {
             PlaylistItem playlistItem = new PlaylistItem("Favorite", "Favorite", null, "", "");
             MyPlaylistItem item = new MyPlaylistItem();
             item.setFavorite(true);
             item.setPlaylistItem(playlistItem);
             dataSource.add(item);
-            App.getInstance().getPreferences().setFavoritesMarker("111");
+            App.getInstance().getSettings().setFavoritesMarker("111");
         }
 
         // getView() is non-null here because onCreateView always returns the inflated layout.
@@ -106,7 +106,7 @@ public class PlaylistTabsFragment extends Fragment {
         }
 
         // Read after dataSource is replaced, so the items come from the type-specific manager.
-        C_2 liveItems = dataSource.liveItems;
+        LiveData liveItems = dataSource.items;
 
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(getResources().getString(R.string.loading));
@@ -135,11 +135,11 @@ public class PlaylistTabsFragment extends Fragment {
             pagerAdapter.addFragment(CategoryFragment.newInstance("history", "history"));
             titles.add(getResources().getString(R.string.live_history));
             viewPager.setAdapter(pagerAdapter);
-            new TabMediator(tabLayout, viewPager, new ItemTextBinder(this, 0)).attach();
+            new TabLayoutMediator(tabLayout, viewPager, new ItemTextBinder(this, 0)).attach();
 
         } else {
             // MultiCallback kind 0 casts this fragment as owner and the dialog as payload.
-            liveItems.d(getViewLifecycleOwner(), new MultiCallback(this, 0, progressDialog));
+            liveItems.observe(getViewLifecycleOwner(), new MultiCallback(this, 0, progressDialog));
         }
 
     }

@@ -10,7 +10,7 @@ import androidx.work.Worker;
 import api.ApiClient;
 
 import app.browse.DelayedUiTask;
-import app.listeners.LoadingListener;
+import app.listeners.ChannelsTimeoutTask;
 import app.net.BackgroundEvent;
 import app.net.Config;
 import app.net.Container;
@@ -39,8 +39,8 @@ import app.net.Uploader;
 import app.net.Utils;
 import app.playlist2.DataSourceFactoryWrapper;
 
-import callbacks.ErrorConsumer;
-import callbacks.ResultConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.epg_new.ui.MyEpgActivity;
@@ -51,8 +51,8 @@ import com.raldelix.appfabflix.firstpage.LandingPageActivityNew;
 import com.raldelix.appfabflix.models.EventMessage;
 import com.raldelix.appfabflix.models.User;
 
-import dialogs.ProgressListener;
-import dialogs.ResultListener;
+import app.dispatch3.ActivityTimerTask;
+import app.dispatch3.UsersTimeoutTask;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -66,14 +66,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import refresh.ScheduledUpdater;
 
-import scheduling.WorkerSchedulers;
-
 import state.AppState;
 
 import tasks.CancelListener;
 import tasks.CancelNotifier;
-
-import uithread.UiSchedulers;
 
 import util.Guards;
 
@@ -129,9 +125,9 @@ public final class DelayedTask implements Runnable {
                 // Here target is the other DelayedTask, whose own target is the activity holding
                 // the dialog.
                 app.dispatch2.DelayedTask delayedTask = (app.dispatch2.DelayedTask) this.target;
-                Dialog dialog = ((ActivityConnectAPI) delayedTask.target).progressDialog;
+                Dialog dialog = ((ActivityConnectAPI) delayedTask.target).dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ((ActivityConnectAPI) delayedTask.target).progressDialog.dismiss();
+                    ((ActivityConnectAPI) delayedTask.target).dialog.dismiss();
                 }
                 return;
             }
@@ -146,7 +142,7 @@ public final class DelayedTask implements Runnable {
             case 3: {
                 ActivityConnectM3U activityConnectM3U = (ActivityConnectM3U) this.target;
                 // A failed load posts "Refresh_Playlist_No" and returns without saving anything.
-                if (!activityConnectM3U.m3uLoader.load(activityConnectM3U.m3uLink)) {
+                if (!activityConnectM3U.m3uLoader.loadRemotePlaylist(activityConnectM3U.m3uLink)) {
                     try {
                         EventBus.getDefault().post(new EventMessage("Refresh_Playlist_No"));
                         return;
@@ -155,23 +151,23 @@ public final class DelayedTask implements Runnable {
                     }
                 }
                 User user = new User();
-                user.setUrl(activityConnectM3U.linkInput.getText().toString());
-                user.setTitle(activityConnectM3U.codeInput.getText().toString());
+                user.setUrl(activityConnectM3U.linktextbox.getText().toString());
+                user.setTitle(activityConnectM3U.mactextbox.getText().toString());
                 // A null stored list is replaced by a new one; the add does not check for an
                 // existing entry, so the same link can be saved more than once.
-                List list = App.getInstance().getStorage().getUsers();
+                List list = App.getInstance().getSettings().getUsers();
                 if (list == null) {
                     list = new ArrayList<>();
                 }
                 list.add(user);
-                App.getInstance().getStorage().setUsers(list);
+                App.getInstance().getSettings().setUsers(list);
                 String deviceKey = App.getInstance().getDeviceKey();
                 // The device key is passed for all three key arguments; the call runs in the
                 // background and the steps below do not wait for its result.
-                ApiClient.addPlaylist(deviceKey, deviceKey, deviceKey, activityConnectM3U.linkInput.getText().toString())
-                        .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(UiSchedulers.main())
-                        .subscribe(new ResultConsumer(1), new ErrorConsumer(1));
-                App.getInstance().getStorage().setDeviceKey(deviceKey);
+                ApiClient.addPlaylist(deviceKey, deviceKey, deviceKey, activityConnectM3U.linktextbox.getText().toString())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(answer -> { }, error -> { });  // the backend's answer is not read
+                App.getInstance().getSettings().setDeviceId(deviceKey);
                 Dialog dialog = activityConnectM3U.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     activityConnectM3U.progressDialog.dismiss();
@@ -400,21 +396,21 @@ public final class DelayedTask implements Runnable {
             }
             case 14: {
                 // No try here, so an exception from dismissing reaches the caller.
-                LoadingListener loadingListener = (LoadingListener) this.target;
-                Dialog dialog = loadingListener.owner.loadingDialog;
+                ChannelsTimeoutTask loadingListener = (ChannelsTimeoutTask) this.target;
+                Dialog dialog = loadingListener.owner.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    loadingListener.owner.loadingDialog.dismiss();
+                    loadingListener.owner.progressDialog.dismiss();
                 }
                 return;
             }
             case 15: {
-                LoadingListener loadingListener = (LoadingListener) this.target;
+                ChannelsTimeoutTask loadingListener = (ChannelsTimeoutTask) this.target;
                 // Same dismissal as kind 14, but exceptions are swallowed.
                 try {
-                    Dialog dialog = loadingListener.owner.loadingDialog;
+                    Dialog dialog = loadingListener.owner.progressDialog;
                     if (dialog != null) {
                         if (dialog.isShowing()) {
-                            loadingListener.owner.loadingDialog.dismiss();
+                            loadingListener.owner.progressDialog.dismiss();
                         }
                     }
                     return;
@@ -423,12 +419,12 @@ public final class DelayedTask implements Runnable {
                 }
             }
             case 16: {
-                LoadingListener loadingListener = (LoadingListener) this.target;
+                ChannelsTimeoutTask loadingListener = (ChannelsTimeoutTask) this.target;
                 try {
-                    Dialog dialog = loadingListener.owner.loadingDialog;
+                    Dialog dialog = loadingListener.owner.progressDialog;
                     if (dialog != null) {
                         if (dialog.isShowing()) {
-                            loadingListener.owner.loadingDialog.dismiss();
+                            loadingListener.owner.progressDialog.dismiss();
                         }
                     }
                     return;
@@ -437,12 +433,12 @@ public final class DelayedTask implements Runnable {
                 }
             }
             case 17: {
-                LoadingListener loadingListener = (LoadingListener) this.target;
+                ChannelsTimeoutTask loadingListener = (ChannelsTimeoutTask) this.target;
                 try {
-                    Dialog dialog = loadingListener.owner.loadingDialog;
+                    Dialog dialog = loadingListener.owner.progressDialog;
                     if (dialog != null) {
                         if (dialog.isShowing()) {
-                            loadingListener.owner.loadingDialog.dismiss();
+                            loadingListener.owner.progressDialog.dismiss();
                         }
                     }
                     return;
@@ -451,10 +447,10 @@ public final class DelayedTask implements Runnable {
                 }
             }
             case 18: {
-                LoadingListener loadingListener = (LoadingListener) this.target;
-                Dialog dialog = loadingListener.owner.loadingDialog;
+                ChannelsTimeoutTask loadingListener = (ChannelsTimeoutTask) this.target;
+                Dialog dialog = loadingListener.owner.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    loadingListener.owner.loadingDialog.dismiss();
+                    loadingListener.owner.progressDialog.dismiss();
                 }
                 return;
             }
@@ -506,55 +502,55 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             case 24: {
-                ProgressListener progressListener = (ProgressListener) this.target;
-                Dialog dialog = progressListener.owner.busyDialog;
+                UsersTimeoutTask progressListener = (UsersTimeoutTask) this.target;
+                Dialog dialog = progressListener.activity.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    progressListener.owner.busyDialog.dismiss();
+                    progressListener.activity.loadingDialog.dismiss();
                 }
                 return;
             }
             case 25: {
-                ProgressListener progressListener = (ProgressListener) this.target;
-                Dialog dialog = progressListener.owner.busyDialog;
+                UsersTimeoutTask progressListener = (UsersTimeoutTask) this.target;
+                Dialog dialog = progressListener.activity.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    progressListener.owner.busyDialog.dismiss();
+                    progressListener.activity.loadingDialog.dismiss();
                 }
                 return;
             }
             case 26: {
-                ProgressListener progressListener = (ProgressListener) this.target;
-                Dialog dialog = progressListener.owner.busyDialog;
+                UsersTimeoutTask progressListener = (UsersTimeoutTask) this.target;
+                Dialog dialog = progressListener.activity.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    progressListener.owner.busyDialog.dismiss();
+                    progressListener.activity.loadingDialog.dismiss();
                 }
                 return;
             }
             case 27: {
-                ResultListener resultListener = (ResultListener) this.target;
-                Dialog dialog = resultListener.owner.infoDialog;
+                ActivityTimerTask resultListener = (ActivityTimerTask) this.target;
+                Dialog dialog = resultListener.activities.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     // Only this dismissal is wrapped; an exception from it is ignored.
                     try {
-                        resultListener.owner.infoDialog.dismiss();
+                        resultListener.activities.progressDialog.dismiss();
                     } catch (Exception exception) {
                     }
                 }
                 return;
             }
             case 28: {
-                ResultListener resultListener = (ResultListener) this.target;
-                Dialog dialog = resultListener.owner.busyDialog;
+                ActivityTimerTask resultListener = (ActivityTimerTask) this.target;
+                Dialog dialog = resultListener.activities.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    resultListener.owner.busyDialog.dismiss();
+                    resultListener.activities.loadingDialog.dismiss();
                 }
                 return;
             }
             // Every kind above 28, and any negative kind, lands here.
             default: {
-                ResultListener resultListener = (ResultListener) this.target;
-                Dialog dialog = resultListener.owner.busyDialog;
+                ActivityTimerTask resultListener = (ActivityTimerTask) this.target;
+                Dialog dialog = resultListener.activities.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    resultListener.owner.busyDialog.dismiss();
+                    resultListener.activities.loadingDialog.dismiss();
                 }
                 return;
             }

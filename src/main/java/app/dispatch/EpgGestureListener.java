@@ -13,7 +13,7 @@ import app.epgmodel.EpgChannel;
 import app.epgmodel.EpgEvent;
 import app.handlers.EpgClickHandler;
 import app.playlist.PlaylistLoader;
-import app.state.AppState;
+import state.AppState;
 
 import com.raldelix.appfabflix.epg.EPG;
 import com.raldelix.appfabflix.epg_new.ui.EpgActivity;

@@ -11,19 +11,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.leanback.widget.SearchBar;
-import androidx.media3.common.q0_2;
-import androidx.media3.common.r0_2;
-import androidx.media3.common.w0_2;
-import androidx.media3.ui.TrackSelectionView;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
 
-import app.dialogs.ActionModeSession;
+import androidx.appcompat.view.ActionMode;
 import app.dialogs.AlertDialogController;
-import app.navbar.NavBarItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 import app.navbar.NavBarMenuView;
 import app.navigation.NavMenuAdapter;
 import app.navigation.NavMenuPresenter;
 import app.playerui.TrackItem;
-import app.textutil.InputChecks;
+import app.playerui.TrackSelectionView;
+import app.text.TextFieldChecks;
 
 import com.raldelix.appfabflix.firstpage.ActivityConnectAPI;
 import com.raldelix.appfabflix.ui.LoaderScreenActivity;
@@ -52,44 +52,45 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ActivityConnectAPI activity = (ActivityConnectAPI) this.target;
-                activity.nameInput.getText().toString();
-                activity.urlInput.getText().toString();
-                String username = activity.usernameInput.getText().toString().trim();
-                String password = activity.passwordInput.getText().toString().trim();
+                activity.hostText.getText().toString();
+                activity.portText.getText().toString();
+                String username = activity.userText.getText().toString().trim();
+                String password = activity.passwordText.getText().toString().trim();
                 String error;
                 // Fields are checked in the order url, username, password, and only the first
                 // blank one is reported.
-                if (InputChecks.isBlank(activity.urlInput)) {
+                if (TextFieldChecks.isEmpty(activity.portText)) {
                     error = "Empty link!";
-                } else if (InputChecks.isBlank(activity.usernameInput)) {
+                } else if (TextFieldChecks.isEmpty(activity.userText)) {
                     error = "Empty Username!";
-                } else if (InputChecks.isBlank(activity.passwordInput)) {
+                } else if (TextFieldChecks.isEmpty(activity.passwordText)) {
                     error = "Empty Password!";
                 } else {
-                    activity.progressDialog = new ProgressDialog(activity);
-                    activity.progressDialog.setMessage(activity.getResources().getString(2132017621));
-                    activity.progressDialog.setProgressStyle(0);
-                    activity.progressDialog.setIndeterminate(true);
-                    activity.progressDialog.show();
+                    activity.dialog = new ProgressDialog(activity);
+                    activity.dialog.setMessage(activity.getResources().getString(2132017621));
+                    activity.dialog.setProgressStyle(0);
+                    activity.dialog.setIndeterminate(true);
+                    activity.dialog.show();
                     // 3355000 ms is about 56 minutes. Timer(false) runs on a non-daemon thread,
                     // and DelayedTask action 0 moves its work back onto this activity's UI thread.
                     new Timer(false).schedule(new DelayedTask(activity, 0), 3355000L);
-                    String url = activity.urlInput.getText().toString();
+                    String url = activity.portText.getText().toString();
                     // Built-in login: swaps the entered account for the bundled server account
                     if (password.equals("YOUR_DEMO_LOGIN") && username.equals("YOUR_DEMO_LOGIN")) {
                         url = "http://iptv.example";
                         password = "YOUR_SERVER_LOGIN";
                         username = "YOUR_SERVER_LOGIN";
-                    } else if (!InputChecks.startsWith(activity.urlInput, "http")) {
+                    } else if (!TextFieldChecks.startsWith(activity.portText, "http")) {
+                        activity.dialog.dismiss();
                         Toast.makeText(activity, "Invalid link!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Username and password are trimmed, but the URL is passed as typed. The
                     // screen moves to the loader and finishes without waiting for this task.
                     AsyncTask.execute(new BackgroundTask(activity, url, username, password, 0));
-                    Dialog dialog = activity.progressDialog;
+                    Dialog dialog = activity.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        activity.progressDialog.dismiss();
+                        activity.dialog.dismiss();
                     }
                     activity.startActivity(new Intent(activity, LoaderScreenActivity.class));
                     activity.overridePendingTransition(2130771998, 2130772001);
@@ -101,10 +102,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 SearchBar searchBar = (SearchBar) this.target;
-                if (searchBar.U) {
-                    searchBar.c();
+                if (searchBar.isRecognizing()) {
+                    searchBar.stopRecognition();
                 } else {
-                    searchBar.b();
+                    searchBar.startRecognition();
                 }
                 return;
             }
@@ -130,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                     adapter.updateSuspended = true;
                 }
                 MenuItemImpl itemData = itemView.getItemData();
-                boolean handled = presenter.menu.q(itemData, presenter, 0);
+                boolean handled = presenter.menu.performItemAction(itemData, presenter, 0);
                 if (itemData != null && itemData.isCheckable() && handled) {
                     presenter.adapter.setCheckedItem(itemData);
                 } else {
@@ -146,16 +147,16 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                MenuItemImpl itemData = ((NavBarItemView) v).getItemData();
+                MenuItemImpl itemData = ((NavigationBarItemView) v).getItemData();
                 NavBarMenuView menuView = (NavBarMenuView) this.target;
                 // When the menu does not handle the item, it is marked checked directly.
-                if (!menuView.menu.q(itemData, menuView.presenter, 0)) {
+                if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
                     itemData.setChecked(true);
                 }
                 return;
             }
             case 5:
-                ((ActionModeSession) this.target).finish();
+                ((ActionMode) this.target).finish();
                 return;
             case 6: {
                 AlertDialogController controller = (AlertDialogController) this.target;
@@ -195,9 +196,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // indices in that group.
                     trackSelectionView.J = false;
                     TrackItem trackItem = (TrackItem) v.getTag();
-                    w0_2 group = trackItem.group;
-                    q0_2 trackGroup = group.b;
-                    r0_2 override = (r0_2) map.get(trackGroup);
+                    Tracks.Group group = trackItem.group;
+                    TrackGroup trackGroup = group.getMediaTrackGroup();
+                    TrackSelectionOverride override = (TrackSelectionOverride) map.get(trackGroup);
                     int trackIndex = trackItem.trackIndex;
                     if (override == null) {
                         // The first pick in a group may first clear the picks held for other
@@ -205,13 +206,13 @@ public final class ClickHandler implements View.OnClickListener {
                         if (!trackSelectionView.G && map.size() > 0) {
                             map.clear();
                         }
-                        map.put(trackGroup, new r0_2(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
+                        map.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
                     } else {
                         // The stored index list is copied before editing because a list built with
                         // ImmutableList.of cannot be modified.
-                        ArrayList arrayList = new ArrayList(override.b);
+                        ArrayList arrayList = new ArrayList(override.trackIndices);
                         boolean isChecked = ((CheckedTextView) v).isChecked();
-                        boolean adaptive = trackSelectionView.p && group.c;
+                        boolean adaptive = trackSelectionView.p && group.isAdaptiveSupported();
                         boolean multipleAllowed = adaptive || (trackSelectionView.G && trackSelectionView.j.size() > 1);
                         if (isChecked && multipleAllowed) {
                             arrayList.remove(Integer.valueOf(trackIndex));
@@ -220,14 +221,14 @@ public final class ClickHandler implements View.OnClickListener {
                             if (arrayList.isEmpty()) {
                                 map.remove(trackGroup);
                             } else {
-                                map.put(trackGroup, new r0_2(trackGroup, arrayList));
+                                map.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
                             }
                         } else if (!isChecked) {
                             if (adaptive) {
                                 arrayList.add(Integer.valueOf(trackIndex));
-                                map.put(trackGroup, new r0_2(trackGroup, arrayList));
+                                map.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
                             } else {
-                                map.put(trackGroup, new r0_2(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
+                                map.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
                             }
                         }
                     }

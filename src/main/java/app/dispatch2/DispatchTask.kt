@@ -14,15 +14,18 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.work.impl.background.systemalarm.ConstraintProxy
-import api.ApiService
-import api.Persistence
+import androidx.work.impl.background.systemalarm.ConstraintProxies
+import api.ApiClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.filter.CategoryFilter
 import app.m3u.query.PlaylistManager
 import app.m3u.query.PlaylistRepository
 import app.net.InvalidationState
 import app.playlist.PlaylistLoader
-import async.PendingTask
-import asyncutil.TaskResults
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task as PendingTask
+import com.google.android.gms.tasks.Tasks as TaskResults
 import behavior.HeaderScrollBehavior
 import callbacks.NetworkCallback
 import com.raldelix.appfabflix.App
@@ -37,12 +40,11 @@ import com.google.android.gms.internal.measurement.a0_2
 import com.google.android.gms.internal.measurement.a1
 import com.google.android.gms.internal.measurement.d_2
 import com.google.android.gms.internal.measurement.w_2
+import com.google.android.material.appbar.AppBarInternals
 import com.google.android.material.appbar.AppBarLayout
 import common.Checks
 import http.HttpRequest
 import http.RequestError
-import listeners.CompletionListener
-import mainthread.MainSchedulers
 import measurement.AppMeasurementJobRunner
 import measurement.AppMetadata
 import measurement.ConditionalProperty
@@ -50,8 +52,6 @@ import measurement.ConsentType
 import measurement.EventNames
 import measurement.EventParcel
 import measurement.EventProcessor
-import measurement.FailureAction
-import measurement.FailureConsumer
 import measurement.JobFinisher
 import measurement.MeasurementLog
 import measurement.MeasurementRuntime
@@ -61,8 +61,6 @@ import measurement.NetworkRequester
 import measurement.NetworkResponseTask
 import measurement.RequestResult
 import measurement.ServiceHandler
-import measurement.SuccessAction
-import measurement.SuccessConsumer
 import measurement.UserProperty
 import messaging.DirectExecutor
 import messaging.IpcClient
@@ -73,7 +71,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import processing.WorkProcessor
 import processing.WorkToken
-import schedulers.IoSchedulers
 import shared.AnimationBounds
 import state.AppState
 import tasks.ResultDeliveryTask
@@ -81,7 +78,7 @@ import transition.ViewTransition
 import viewcompat.InsetsAnimation
 import viewcompat.ViewInsets
 import work.WorkEnvironment
-import workutil.ComponentHelper
+import androidx.work.impl.utils.PackageManagerHelper as ComponentHelper
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -258,7 +255,7 @@ class DispatchTask : Runnable {
         var productId: Int? = null
         val task: PendingTask<*>
         if (empty) {
-            task = TaskResults.completed(null)
+            task = TaskResults.forResult<Any?>(null)
         } else {
             val b = Bundle()
             val messageIntent = message.intent
@@ -281,7 +278,7 @@ class DispatchTask : Runnable {
         }
         val executor = DirectExecutor.INSTANCE
         val latch = this.owner as CountDownLatch
-        task.addCompleteListener(executor, CompletionListener(latch, 29))
+        task.addOnCompleteListener(executor, OnCompleteListener { latch.countDown() })
     }
 
     /**
@@ -309,7 +306,7 @@ class DispatchTask : Runnable {
                 try {
                     val loader = PlaylistLoader(7)
                     val target = this.payload as PlaylistManager
-                    loader.loadCategories(this.extra as PlaylistRepository, target, user.url, user.username, user.password)
+                    loader.fetchCategories(this.extra as PlaylistRepository, target, user.url, user.username, user.password)
                 } catch (ignored: Exception) { }
             }
             1 -> {
@@ -495,29 +492,29 @@ class DispatchTask : Runnable {
             }
             11 -> {
                 val activity = this.owner as ActivityChannels
-                val validator = activity.buildYear
+                val validator = activity.adapter
                 val urlEt = this.payload as EditText
-                // An unknown playlist stops here once the toast is shown.
-                if (!validator.hasPlaylist(urlEt.text.toString())) {
-                    try {
-                        Toast.makeText(activity.activityContext, activity.resources.getString(2132017610), 0).show()
-                        return
-                    } catch (ignored: Exception) {}
+                // An unknown playlist stops here once the toast is shown (on the UI thread).
+                if (!validator.loadRemotePlaylist(urlEt.text.toString())) {
+                    activity.runOnUiThread {
+                        Toast.makeText(activity.activity, activity.resources.getString(2132017610), 0).show()
+                    }
+                    return
                 }
 
                 val user = User().apply {
                     url = urlEt.text.toString()
                     title = (extra as EditText).text.toString()
                 }
-                val list = App.getInstance().getStorage().getUsers() ?: mutableListOf<User>()
+                val list = App.getInstance().getSettings().getUsers() ?: mutableListOf<User>()
                 list.add(user)
-                App.getInstance().getStorage().saveUsers(list)
-                val deviceId = App.getInstance().getDeviceId()
+                App.getInstance().getSettings().setUsers(list)
+                val deviceId = App.getInstance().getDeviceKey()
                 // The device id fills all three id arguments of the registration call.
-                ApiService.registerPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
-                    .subscribeOn(IoSchedulers.IO).observeOn(MainSchedulers.mainThread())
-                    .subscribe(SuccessConsumer(4), FailureConsumer(4))
-                App.getInstance().getStorage().saveDeviceId(deviceId)
+                ApiClient.addPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ }, { })  // the backend's answer is not read
+                App.getInstance().getSettings().setDeviceId(deviceId)
                 val pd = activity.progressDialog
                 if (pd != null && pd.isShowing) pd.dismiss()
                 // Set before the new ActivityChannels starts, so it opens in this mode with
@@ -536,39 +533,35 @@ class DispatchTask : Runnable {
             }
             13 -> {
                 val activity = this.owner as ActivityUsers
-                val validator = activity.playlistRecycler
+                val validator = activity.refreshHelper
                 val urlEt = this.payload as EditText
                 // Unlike kind 11, an unknown playlist only shows the toast; the user is still
                 // added and registered below.
-                if (!validator.hasPlaylist(urlEt.text.toString())) {
-                    try {
+                if (!validator.loadRemotePlaylist(urlEt.text.toString())) {
+                    activity.runOnUiThread {
                         Toast.makeText(activity.activityContext, "No Playlist found, please verify your links and retry!", 0).show()
-                    } catch (ignored: Exception) {}
+                    }
                 }
 
                 val user = User().apply {
                     url = urlEt.text.toString()
                     title = (extra as EditText).text.toString()
                 }
-                val list = App.getInstance().getStorage().getUsers() ?: mutableListOf<User>()
+                val list = App.getInstance().getSettings().getUsers() ?: mutableListOf<User>()
                 list.add(user)
-                try {
-                    val adapter = activity.usersAdapter
-                    adapter.items = activity.users
-                    adapter.refresh()
-                } catch (ignored: Exception) {}
-                App.getInstance().getStorage().saveUsers(list)
-                try {
-                    val adapter = activity.usersAdapter
-                    adapter.items = activity.users
-                    adapter.refresh()
-                } catch (ignored: Exception) {}
-                App.getInstance().getStorage().saveUsers(list)
-                val deviceId = App.getInstance().getDeviceId()
-                ApiService.registerPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
-                    .subscribeOn(IoSchedulers.IO).observeOn(MainSchedulers.mainThread())
-                    .subscribe(SuccessAction(7), FailureAction(7))
-                App.getInstance().getStorage().saveDeviceId(deviceId)
+                App.getInstance().getSettings().setUsers(list)
+                // The list shown is refreshed with the saved list, on the UI thread.
+                activity.runOnUiThread {
+                    val adapter = activity.playlistAdapter
+                    activity.playlists = list
+                    adapter.items = list
+                    adapter.notifyDataSetChanged()
+                }
+                val deviceId = App.getInstance().getDeviceKey()
+                ApiClient.addPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ }, { })  // the backend's answer is not read
+                App.getInstance().getSettings().setDeviceId(deviceId)
                 val pd = activity.loadingDialog
                 if (pd != null && pd.isShowing) pd.dismiss()
                 return
@@ -589,11 +582,11 @@ class DispatchTask : Runnable {
                         } else {
                             // When the fling has ended, the final offset is settled and this task
                             // stops re-posting itself.
-                            val behavior = this.owner as AppBarLayout.BaseBehavior<AppBarLayout>
+                            val behavior = this.owner as HeaderScrollBehavior<View>
                             val appBar = layout as AppBarLayout
                             behavior.G(parent, appBar)
-                            if (appBar.J) {
-                                appBar.f(appBar.g(AppBarLayout.BaseBehavior.D(parent)))
+                            if (appBar.isLiftOnScroll) {
+                                AppBarInternals.setLiftedState(appBar, AppBarInternals.shouldLift(appBar, HeaderScrollBehavior.D(parent)))
                             }
                         }
                     }
@@ -610,10 +603,10 @@ class DispatchTask : Runnable {
                     val storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false)
                     val networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
                     WorkEnvironment.getInstance()
-                    ComponentHelper.setComponentEnabled(context, ConstraintProxy.BatteryNotLowProxy::class.java, batteryNotLow)
-                    ComponentHelper.setComponentEnabled(context, ConstraintProxy.BatteryChargingProxy::class.java, batteryCharging)
-                    ComponentHelper.setComponentEnabled(context, ConstraintProxy.StorageNotLowProxy::class.java, storageNotLow)
-                    ComponentHelper.setComponentEnabled(context, ConstraintProxy.NetworkStateProxy::class.java, networkState)
+                    ComponentHelper.setComponentEnabled(context, ConstraintProxies.BATTERY_NOT_LOW, batteryNotLow)
+                    ComponentHelper.setComponentEnabled(context, ConstraintProxies.BATTERY_CHARGING, batteryCharging)
+                    ComponentHelper.setComponentEnabled(context, ConstraintProxies.STORAGE_NOT_LOW, storageNotLow)
+                    ComponentHelper.setComponentEnabled(context, ConstraintProxies.NETWORK_STATE, networkState)
                 } finally {
                     // The broadcast's pending result is finished even when toggling a component
                     // throws. Without it, the async broadcast would never be released.
@@ -643,7 +636,7 @@ class DispatchTask : Runnable {
                                 e.indexPosition = idx
                                 e.watchProgress = 0
                                 // episode infos are only built when the series has none yet
-                                if (AppState.currentSeries.seriesCategory.episodeSerieInfos == null) {
+                                if (AppState.currentEntry.seriesCategory.episodeSerieInfos == null) {
                                     // The first episode of a freshly built list becomes the
                                     // current one.
                                     if (idx == 0) {
@@ -657,11 +650,11 @@ class DispatchTask : Runnable {
                             }
                             // Runs once per array, after it is read. Once infos are attached,
                             // later arrays no longer add to them or save again.
-                            if (AppState.currentSeries.seriesCategory.episodeSerieInfos == null) {
-                                val seriesCategory = AppState.currentSeries.seriesCategory
+                            if (AppState.currentEntry.seriesCategory.episodeSerieInfos == null) {
+                                val seriesCategory = AppState.currentEntry.seriesCategory
                                 seriesCategory.episodeSerieInfos = AppState.episodeInfos
-                                AppState.currentSeries.seriesCategory = seriesCategory
-                                Persistence.saveSeries()
+                                AppState.currentEntry.seriesCategory = seriesCategory
+                                CategoryFilter.saveCurrentEntry()
                             }
                         }
                     } catch (ignored: JSONException) { }

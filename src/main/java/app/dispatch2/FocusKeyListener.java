@@ -29,12 +29,12 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     ActivityConnectAPI activity = this.activity;
                     View next;
                     if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                        next = activity.loginButton;
+                        next = activity.loadBtn;
                     } else {
                         if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
                             return false;
                         }
-                        next = activity.usernameInput;
+                        next = activity.userText;
                     }
                     next.requestFocus();
                     return true;
@@ -43,14 +43,14 @@ public final class FocusKeyListener implements View.OnKeyListener {
             case 1:
                 // This is the last field, so only up is handled.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                    this.activity.passwordInput.requestFocus();
+                    this.activity.passwordText.requestFocus();
                     return true;
                 }
                 return false;
             case 2:
                 // This is the first field, so only down is handled.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                    this.activity.urlInput.requestFocus();
+                    this.activity.portText.requestFocus();
                     return true;
                 }
                 return false;
@@ -59,12 +59,12 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     ActivityConnectAPI activity = this.activity;
                     View next;
                     if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                        next = activity.usernameInput;
+                        next = activity.userText;
                     } else {
                         if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
                             return false;
                         }
-                        next = activity.nameInput;
+                        next = activity.hostText;
                     }
                     next.requestFocus();
                     return true;
@@ -75,12 +75,12 @@ public final class FocusKeyListener implements View.OnKeyListener {
                     ActivityConnectAPI activity = this.activity;
                     View next;
                     if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                        next = activity.passwordInput;
+                        next = activity.passwordText;
                     } else {
                         if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
                             return false;
                         }
-                        next = activity.urlInput;
+                        next = activity.portText;
                     }
                     next.requestFocus();
                     return true;

@@ -58,7 +58,7 @@ public final class SplashNavigationTask implements Runnable {
                     splashScreenActivity2.overridePendingTransition(2130771998, 2130772001);
                 } catch (Exception e) {
                     Intent intent3 = new Intent(splashScreenActivity2, LandingPageActivityNew.class);
-                    Intent intent4 = App.getInstance().getSettings().getActiveConnection() == null ? new Intent(splashScreenActivity2, LandingPageActivityNew.class) : intent3;
+                    Intent intent4 = App.getInstance().getSettings().getActiveConnection() == null ? new Intent(splashScreenActivity2, ActivityConnect.class) : intent3;
                     splashScreenActivity2.startActivity(App.isTv ? intent4 : new Intent(splashScreenActivity2, ActivityChannels.class));
                     splashScreenActivity2.overridePendingTransition(2130771998, 2130772001);
                 }

@@ -12,16 +12,16 @@ import com.raldelix.appfabflix.ui.AddLinkActivities;
 
 import java.util.List;
 
-import app.listing.MovieListPresenter;
+import app.listing.ListActionListener;
 import app.listing.PlaylistAdapter;
 import app.listing.PlaylistItemListener;
-import app.state.AppState;
+import state.AppState;
 
 /**
  * Callback for AddLinkActivities: it observes playlist lists through o and opens a playlist when
  * an item is clicked.
  */
-public final class AddLinkPlaylistCallback implements PlaylistItemListener, MovieListPresenter, E_2 {
+public final class AddLinkPlaylistCallback implements PlaylistItemListener, ListActionListener, E_2 {
     public final AddLinkActivities activity;
 
     public AddLinkPlaylistCallback(AddLinkActivities addlinkactivities) {

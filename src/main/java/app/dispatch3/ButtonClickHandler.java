@@ -21,10 +21,10 @@ import app.playlist2.PlaylistWorker;
 import app.playlist2.SeriesInfoListener;
 import app.playlist3.PlaylistRefreshTask;
 import app.remote.PlaylistRequests;
-import app.requests.EpgRequest;
+import app.request.EpgRequest;
 import app.rx.BackgroundSchedulers;
 import app.rxui.UiSchedulers;
-import app.state.AppState;
+import state.AppState;
 import app.text.TextFieldChecks;
 
 import player.PlayerUtils;
@@ -86,7 +86,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // already stored.
                 if (!enteredPassword.isEmpty()) {
                     // No stored password yet: the entry creates one, otherwise it must match
-                    if (PlayerUtils.getPassword() == null) {
+                    if (PlayerUtils.currentUserId() == null) {
                         if (enteredPassword.isEmpty()) {
                             message = activityallmoviesold.getResources().getString(R.string.fail_pass);
                             activityallmoviesold.showMessage(message);
@@ -121,10 +121,10 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         activityallmoviesold.passwordDialog.dismiss();
                     } catch (Exception unused) {
                     }
-                    App.getInstance().getSettings().savePassword(enteredPassword);
-                    // AppState.selectedMovie must already be set. Its poster is loaded only after
+                    App.getInstance().getSettings().setParentalControl(enteredPassword);
+                    // AppState.selectedEntry must already be set. Its poster is loaded only after
                     // the password step passes.
-                    ImageLoader.getInstance().load(AppState.selectedMovie.getMovie().getImageUrl()).into(activityallmoviesold.posterView);
+                    ImageLoader.getInstance().load(AppState.selectedEntry.getMovie().getImageUrl()).into(activityallmoviesold.posterView);
                     return;
                 }
                 message = activityallmoviesold.getResources().getString(R.string.fail_pass);
@@ -158,8 +158,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     PlaylistRepository playlistrepository = new PlaylistRepository();
                     RequestErrorListener requesterrorlistener = new RequestErrorListener(26);
                     // Both shared counters are reset to 0 before each new refresh task is built.
-                    AppState.loadedCount = 0L;
-                    AppState.totalCount = 0L;
+                    AppState.savedEntryCount = 0L;
+                    AppState.expectedEntryCount = 0L;
                     PlaylistRefreshTask playlistrefreshtask = new PlaylistRefreshTask();
                     playlistrefreshtask.listener = playlistmanager;
                     playlistrefreshtask.category = playlistrepository;
@@ -211,8 +211,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     PlaylistManager playlistmanager2 = activityusers.userManager;
                     PlaylistRepository playlistrepository2 = new PlaylistRepository();
                     RequestErrorListener requesterrorlistener2 = new RequestErrorListener(26);
-                    AppState.loadedCount = 0L;
-                    AppState.totalCount = 0L;
+                    AppState.savedEntryCount = 0L;
+                    AppState.expectedEntryCount = 0L;
                     PlaylistRefreshTask playlistrefreshtask2 = new PlaylistRefreshTask();
                     playlistrefreshtask2.listener = playlistmanager2;
                     playlistrefreshtask2.category = playlistrepository2;
@@ -285,13 +285,13 @@ public final class ButtonClickHandler implements View.OnClickListener {
                                 }
                                 // The unique id sent with the request is the same one saved to
                                 // settings afterwards.
-                                String uniqueId = App.getInstance().getUniqueId();
+                                String uniqueId = App.getInstance().getDeviceKey();
                                 String username = editText4.getText().toString();
                                 String userPassword = editText5.getText().toString();
                                 // The request subscribes on the io scheduler and reports on the
                                 // main thread, so this method returns without waiting for it.
                                 PlaylistRequests.addPlaylist(username, uniqueId, userPassword, str).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new RequestErrorListener(8), new Dispatcher(9));
-                                App.getInstance().getSettings().saveUniqueId(uniqueId);
+                                App.getInstance().getSettings().setDeviceId(uniqueId);
                                 return;
                             }
                             Dialog dialog2 = addlinkactivities.loadingDialog;
@@ -341,11 +341,11 @@ public final class ButtonClickHandler implements View.OnClickListener {
                                 if (dialog3 != null && dialog3.isShowing()) {
                                     addlinkandshowchanelsactivities.loadingDialog.dismiss();
                                 }
-                                String uniqueId2 = App.getInstance().getUniqueId();
+                                String uniqueId2 = App.getInstance().getDeviceKey();
                                 String username2 = editText7.getText().toString();
                                 String userPassword2 = editText8.getText().toString();
                                 PlaylistRequests.addPlaylist(username2, uniqueId2, userPassword2, str2).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new RequestErrorListener(9), new Dispatcher(10));
-                                App.getInstance().getSettings().saveUniqueId(uniqueId2);
+                                App.getInstance().getSettings().setDeviceId(uniqueId2);
                                 return;
                             }
                             Dialog dialog4 = addlinkandshowchanelsactivities.loadingDialog;
@@ -382,8 +382,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // selectedPosition and AppState.selectedEntry are set before the click listener
                 // runs, so the listener sees the new selection.
                 m3uentryadapter.selectedPosition = adapterPosition;
-                AppState.selectedEntry = (MyM3UEntry) second;
-                m3uentryadapter.clickListener.onEntryClick((M3UEntry) third, adapterPosition);
+                AppState.selectedItem = (MyM3UEntry) second;
+                m3uentryadapter.clickListener.onEntrySelected((M3UEntry) third, adapterPosition);
                 m3uentryadapter.d();
                 break;
             default:
@@ -391,7 +391,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 entryadapter.getClass();
                 int adapterPosition2 = ((EntryViewHolder) first).c();
                 entryadapter.selectedPosition = adapterPosition2;
-                AppState.selectedEntry = (MyM3UEntry) second;
+                AppState.selectedItem = (MyM3UEntry) second;
                 M3UEntry m3uentry = (M3UEntry) third;
                 // Series entries start an info request instead of being chosen directly. Only the
                 // host is trimmed: host ' h ', user 'u', password 'p' and id '7' give
@@ -421,7 +421,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 } else {
                     // Non-series entries go straight to the callback with the position stored just
                     // above.
-                    entryadapter.callback.onEntryChosen(m3uentry, entryadapter.selectedPosition);
+                    entryadapter.callback.onEntryClick(m3uentry, entryadapter.selectedPosition);
                 }
                 entryadapter.d();
                 break;

@@ -12,15 +12,16 @@ import androidx.lifecycle.C_2
 import com.raldelix.appfabflix.firstpage.LandingPageActivityNew
 import com.raldelix.appfabflix.phone.ui.ActivityChannels
 import com.raldelix.appfabflix.players.ActivityPlayerWithPlayListPhone
-import com.raldelix.appfabflix.players.PlayerDialogTask
+import com.raldelix.appfabflix.players.DelayedUiTask as PlayerDialogTask
 import com.raldelix.appfabflix.players.PlayerEventListener2
 import com.raldelix.appfabflix.players.UiTimerTask
 import com.raldelix.appfabflix.ui.LoaderScreenActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetInternals
 import drag.DragHelper
 import app.dispatch2.DelayedTask
 import logging.TaskLogger
-import playback.DelayedUiTask
+import app.browse.DelayedUiTask
 import app.browse.PlayerEventListener
 import reactive.CompletionTask
 import reactive.DisposeTask
@@ -66,7 +67,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val action: Int) :
         when (action) {
             0 -> {
                 val dlg =
-                    (target as ActivityRefreshTask).hostActivity.progressDialog
+                    (target as ActivityRefreshTask).activities.progressDialog
                 if (dlg != null && dlg.isShowing) {
                     try {
                         dlg.dismiss()
@@ -78,21 +79,21 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val action: Int) :
 
             1 -> {
                 val ld =
-                    (target as ActivityRefreshTask).hostActivity.loadingDialog
+                    (target as ActivityRefreshTask).activities.loadingDialog
                 if (ld != null && ld.isShowing) ld.dismiss()
                 return
             }
 
             2 -> {
                 val dlg1 =
-                    (target as ActivityRefreshTask).hostActivity.loadingDialog
+                    (target as ActivityRefreshTask).activities.loadingDialog
                 if (dlg1 != null && dlg1.isShowing) dlg1.dismiss()
             }
 
             3 -> {
                 val act = target as LoaderScreenActivity
                 // After a refresh request, nothing is launched and the activity is not finished.
-                if (act.refreshRequested) return
+                if (act.isrefreshRequest) return
                 // TV devices open the landing page, all others the channel list
                 try {
                     val launchIntent = Intent(
@@ -295,15 +296,15 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val action: Int) :
                 // Cleared first so a new settle request can be posted while this one runs.
                 dragController.posted = false
                 val sheet = dragController.sheet as BottomSheetBehavior<*>
-                val helper = sheet.k0
-                val dragging = (helper != null) && helper.isDragging()
+                val helper = BottomSheetInternals.viewDragHelper(sheet)
+                val dragging = (helper != null) && helper.continueSettling(true)
                 // While the helper reports a drag, the sheet is settled to targetState through
                 // settleTo. Otherwise the state is applied directly, but only if the sheet is
                 // still in STATE_SETTLING.
                 if (dragging) {
                     dragController.settleTo(dragController.targetState)
-                } else if (sheet.j0 == BottomSheetBehavior.STATE_SETTLING) {
-                    sheet.H(dragController.targetState)
+                } else if (sheet.state == BottomSheetBehavior.STATE_SETTLING) {
+                    BottomSheetInternals.setStateInternal(sheet, dragController.targetState)
                 }
                 return
             }

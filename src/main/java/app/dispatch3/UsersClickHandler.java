@@ -112,9 +112,9 @@ public final class UsersClickHandler implements View.OnClickListener {
                 EditText passwordField = (EditText) inflate3.findViewById(R.id.edt_password);
                 EditText urlField = (EditText) inflate3.findViewById(R.id.edt_url);
                 View linearlayout3 = (LinearLayout) inflate3.findViewById(R.id.bt_submit);
-                // The submit listener receives the fields in the order username, password, url,
+                // The submit listener receives the fields in the order url, username, password,
                 // name.
-                linearlayout3.setOnClickListener(new ActionClickListener(activityusers6, usernameField2, passwordField, urlField, nameField2, 5));
+                linearlayout3.setOnClickListener(new ActionClickListener(activityusers6, urlField, usernameField2, passwordField, nameField2, 5));
                 FocusBackgroundListener focusbackgroundlistener3 = new FocusBackgroundListener(13);
                 ((Button) inflate3.findViewById(R.id.bt_cancel)).setOnClickListener(new UsersClickHandler(activityusers6, 9));
                 View linearlayout4 = (LinearLayout) inflate3.findViewById(R.id.bt_delete);

@@ -1,8 +1,8 @@
 package app.dispatch4
 
 import accessibility.AccessibilityCommand
-import activityresult.ResultCallback
-import activityresult.ResultData
+import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import android.app.ActionBar
 import android.app.Activity
 import android.content.Context
@@ -14,7 +14,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.leanback.widget.HorizontalGridView
-import channels.ChannelListFragment
+import app.browse2.PlaylistTabsFragment as ChannelListFragment
 import cleanup.CleanupTask
 import com.raldelix.appfabflix.App
 import com.raldelix.appfabflix.models.M3UEntry
@@ -35,8 +35,18 @@ import coroutine.AwaitingContinuation
 import coroutines.CoroutineContinuation
 import datastore.PreferenceStore
 import drawer.DrawerToggleDelegate
-import extras.EmptyCreationExtras
-import extras.ModelCreationExtras
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras as ModelCreationExtras
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentTransaction
+import com.android.volley.Response.ErrorListener as ResponseListener
+import com.android.volley.VolleyError as Response
+import com.google.android.material.behavior.SwipeDismissInternals
 import flow.DataFlow
 import fonts.FontApplier
 import functions.TransformFunction
@@ -47,11 +57,9 @@ import navigation.ItemSelectedListener
 import net.NetRoute
 import netutil.NetThreadFactory
 import netutil.NetUtil
-import paging.PageData
+import androidx.paging.PagingData as PageData
 import pool.ConnectionPoolState
 import prefs.UpdateTransform
-import response.Response
-import response.ResponseListener
 import rx.ResultObserver
 import rx.ValueEmitter
 import rxfunctions.PairConsumer
@@ -68,8 +76,8 @@ import textlayout.TextCollapseHelper
 import viewcompat.ViewAction
 import viewcompat.ViewHelper
 import viewmodel.ChannelsNavigationListener
-import viewmodel.ViewModelRegistry
-import viewmodels.MovieDetailViewModel
+import androidx.lifecycle.ViewModelProvider as ViewModelRegistry
+import app.m3u.query.PlaylistViewModel as MovieDetailViewModel
 import workbase.ResultHelper
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -82,8 +90,8 @@ import java.util.concurrent.TimeUnit
  */
 class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCommand, TaskCompleteListener,
     Listener, ViewAction, androidx.leanback.widget.f0_2, androidx.leanback.widget.D0_2, PreferenceStore,
-    ValueProvider, ResponseListener, ResultCallback, androidx.lifecycle.E_2, androidx.lifecycle.Z,
-    FontApplier, androidx.appcompat.view.menu.l_2, DrawerToggleDelegate {
+    ValueProvider, ResponseListener, ResultCallback<ResultData>, androidx.lifecycle.Observer<Any?>, ViewModelProvider.Factory,
+    FontApplier, MenuBuilder.Callback, DrawerToggleDelegate {
 
     /**
      * Picks the branch each callback runs. The target must have the type that branch casts it to,
@@ -127,12 +135,12 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         target = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory)
     }
 
-    constructor(store: androidx.lifecycle.a0_2, factory: androidx.lifecycle.Z?) :
-        this(store, factory, EmptyCreationExtras.INSTANCE)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) :
+        this(store, factory, ModelCreationExtras.Empty)
 
     constructor(
-        store: androidx.lifecycle.a0_2,
-        factory: androidx.lifecycle.Z?,
+        store: ViewModelStore,
+        factory: ViewModelProvider.Factory,
         defaultCreationExtras: ModelCreationExtras
     ) {
         kind = 13
@@ -144,10 +152,10 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
      * Owners that provide default creation extras pass them on. Other owners fall back to empty
      * extras.
      */
-    constructor(owner: androidx.lifecycle.b0_2, factory: androidx.lifecycle.Z?) : this(
+    constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) : this(
         owner.viewModelStore,
         factory,
-        if (owner is androidx.lifecycle.h_2) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else ModelCreationExtras.Empty
     )
 
     constructor(target: Any?, kind: Int) {
@@ -155,10 +163,11 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         this.target = target
     }
 
-    override fun a(modelClass: Class<*>?): androidx.lifecycle.X_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds a MovieDetailViewModel from the activity's repository, whatever modelClass
         // asks for.
-        return MovieDetailViewModel((target as MovieDetailActivityNew).repository)
+        return MovieDetailViewModel((target as MovieDetailActivityNew).repository) as T
     }
 
     override fun accept(value: Any?) {
@@ -173,14 +182,14 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         return result
     }
 
-    override fun onResult(value: Any?) {
+    override fun onResult(value: ResultData?) {
         val result = value as ResultData
         when (kind) {
             18 -> {
                 // -1 is Activity.RESULT_OK. Any other result code does nothing.
                 if (result.resultCode == -1) {
-                    val entryIndex = App.getInstance().selection.entryIndex
-                    val playlistIndex = App.getInstance().selection.playlistIndex
+                    val entryIndex = App.getInstance().getSettings().getLastViewChannelIndex()
+                    val playlistIndex = App.getInstance().getSettings().getLastViewPlaylistIndex()
                     // -1 in either index means nothing is selected, so nothing is played.
                     if (entryIndex != -1 && playlistIndex != -1) {
                         val activity = target as ActivityPlayerWithPlayListPhone
@@ -246,10 +255,10 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         when (kind) {
             3 -> {
                 val behavior = target as SwipeDismissBehavior<*>
-                if (behavior.w(view)) {
+                if (behavior.canSwipeDismissView(view)) {
                     // 1 is View.LAYOUT_DIRECTION_RTL.
                     val rtl = view.layoutDirection == 1
-                    val direction = behavior.g
+                    val direction = SwipeDismissInternals.swipeDirection(behavior)
                     ViewHelper.offsetHorizontally(
                         if (direction == 0 && rtl || direction == 1 && !rtl) -view.width else view.width,
                         view
@@ -263,8 +272,8 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
             else -> {
                 val drawerLayout = target as DrawerLayout
                 // Does nothing when j(view) returns 2 or DrawerLayout.o rejects the view.
-                if (DrawerLayout.o(view) && drawerLayout.j(view) != 2) {
-                    drawerLayout.c(view, true)
+                if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+                    drawerLayout.closeDrawer(view, true)
                     handled = true
                 }
                 return handled
@@ -310,7 +319,9 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         return if (actionBar != null) actionBar.themedContext else activity
     }
 
-    override fun onResponse(response: Response?) {
+    override fun onErrorResponse(error: Response?) = onResponse(error)
+
+    fun onResponse(response: Response?) {
         when (kind) {
             17 -> {
                 val activity = target as AboutMovieActivity
@@ -368,8 +379,8 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         // is used.
         if (holder.o) {
             val gridView: HorizontalGridView = holder.O
-            val itemHolder = (if (view != null) gridView.K(view)
-                else gridView.H(gridView.selectedPosition, false)) as androidx.leanback.widget.U_2?
+            val itemHolder = (if (view != null) gridView.getChildViewHolder(view)
+                else gridView.findViewHolderForPosition(gridView.selectedPosition)) as androidx.leanback.widget.ItemBridgeAdapter.ViewHolder?
             if (itemHolder == null) {
                 // With no item holder, the listener is still called, with null view and item.
                 val listener = holder.J
@@ -379,9 +390,9 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
             } else {
                 val listener = holder.J
                 if (listener != null) {
-                    val item = itemHolder.V
+                    val item = itemHolder.item
                     val row = holder.g
-                    listener.f(itemHolder.T, item, holder, row)
+                    listener.f(itemHolder.viewHolder, item, holder, row)
                 }
             }
         }
@@ -395,22 +406,22 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         }
     }
 
-    fun get(modelClass: Class<*>): androidx.lifecycle.X_2 {
+    fun <T : ViewModel> get(modelClass: Class<T>): T {
         val kClass = modelClass.kotlin
         val canonicalName = kClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Same key pattern as the default key of androidx ViewModelProvider, so one instance is
         // kept per class name.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        return (target as ViewModelRegistry).getViewModel(kClass, key)
+        return (target as ViewModelRegistry).get(key, modelClass)
     }
 
-    override fun o(value: Any?) {
-        val pageData = value as PageData
+    override fun onChanged(value: Any?) {
+        val pageData = value as PageData<Any>
         val activity = target as ActivitySelectChannel
-        val adapter = activity.adapter
+        val adapter = activity.channelAdapter
         if (adapter != null) {
-            adapter.submit(activity.c, pageData)
+            adapter.submitData(activity.lifecycle, pageData)
         }
     }
 
@@ -429,47 +440,47 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         }
     }
 
-    override fun onMenuItemSelected(menu: androidx.appcompat.view.menu.n_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val navigationBar = target as BottomNavigation
         val listener: ItemSelectedListener? = navigationBar.selectedListener
         val handled = false
         if (listener != null) {
-            val activity: androidx.fragment.app.G_2 =
+            val activity: FragmentActivity =
                 (listener as ChannelsNavigationListener).activity as ActivityChannels
-            val transaction: androidx.fragment.app.a_2
+            val transaction: FragmentTransaction
             val fragment: ChannelListFragment
             when (item.itemId) {
                 // Each known item id shows a ChannelListFragment for one category. Other ids
                 // return true and start no transaction.
                 2131427399 -> {
-                    val fragmentManager = activity.q()
-                    transaction = androidx.fragment.app.a_2(fragmentManager)
+                    val fragmentManager = activity.supportFragmentManager
+                    transaction = fragmentManager.beginTransaction()
                     fragment = ChannelListFragment.newInstance("live")
                 }
                 2131427405 -> {
-                    val fragmentManager = activity.q()
-                    transaction = androidx.fragment.app.a_2(fragmentManager)
+                    val fragmentManager = activity.supportFragmentManager
+                    transaction = fragmentManager.beginTransaction()
                     fragment = ChannelListFragment.newInstance("vod")
                 }
                 2131427406 -> {
-                    val fragmentManager = activity.q()
-                    transaction = androidx.fragment.app.a_2(fragmentManager)
+                    val fragmentManager = activity.supportFragmentManager
+                    transaction = fragmentManager.beginTransaction()
                     fragment = ChannelListFragment.newInstance("favorite")
                 }
                 2131427409 -> {
-                    val fragmentManager = activity.q()
-                    transaction = androidx.fragment.app.a_2(fragmentManager)
+                    val fragmentManager = activity.supportFragmentManager
+                    transaction = fragmentManager.beginTransaction()
                     fragment = ChannelListFragment.newInstance("series")
                 }
                 else -> return true
             }
-            transaction.j(fragment, 2131427752)
-            transaction.e(false)
+            transaction.replace(2131427752, fragment)
+            transaction.commit()
         }
         return handled
     }
 
-    override fun onMenuModeChange(menu: androidx.appcompat.view.menu.n_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         // Mode changes need no handling.
     }
 

@@ -49,7 +49,7 @@ import app.dispatch5.b_2
 import links.LinkSelectionListener
 import app.listing.M3uEntryListener
 import o3.B_2
-import player.PlaybackHolder
+import state.AppState
 import app.m3u.query.PlaylistViewModel
 import java.io.IOException
 
@@ -218,20 +218,20 @@ class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
     override fun apply(json: Any?): Any? =
         (target as Class<*>).cast(json)
 
-    // PlaybackHolder is set before launching, even when m3UEntry is null, in which case the
+    // The AppState selection is set before launching, even when m3UEntry is null, in which case the
     // activity starts without extras. finish() removes the list from the back stack.
     override fun onEntrySelected(model: MyM3UEntry) {
         when (kind) {
             26 -> {
                 val intent = Intent((target as ReplayActivities).activity, ReplayActivity::class.java)
                 val catalogItemDownload = model.m3UEntry
-                PlaybackHolder.entry = catalogItemDownload
-                PlaybackHolder.item = model
+                AppState.selectedEntry = catalogItemDownload
+                AppState.selectedItem = model
                 if (catalogItemDownload != null) {
                     intent.putExtra("name", catalogItemDownload.name)
-                    intent.putExtra("link", PlaybackHolder.entry.url)
-                    intent.putExtra("channel_name", PlaybackHolder.entry.channel.name)
-                    intent.putExtra("channel_id", PlaybackHolder.entry.channel.stream_id)
+                    intent.putExtra("link", AppState.selectedEntry.url)
+                    intent.putExtra("channel_name", AppState.selectedEntry.channel.name)
+                    intent.putExtra("channel_id", AppState.selectedEntry.channel.stream_id)
                 }
                 (target as ReplayActivities).startActivity(intent)
                 (target as ReplayActivities).finish()
@@ -241,13 +241,13 @@ class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
                 val intent =
                     Intent((target as ReplayActivitiesTv).activity, ReplayActivityTv::class.java)
                 val catalogItemDownload = model.m3UEntry
-                PlaybackHolder.entry = catalogItemDownload
-                PlaybackHolder.item = model
+                AppState.selectedEntry = catalogItemDownload
+                AppState.selectedItem = model
                 if (catalogItemDownload != null) {
                     intent.putExtra("name", catalogItemDownload.name)
-                    intent.putExtra("link", PlaybackHolder.entry.url)
-                    intent.putExtra("channel_name", PlaybackHolder.entry.channel.name)
-                    intent.putExtra("channel_id", PlaybackHolder.entry.channel.stream_id)
+                    intent.putExtra("link", AppState.selectedEntry.url)
+                    intent.putExtra("channel_name", AppState.selectedEntry.channel.name)
+                    intent.putExtra("channel_id", AppState.selectedEntry.channel.stream_id)
                 }
                 (target as ReplayActivitiesTv).startActivity(intent)
                 (target as ReplayActivitiesTv).finish()

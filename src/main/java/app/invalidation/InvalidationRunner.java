@@ -1,30 +1,32 @@
 package app.invalidation;
 
-import app.db.SqliteStatementWrapper;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class InvalidationRunner
-        extends ChannelFragment {
+        extends SharedSQLiteStatement {
 
     public abstract void dispatch(
-            SqliteStatementWrapper command, Object payload);
+            SupportSQLiteStatement command, Object payload);
 
     /**
      * One statement is acquired and reused for every entry, each run as an update/delete. An empty
      * array acquires and releases without executing.
      */
     public void runForEach(Object[] entries) {
-        SqliteStatementWrapper stmt = acquireStatement();
+        SupportSQLiteStatement stmt = acquire();
 
         try {
             for (Object entry : entries) {
                 dispatch(stmt, entry);
                 // Because the statement is shared, each dispatch must bind everything this
                 // execution needs.
-                stmt.updateDelete();
+                stmt.executeUpdateDelete();
             }
         } finally {
             // Released even when a dispatch or execution throws.
-            releaseStatement(stmt);
+            release(stmt);
         }
     }
 
@@ -32,17 +34,17 @@ public abstract class InvalidationRunner
      * Single-entry form that executes as an insert instead.
      */
     public void runOnce(Object entry) {
-        SqliteStatementWrapper command = acquireStatement();
+        SupportSQLiteStatement command = acquire();
 
         try {
             dispatch(command, entry);
-            command.insert();
+            command.executeInsert();
         } finally {
-            releaseStatement(command);
+            release(command);
         }
     }
 
-    public InvalidationRunner(Database database) {
+    public InvalidationRunner(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,13 +1,8 @@
 package app.invalidation;
 
-import coroutine.ContextConstants;
-import coroutine.ContextElement;
-import coroutine.CoroutineContext;
-import coroutine.Key;
-
-import functions.FoldFunction;
-
-import keys.ElementKey;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import com.raldelix.appfabflix.helpers.JsonHelper;
 
@@ -18,24 +13,25 @@ import java.util.concurrent.atomic.AtomicInteger;
  * and holds a counter.
  */
 public final class KeyedContextElement
-        implements ContextElement {
+        implements CoroutineContext.Element {
 
-    public final ContextConstants delegate;
+    public final ContinuationInterceptor delegate;
     public final AtomicInteger counter;
 
     /**
      * Shared by every instance, so getKey returns the same key for all of them.
      */
-    public static final ElementKey KEY = new ElementKey();
+    public static final CoroutineContext.Key<KeyedContextElement> KEY = new CoroutineContext.Key<KeyedContextElement>() {
+    };
 
     @Override
-    public final Key getKey() {
+    public final CoroutineContext.Key<?> getKey() {
         return KEY;
     }
 
     // get(Key)
     @Override
-    public final CoroutineContext get(Key responseStamp) {
+    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> responseStamp) {
         return JsonHelper.getElement(this, responseStamp);
     }
 
@@ -45,9 +41,9 @@ public final class KeyedContextElement
     }
 
     @Override
-    public final Object fold(
-            Object taxDelta,
-            FoldFunction nodeFn) {
+    public final <R> R fold(
+            R taxDelta,
+            Function2<? super R, ? super CoroutineContext.Element, ? extends R> nodeFn) {
         // A single element: nodeFn is called once with the accumulator and this element, and its
         // result is returned.
         return nodeFn.invoke(taxDelta, this);
@@ -55,11 +51,11 @@ public final class KeyedContextElement
 
     // minusKey(Key)
     @Override
-    public final ContextElement minusKey(Key validity) {
+    public final CoroutineContext minusKey(CoroutineContext.Key<?> validity) {
         return JsonHelper.minusContextKey(this, validity);
     }
 
-    public KeyedContextElement(ContextConstants ctx) {
+    public KeyedContextElement(ContinuationInterceptor ctx) {
         this.delegate = ctx;
         // Every new element starts its counter at zero; the context is stored as given.
         this.counter = new AtomicInteger(0);

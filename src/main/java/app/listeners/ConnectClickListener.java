@@ -27,7 +27,7 @@ import java.util.Timer;
 
 import app.iptv.portal.PortalClient;
 
-import app.state.AppState;
+import state.AppState;
 
 import app.util.TextFieldChecks;
 
@@ -226,8 +226,8 @@ public final class ConnectClickListener implements View.OnClickListener {
             RequestErrorListener callback = new RequestErrorListener(26);
             // The shared counters are reset before the new refresh starts, so its progress does
             // not build on an earlier run.
-            AppState.loadedCount = 0L;
-            AppState.totalCount = 0L;
+            AppState.savedEntryCount = 0L;
+            AppState.expectedEntryCount = 0L;
             // All fields are set before execute. A new task and client are built on every click.
             PlaylistRefreshTask task = new PlaylistRefreshTask();
             task.listener = playlistStore;
@@ -280,8 +280,8 @@ public final class ConnectClickListener implements View.OnClickListener {
             PlaylistManager playlistStore1 = channels.playlistStore;
             PlaylistRepository repository1 = new PlaylistRepository();
             RequestErrorListener callback1 = new RequestErrorListener(26);
-            AppState.loadedCount = 0L;
-            AppState.totalCount = 0L;
+            AppState.savedEntryCount = 0L;
+            AppState.expectedEntryCount = 0L;
             PlaylistRefreshTask task1 = new PlaylistRefreshTask();
             task1.listener = playlistStore1;
             task1.category = repository1;

@@ -28,7 +28,7 @@ import app.api.PlaylistApi;
 
 import app.request.EpgRequest;
 
-import app.state.AppState;
+import state.AppState;
 
 import app.util.TextFieldChecks;
 
@@ -216,11 +216,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
                         }
                         // The id is read from the app and written back unchanged, whatever the
                         // outcome of the add request.
-                        String playlistId4 = App.getInstance().getPlaylistId();
+                        String playlistId4 = App.getInstance().getDeviceKey();
                         String category = categoryInput1.getText().toString();
                         String url2 = urlInput1.getText().toString();
                         PlaylistApi.addPlaylist(category, playlistId4, "", url2).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
-                        App.getInstance().getPreferences().savePlaylistId(playlistId4);
+                        App.getInstance().getSettings().setDeviceId(playlistId4);
                         return;
                     }
                     // Shows no toast unless the check above failed. The dialog may already be
@@ -251,11 +251,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     }
                 } catch (Exception ignored) {
                 }
-                String playlistId5 = App.getInstance().getPlaylistId();
+                String playlistId5 = App.getInstance().getDeviceKey();
                 String category1 = categoryInput1.getText().toString();
                 String url3 = urlInput1.getText().toString();
                 PlaylistApi.addPlaylist(category1, playlistId5, "", url3).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
-                App.getInstance().getPreferences().savePlaylistId(playlistId5);
+                App.getInstance().getSettings().setDeviceId(playlistId5);
                 return;
             }
             Dialog dialog1 = activities2.loadingDialog;
@@ -287,11 +287,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     timer.schedule(new ActivityRefreshTask(activities3, 1), 5000);
                     activities3.confirmDialog.dismiss();
                     if (activities3.dataSource.hasPlaylist(urlInput2.getText().toString())) {
-                        String playlistId6 = App.getInstance().getPlaylistId();
+                        String playlistId6 = App.getInstance().getDeviceKey();
                         String category2 = categoryInput2.getText().toString();
                         String url4 = urlInput2.getText().toString();
                         PlaylistApi.addPlaylist(category2, playlistId6, "", url4).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
-                        App.getInstance().getPreferences().savePlaylistId(playlistId6);
+                        App.getInstance().getSettings().setDeviceId(playlistId6);
                         return;
                     }
                     Dialog dialog = activities3.loadingDialog;
@@ -313,11 +313,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
             timer1.schedule(new ActivityRefreshTask(activities3, 1), 5000);
             activities3.confirmDialog.dismiss();
             if (activities3.dataSource.hasPlaylist(urlInput2.getText().toString())) {
-                String playlistId7 = App.getInstance().getPlaylistId();
+                String playlistId7 = App.getInstance().getDeviceKey();
                 String category3 = categoryInput2.getText().toString();
                 String url5 = urlInput2.getText().toString();
                 PlaylistApi.addPlaylist(category3, playlistId7, "", url5).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
-                App.getInstance().getPreferences().savePlaylistId(playlistId7);
+                App.getInstance().getSettings().setDeviceId(playlistId7);
                 return;
             }
             Dialog dialog1 = activities3.loadingDialog;
@@ -476,11 +476,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 // The entry and position are kept both in the shared state and in preferences
                 // before the player starts, so the player can read them when it opens.
                 AppState.currentEntry = entry;
-                App.getInstance().getPreferences().saveSelectedPosition(itemNumber2);
+                App.getInstance().getSettings().setLastViewChannelIndex(itemNumber2);
                 if (entry.getTvgEpgUrl() != null) {
                     entry.getTvgEpgUrl();
                 }
-                AppState.currentPosition = itemNumber2;
+                AppState.currentIndex = itemNumber2;
                 Intent intent4 = new Intent(activities4.activityRef, ActivityPlayerWithPlayListPhone.class);
                 activities4.startActivity(intent4);
             }
@@ -493,7 +493,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             EntryAdapter adapter4 = (EntryAdapter) target;
             EntryViewHolder holder3 = (EntryViewHolder) input;
             adapter4.selectedPosition = holder3.c();
-            adapter4.dataStore.onEntryClick((MyM3UEntry) extra);
+            adapter4.dataStore.onEntrySelected((MyM3UEntry) extra);
             return;
         }
         }

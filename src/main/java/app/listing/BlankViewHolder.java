@@ -2,12 +2,12 @@ package app.listing;
 
 import android.view.View;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder with no fields of its own. It only wraps the item view.
  */
-public final class BlankViewHolder extends ItemHolder {
+public final class BlankViewHolder extends RecyclerView.ViewHolder {
     public BlankViewHolder(View itemView) {
         super(itemView);
     }

@@ -1,12 +1,10 @@
 package app.listing;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u0_2;
-
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.CastingModel;
@@ -18,13 +16,13 @@ import java.util.ArrayList;
 /**
  * Lists CastingModel entries. items must be set before the RecyclerView asks for the count.
  */
-public final class CastingAdapter extends ItemAdapter {
+public final class CastingAdapter extends RecyclerView.Adapter {
 
     public ArrayList<CastingModel> items;
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = u0_2.m(parent, 2131624030, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131624030, parent, false);
         CastingViewHolder holder = new CastingViewHolder(view);
         holder.containerView = view.findViewById(R.id.container);
         holder.titleView = view.findViewById(2131427415);
@@ -32,7 +30,7 @@ public final class CastingAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holderRaw, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holderRaw, int position) {
         CastingViewHolder holder = (CastingViewHolder) holderRaw;
 
         // There is no null check, so items must be non-null and position must be within its range.
@@ -41,7 +39,7 @@ public final class CastingAdapter extends ItemAdapter {
         holder.titleView.setText(title);
         String imageurl = currentModel.getImageurl();
         // The image goes to a target built on the holder, not straight into an ImageView.
-        Glide.with(holder.view.getContext())
+        Glide.with(holder.itemView.getContext())
             .load(imageurl)
             .into(new BackgroundTarget(holder, 2));
 

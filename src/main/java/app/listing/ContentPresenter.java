@@ -2,16 +2,16 @@ package app.listing;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
+import androidx.core.content.ContextCompat;
 import androidx.leanback.widget.Presenter;
 
 import app.adapters.ClickHandler;
-import app.compat.DrawableFactory;
 import app.dispatch.TaskDispatcher;
 
 import com.raldelix.appfabflix.R;
@@ -32,7 +32,7 @@ public final class ContentPresenter extends Presenter {
 
     @Override
     public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = u0_2.m(parent, 2131624118, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131624118, parent, false);
         return new Presenter.ViewHolder(view);
     }
 
@@ -48,7 +48,7 @@ public final class ContentPresenter extends Presenter {
                 .into(imageView);
 
         // The background is taken from the content's own color value each time the card is bound.
-        Drawable background = DrawableFactory.getDrawable(this.context,
+        Drawable background = ContextCompat.getDrawable(this.context,
                 content.getBackgroundColor());
         view.setBackground(background);
         ClickHandler clickHandler=new ClickHandler(ContentPresenter.this,4,item);

@@ -3,14 +3,17 @@ package app.listing;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.EntryDiffCallback;
-import app.callbacks.EpgResponseListener;
+import app.listener.EpgResponseListener;
 import app.dispatch3.ButtonClickHandler;
 import app.listeners.PlaylistActionListener;
 import app.m3u.query.PlaylistManager;
@@ -18,7 +21,7 @@ import app.net.RequestErrorListener;
 import app.playlist.PlaylistLoader;
 import app.playlist2.PlaylistWorker;
 import app.request.EpgRequest;
-import app.state.AppState;
+import state.AppState;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
@@ -27,37 +30,36 @@ import com.raldelix.appfabflix.models.Epg;
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.util.Objects;
-
-import p1.u0_2;
-
-import w1.f0_2;
 
 /**
  * Binds playlist entries (movies, series, channels) to rows. A row shows a title, a poster, watch
  * progress and a selection highlight. Live channels also get a one-programme EPG card, which is
  * fetched on demand when nothing is cached.
  */
-public final class EntryAdapter extends u0_2 {
+public final class EntryAdapter extends PagingDataAdapter {
 
     public final PlaylistLoader requestGuard;
     public final EntryAdapter adapter;
     public int selectedPosition;
     public final Context context;
     public boolean tvMode;
-    public final EntryFocusCallback focusCallback;
+    public final ListActionListener focusCallback;
     public boolean highlightEnabled;
     public boolean useFallbackImage;
     public final EntryClickListener dataStore;
     public final M3uEntryListener2 callback;
 
-    public EntryAdapter(EntryDiffCallback entryDiffCalback, M3uEntryListener2 callback, Context context, EntryFocusCallback focusCallback, EntryClickListener dataStore, PlaylistManager playlistManager) {
+    public EntryAdapter(EntryDiffCallback entryDiffCalback, M3uEntryListener2 callback, Context context, ListActionListener focusCallback, EntryClickListener dataStore, PlaylistManager playlistManager) {
         super(entryDiffCalback);
         this.requestGuard = new PlaylistLoader(7);
         // This self-reference is handed to the EPG response listeners created during binding.
         this.adapter = this;
         // A value of -1 means no row is selected. Binding and focus handling compare it with
-        // holder.c().
+        // holder.getAdapterPosition().
         this.selectedPosition = -1;
         this.focusCallback = focusCallback;
         this.callback = callback;
@@ -71,16 +73,16 @@ public final class EntryAdapter extends u0_2 {
      * keeps the title it showed before.
      */
     @Override
-    public void f(@NonNull f0_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         EntryViewHolder holder2 = (EntryViewHolder) holder;
-        MyM3UEntry entry = (MyM3UEntry) r(position);
+        MyM3UEntry entry = (MyM3UEntry) getItem(position);
         if (entry != null) {
             M3UEntry m3URecord = entry.getM3UEntry();
             if (m3URecord.getMovie() != null) {
                 holder2.ratingView.setText("Rating: " + m3URecord.getMovie().getRating());
             }
-            holder2.c.setOnLongClickListener(new EntryLongClickListener(this, holder2, entry, 1));
-            holder2.c.setOnClickListener(new ButtonClickHandler(this, holder2, entry, m3URecord, 6));
+            holder2.itemView.setOnLongClickListener(new EntryLongClickListener(this, holder2, entry, 1));
+            holder2.itemView.setOnClickListener(new ButtonClickHandler(this, holder2, entry, m3URecord, 6));
             if (holder2.badgeLayout != null) {
                 holder2.badgeLayout.setVisibility(View.VISIBLE);
             }
@@ -102,18 +104,18 @@ public final class EntryAdapter extends u0_2 {
             // sources are tried in order: tvg logo, movie image, channel stream icon, series
             // cover. Empty strings count as absent.
             if (!m3URecord.isAdult) {
-                E4.C_2 loadImage = null;
+                RequestCreator loadImage = null;
                 if (m3URecord.getTvgLogo() != null && !m3URecord.getTvgLogo().isEmpty()) {
-                    loadImage = E4.w_2.d().e(m3URecord.getTvgLogo());
+                    loadImage = Picasso.get().load(m3URecord.getTvgLogo());
                 } else if (m3URecord.getMovie() != null && m3URecord.getMovie().getImageUrl() != null && !m3URecord.getMovie().getImageUrl().isEmpty()) {
-                    loadImage = E4.w_2.d().e(m3URecord.getMovie().getImageUrl());
+                    loadImage = Picasso.get().load(m3URecord.getMovie().getImageUrl());
                 } else if (m3URecord.getChannel() != null && m3URecord.getChannel().getStream_icon() != null && !m3URecord.getChannel().getStream_icon().isEmpty()) {
-                    loadImage = E4.w_2.d().e(m3URecord.getChannel().getStream_icon());
+                    loadImage = Picasso.get().load(m3URecord.getChannel().getStream_icon());
                 } else if (m3URecord.getSeriesCategory() != null && m3URecord.getSeriesCategory().getCover() != null && !m3URecord.getSeriesCategory().getCover().isEmpty()) {
-                    loadImage = E4.w_2.d().e(m3URecord.getSeriesCategory().getCover());
+                    loadImage = Picasso.get().load(m3URecord.getSeriesCategory().getCover());
                 }
                 if (loadImage != null) {
-                    loadImage.b(holder2.posterView);
+                    loadImage.into(holder2.posterView);
                 }
             }
             if (m3URecord.getMovie() != null) {
@@ -133,17 +135,17 @@ public final class EntryAdapter extends u0_2 {
                 holder2.progressBar.setVisibility(View.GONE);
             }
             holder2.actionIcon.setOnClickListener(new PlaylistActionListener(this, 9, holder2, entry));
-            holder2.c.setOnFocusChangeListener(new FocusHighlightListener(this, 3, holder2));
+            holder2.itemView.setOnFocusChangeListener(new FocusHighlightListener(this, 3, holder2));
             // A row is highlighted if it matches the adapter's selection or the global
             // AppState.selectedIndex. The global index is reset to -1 once a row shows it, so it
             // highlights a single bind only.
-            if (selectedPosition == holder2.c() || (AppState.selectedIndex != -1 && AppState.selectedIndex == holder2.c())) {
-                holder2.c.setBackgroundColor(D.h_2.c(context, R.color.purple_200));
-                if (AppState.selectedIndex == holder2.c()) {
+            if (selectedPosition == holder2.getAdapterPosition() || (AppState.selectedIndex != -1 && AppState.selectedIndex == holder2.getAdapterPosition())) {
+                holder2.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.purple_200));
+                if (AppState.selectedIndex == holder2.getAdapterPosition()) {
                     AppState.selectedIndex = -1;
                 }
             } else {
-                holder2.c.setBackgroundColor(Color.TRANSPARENT);
+                holder2.itemView.setBackgroundColor(Color.TRANSPARENT);
             }
             if (m3URecord.isMarkedAsFavorite()) {
                 holder2.favoriteIcon.setVisibility(View.VISIBLE);
@@ -204,22 +206,22 @@ public final class EntryAdapter extends u0_2 {
      */
     @NonNull
     @Override
-    public f0_2 h(@NonNull ViewGroup parent, int viewType) {
-        Context context = App.getAppContext();
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Context context = App.getContext();
         PackageManager packageManager = context.getPackageManager();
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_TELEVISION) || packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK) || tvMode) {
-            View view = androidx.fragment.app.u0_2.m(parent, R.layout.movie_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_item, parent, false);
             return new EntryViewHolder(view);
         }
-        View view = androidx.fragment.app.u0_2.m(parent, R.layout.m3u_entry_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.m3u_entry_item, parent, false);
         return new EntryViewHolder(view);
     }
 
     @Override
-    public void i(@NonNull RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         // This acts on the process-wide PlaylistWorker instance, not on state owned by this
         // adapter.
-        PlaylistWorker.getInstance().getWorkManager().b();
+        PlaylistWorker.getInstance().getWorkManager().start();
     }
 
     /**
@@ -228,12 +230,12 @@ public final class EntryAdapter extends u0_2 {
      */
     public void updateEpg(Epg epg, int selectedPosition) {
         try {
-            MyM3UEntry entry = (MyM3UEntry) r(selectedPosition);
+            MyM3UEntry entry = (MyM3UEntry) getItem(selectedPosition);
             M3UEntry m3URecord = entry.getM3UEntry();
             Channel channel = m3URecord.getChannel();
             channel.setEpg_data(epg);
-            ((MyM3UEntry) r(selectedPosition)).getM3UEntry().setChannel(channel);
-            a.e(selectedPosition, 1, null);
+            ((MyM3UEntry) getItem(selectedPosition)).getM3UEntry().setChannel(channel);
+            notifyItemRangeChanged(selectedPosition, 1, null);
         } catch (IndexOutOfBoundsException e) {
             e.getMessage();
         }

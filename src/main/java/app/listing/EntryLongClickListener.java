@@ -2,8 +2,7 @@ package app.listing;
 
 import android.view.View;
 
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
@@ -14,8 +13,8 @@ import com.raldelix.appfabflix.mvp.entity.base.BaseEntity;
  */
 public final class EntryLongClickListener implements View.OnLongClickListener {
     public final int kind;
-    public final ItemAdapter adapter;
-    public final ItemHolder holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
     public final BaseEntity entry;
 
 
@@ -41,8 +40,8 @@ public final class EntryLongClickListener implements View.OnLongClickListener {
                 EntryViewHolder holder_ = (EntryViewHolder) holder;
                 MyM3UEntry entry_ = (MyM3UEntry) entry;
                 adapter_.selectedPosition = holder_.getAdapterPosition();
-                M3uEntryListener dataStore = adapter_.dataStore;
-                dataStore.onEntryClicked(entry_);
+                EntryClickListener dataStore = adapter_.dataStore;
+                dataStore.onEntrySelected(entry_);
 
                 break;
             }
@@ -52,7 +51,7 @@ public final class EntryLongClickListener implements View.OnLongClickListener {
         return false;
     }
 
-    public EntryLongClickListener(ItemAdapter adapter, ItemHolder holder, BaseEntity entry, int kind) {
+    public EntryLongClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, BaseEntity entry, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;

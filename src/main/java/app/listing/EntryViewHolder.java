@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.raldelix.appfabflix.R;
 
-import w1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one entry row. The adapter picks either movie_item or m3u_entry_item, and any
  * id missing from the chosen layout comes back null; the adapter null-checks only badgeLayout and
  * ratingLayout.
  */
-public final class EntryViewHolder extends f0_2 {
+public final class EntryViewHolder extends RecyclerView.ViewHolder {
 
     public final RelativeLayout badgeLayout;
     public final LinearLayout ratingLayout;

@@ -6,40 +6,39 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.TaskDispatcher;
 import app.playlist2.PlaylistWorker;
-import app.state.AppState;
+import state.AppState;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.EpisodeSerieInfo;
 import com.raldelix.appfabflix.models.M3UEntry;
-import com.raldelix.appfabflix.players.EpisodeFocusListener;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w1.H_2;
-import w1.f0_2;
-
 /**
  * Adapter for one series' episodes. Its fields are assigned from outside: context must be set
  * before holders are created, and seriesEntry before any click.
  */
-public final class EpisodeAdapter extends H_2 {
+public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     public M3UEntry seriesEntry;
     public Context context;
     public TaskDispatcher playbackCallback;
-    public EpisodeFocusListener itemFocusListener;
+    public View.OnFocusChangeListener itemFocusListener;
     public ArrayList episodes;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         if (episodes == null) {
             return 0;
@@ -48,11 +47,11 @@ public final class EpisodeAdapter extends H_2 {
     }
 
     @Override
-    public void f(@NonNull f0_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
         // Holders start focusable. Each bind keeps rows focusable on TV for D-pad navigation and
         // clears focusability elsewhere.
-        if (App.isTvDevice) {
+        if (App.isTv) {
             viewHolder.rootView.setFocusable(true);
             viewHolder.rootView.setFocusableInTouchMode(true);
         } else {
@@ -72,12 +71,12 @@ public final class EpisodeAdapter extends H_2 {
                 PlaylistWorker requestQueue = PlaylistWorker.getInstance();
                 requestQueue.getWorkManager();
                 // Image loader is created lazily with an eighth of the available memory as cache
-                if ((B0.t_2) requestQueue.imageLoader == null) {
-                    // The loader is created once and kept on the shared worker. For example, a 256
+                if ((ImageLoader) requestQueue.primary == null) {
+                    // The loader is created once and kept on the shared worker (its primary field). For example, a 256
                     // MiB max heap is 262 144 KiB, divided by 8 gives 32 768.
-                    requestQueue.imageLoader = new B0.t_2((r2.j) requestQueue.queue, new E4.o_2((int) (Runtime.getRuntime().maxMemory() / 1024L) / 8, 1));
+                    requestQueue.primary = new ImageLoader((RequestQueue) requestQueue.getWorkManager(), new E4.o_2((int) (Runtime.getRuntime().maxMemory() / 1024L) / 8, 1));
                 }
-                B0.t_2 imageLoader = (B0.t_2) requestQueue.imageLoader;
+                ImageLoader imageLoader = (ImageLoader) requestQueue.primary;
                 imageView.setImageUrl(imageUrl, imageLoader);
             } else {
                 viewHolder.posterView.setVisibility(View.GONE);
@@ -127,7 +126,7 @@ public final class EpisodeAdapter extends H_2 {
     }
 
     @Override
-    public f0_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the stored context rather than the parent's.
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.episode_item_list, parent, false);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.dispatch.TaskDispatcher;
 import app.filter.CategoryFilter;
-import app.state.AppState;
+import state.AppState;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.raldelix.appfabflix.R;
@@ -20,13 +20,13 @@ import com.raldelix.appfabflix.players.SeriesPlayActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * An episode row. A click parses the episode JSON, records it as the series' current episode, and
  * starts playback.
  */
-public final class EpisodeViewHolder extends f0_2 implements View.OnClickListener {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final EpisodeAdapter adapter;
     public final View rootView;
@@ -70,7 +70,7 @@ public final class EpisodeViewHolder extends f0_2 implements View.OnClickListene
         try {
             // Episodes are stored as objects whose toString is JSON and are re-parsed on each
             // click. Any missing key throws JSONException, and the click then does nothing.
-            episodeItem = new JSONObject(episodesAdapter.episodes.get(c()).toString());
+            episodeItem = new JSONObject(episodesAdapter.episodes.get(getAdapterPosition()).toString());
             episodeNumber = episodeItem.getInt("episode_num");
             episodeTitle = episodeItem.getString("title");
             episodeSeason = episodeItem.getString("season");
@@ -86,16 +86,16 @@ public final class EpisodeViewHolder extends f0_2 implements View.OnClickListene
             videoUrl = episodesAdapter.seriesEntry.getSeriesCategory().getXstreamHost() + "/series/" + episodesAdapter.seriesEntry.getSeriesCategory().getXstreamUsername() + "/" + episodesAdapter.seriesEntry.getSeriesCategory().getXstreamPassword() + "/" + episodeItem.getString("id") + "." + episodeItem.getString("container_extension");
             SeriesCategory seriesCategory = episodesAdapter.seriesEntry.getSeriesCategory();
             // The season, episode number and URL are written onto the series before it is
-            // published to AppState.currentEntry and before CategoryFilter.update() runs.
+            // published to AppState.currentEntry and before CategoryFilter.saveCurrentEntry() runs.
             seriesCategory.setCurrentSeason(episodeSeason);
             seriesCategory.setCurrentEpisodeNum(episodeNumber);
             seriesCategory.setCurrentEpisodeUrl(videoUrl);
             episodesAdapter.seriesEntry.setSeriesCategory(seriesCategory);
             AppState.currentEntry = episodesAdapter.seriesEntry;
-            CategoryFilter.update();
+            CategoryFilter.saveCurrentEntry();
             // Example: season "2" and episode_num 5 give "Season 2, Ep:5".
             label = "Season " + episodeSeason + ", Ep:" + episodeNumber;
-            SeriesPlayActivity.episodeIndex = c();
+            SeriesPlayActivity.episodeIndex = getAdapterPosition();
             final TaskDispatcher callback = episodesAdapter.playbackCallback;
             // With a callback, playback happens inside the open SeriesPlayActivity. Otherwise
             // FullScreenPlayer is started with url and seriesName extras.

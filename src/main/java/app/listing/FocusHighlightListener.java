@@ -4,13 +4,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.dispatch3.PlaylistObserver;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.ui.AddLinkAndShowChanelsActivities;
 
 /**
- * One focus class serves several owners, chosen by kind: 0 M3uEntryAdapter, 1 ChannelFragment, 2
+ * One focus class serves several owners, chosen by kind: 0 M3uEntryAdapter, 1 PlaylistAdapter, 2
  * M3uEntryAdapter2, 3 EntryAdapter, and any other value a ReplayViewHolder. context and view must
  * have the types their case casts to.
  */
@@ -33,25 +35,25 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
         switch (kind) {
             case 0: {
                 M3uEntryAdapter adapter0 = (M3uEntryAdapter) contextRef;
-                adapter0.longClickListener.onEntryFocusChanged();
+                adapter0.focusListener.onSecondaryAction();
                 int selectedIndex = adapter0.selectedPosition;
                 M3uEntryViewHolder holder0 = (M3uEntryViewHolder) viewRef;
                 // Runs on both gaining and losing focus. Every row except the selected one is
                 // cleared, so the selection highlight survives focus moving away.
-                if (selectedIndex != holder0.c()) {
-                    holder0.c.setBackgroundColor(Color.TRANSPARENT);
+                if (selectedIndex != holder0.getAdapterPosition()) {
+                    holder0.itemView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 break;
             }
             case 1: {
-                ChannelFragment fragment1 = (ChannelFragment) contextRef;
-                MovieListPresenter presenter1 = fragment1.presenter;
+                PlaylistAdapter fragment1 = (PlaylistAdapter) contextRef;
+                ListActionListener presenter1 = fragment1.longClickListener;
                 if (presenter1 != null) {
-                    presenter1.onFocusChanged();
+                    presenter1.onAction();
                 }
                 // Gray appears only while focused, with highlighting on, on a row other than the
                 // selected one. Every other case turns transparent, including the selected row.
-                if (fragment1.highlightEnabled && fragment1.selectedPosition != ((PlaylistViewHolder) viewRef).c() && hasFocus) {
+                if (fragment1.filterActive && fragment1.selectedPosition != ((PlaylistViewHolder) viewRef).getAdapterPosition() && hasFocus) {
                     view.setBackgroundColor(Color.GRAY);
                 } else {
                     view.setBackgroundColor(Color.TRANSPARENT);
@@ -65,7 +67,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     int pos_y = AddLinkAndShowChanelsActivities.DEFAULT_CODE;
                     listener2.activities.getClass();
                 }
-                if (adapter2.filterActive && adapter2.selectedPosition != ((M3uEntryViewHolder2) viewRef).c() && hasFocus) {
+                if (adapter2.filterActive && adapter2.selectedPosition != ((M3uEntryViewHolder2) viewRef).getAdapterPosition() && hasFocus) {
                     view.setBackgroundColor(Color.GRAY);
                 } else {
                     view.setBackgroundColor(Color.TRANSPARENT);
@@ -74,25 +76,25 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
             }
             case 3: {
                 EntryAdapter adapter3 = (EntryAdapter) contextRef;
-                adapter3.focusCallback.onFocusChanged();
+                adapter3.focusCallback.onAction();
                 // Non-selected rows turn purple on focus and transparent on blur when highlighting
                 // is on. The selected row is never touched, so the purple set during binding
                 // stays. Every branch breaks, so nothing falls into default.
                 if (adapter3.highlightEnabled
-                        && adapter3.selectedPosition != ((EntryViewHolder) viewRef).c()) {
+                        && adapter3.selectedPosition != ((EntryViewHolder) viewRef).getAdapterPosition()) {
                     EntryViewHolder holder3 = (EntryViewHolder) viewRef;
                     if (hasFocus) {
-                        holder3.c.setBackgroundColor(D.h_2.c(adapter3.context, R.color.purple_200));
+                        holder3.itemView.setBackgroundColor(ContextCompat.getColor(adapter3.context, R.color.purple_200));
                         break;
                     } else {
-                        holder3.c.setBackgroundColor(Color.TRANSPARENT);
+                        holder3.itemView.setBackgroundColor(Color.TRANSPARENT);
                         break;
                     }
-                } else if (adapter3.selectedPosition == ((EntryViewHolder) viewRef).c()) {
+                } else if (adapter3.selectedPosition == ((EntryViewHolder) viewRef).getAdapterPosition()) {
                     break;
                 } else {
                     EntryViewHolder holder3 = (EntryViewHolder) viewRef;
-                    holder3.c.setBackgroundColor(Color.TRANSPARENT);
+                    holder3.itemView.setBackgroundColor(Color.TRANSPARENT);
                     break;
                 }
             }
@@ -101,9 +103,9 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
             default: {
                 Context ctx = ((ReplayViewHolder) contextRef).context;
                 if (hasFocus) {
-                    ((View) viewRef).setBackgroundColor(D.h_2.c(ctx, R.color.purple_200));
+                    ((View) viewRef).setBackgroundColor(ContextCompat.getColor(ctx, R.color.purple_200));
                 } else {
-                    ((View) viewRef).setBackgroundColor(D.h_2.c(ctx, R.color.default_button_color));
+                    ((View) viewRef).setBackgroundColor(ContextCompat.getColor(ctx, R.color.default_button_color));
                 }
                 break;
             }

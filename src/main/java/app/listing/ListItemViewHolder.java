@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for SwitchableAdapter's entry mode. The item view is also kept in its own field.
  */
-public final class ListItemViewHolder extends ItemHolder {
+public final class ListItemViewHolder extends RecyclerView.ViewHolder {
 
     public Context context;
     public ImageView posterView;

@@ -2,12 +2,11 @@ package app.listing;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.dispatch3.PlaylistObserver;
 
 import com.raldelix.appfabflix.ui.AddLinkAndShowChanelsActivities;
-
-import w1.H_2;
-import w1.f0_2;
 
 /**
  * One long-click class serves two adapters, chosen by kind: 0 for M3uEntryAdapter, any other value
@@ -17,10 +16,10 @@ import w1.f0_2;
 public final class LongClickListener implements View.OnLongClickListener {
 
     public final int kind;
-    public final H_2 owner;
-    public final f0_2 holder;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder holder;
 
-    public LongClickListener(H_2 owner, f0_2 holder, Object extra, int kind) {
+    public LongClickListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, Object extra, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -28,22 +27,22 @@ public final class LongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        f0_2 holder = this.holder;
-        H_2 owner = this.owner;
+        RecyclerView.ViewHolder holder = this.holder;
+        RecyclerView.Adapter owner = this.owner;
         switch (kind) {
             case 0: {
                 M3uEntryAdapter m3uAdapter = (M3uEntryAdapter) owner;
                 M3uEntryViewHolder entryHolder = (M3uEntryViewHolder) holder;
                 // The pressed row becomes the adapter's selection before the listener is told.
-                m3uAdapter.selectedPosition = entryHolder.c();
-                m3uAdapter.focusListener.onEntryLongClicked();
+                m3uAdapter.selectedPosition = entryHolder.getAdapterPosition();
+                m3uAdapter.longClickListener.onPrimaryAction();
                 // Returning false leaves the long click unconsumed, so normal handling continues.
                 return false;
             }
             default: {
                 M3uEntryAdapter2 adapter2 = (M3uEntryAdapter2) owner;
                 M3uEntryViewHolder2 viewHolder2 = (M3uEntryViewHolder2) holder;
-                adapter2.selectedPosition = viewHolder2.c();
+                adapter2.selectedPosition = viewHolder2.getAdapterPosition();
                 PlaylistObserver listener2 = adapter2.epgListener;
                 listener2.getClass();
                 int pos_y = AddLinkAndShowChanelsActivities.DEFAULT_CODE;

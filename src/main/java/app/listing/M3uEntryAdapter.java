@@ -2,31 +2,30 @@ package app.listing;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u0_2;
+import androidx.core.content.ContextCompat;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.EntryDiffCallback;
-import app.base.PlaybackCallback;
-import app.compat.ColorHelper;
 import app.dispatch3.ButtonClickHandler;
 import app.dispatch3.MoviesResultObserver;
-import app.imageloader.ImageLoader;
 import app.playlist2.PlaylistWorker;
-import app.recycler.ItemHolder;
-import app.state.AppState;
+import state.AppState;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds MyM3UEntry rows and tracks one selected row, which gets a highlight background.
  */
-public final class M3uEntryAdapter extends PlaybackCallback {
+public final class M3uEntryAdapter extends PagingDataAdapter {
     public final Context context;
     public int selectedPosition;
     public final MoviesResultObserver focusListener;
@@ -46,38 +45,38 @@ public final class M3uEntryAdapter extends PlaybackCallback {
                 holder.titleView.setText(item.getMovie().getName());
             }
 
-            holder.view.setLongClickable(true);
+            holder.itemView.setLongClickable(true);
             View.OnLongClickListener longClick=new LongClickListener(this,holder,entry,0);
-            holder.view.setOnLongClickListener(longClick);
+            holder.itemView.setOnLongClickListener(longClick);
 
             // Each bind attaches fresh click and long-click handlers tied to this holder and
             // entry.
             ButtonClickHandler clickHandler=new ButtonClickHandler(M3uEntryAdapter.this,holder,entry,item,5);
-            holder.view.setOnClickListener(clickHandler);
+            holder.itemView.setOnClickListener(clickHandler);
             // The poster source is the first non-empty one of: tvg logo, movie image, channel
             // icon, series cover. If none is set, the poster is left unchanged.
             String backgroundImageUrl = item.getTvgLogo();
             if (backgroundImageUrl != null && !item.getTvgLogo().isEmpty()) {
-                ImageLoader.get().load(item.getTvgLogo()).into(holder.posterView);
+                Picasso.get().load(item.getTvgLogo()).into(holder.posterView);
             } else if (item.getMovie() != null && item.getMovie().getImageUrl() != null && !item.getMovie().getImageUrl().isEmpty()) {
-                ImageLoader.get().load(item.getMovie().getImageUrl()).into(holder.posterView);
+                Picasso.get().load(item.getMovie().getImageUrl()).into(holder.posterView);
             } else if (item.getChannel() != null && item.getChannel().getStream_icon() != null && !item.getChannel().getStream_icon().isEmpty()) {
-                ImageLoader.get().load(item.getChannel().getStream_icon()).into(holder.posterView);
+                Picasso.get().load(item.getChannel().getStream_icon()).into(holder.posterView);
             } else if (item.getSeriesCategory() != null && item.getSeriesCategory().getCover() != null && !item.getSeriesCategory().getCover().isEmpty()) {
-                ImageLoader.get().load(item.getSeriesCategory().getCover()).into(holder.posterView);
+                Picasso.get().load(item.getSeriesCategory().getCover()).into(holder.posterView);
             }
 
-            holder.view.setOnFocusChangeListener(new FocusHighlightListener(this,0,holder));
+            holder.itemView.setOnFocusChangeListener(new FocusHighlightListener(this,0,holder));
             // Highlight the selected row or the one flagged in AppState; the flag is consumed once shown
-            if (selectedPosition == holder.getAdapterPosition() || (AppState.highlightPosition != -1 && AppState.highlightPosition == holder.getAdapterPosition())) {
-                holder.view.setBackgroundColor(ColorHelper.getColor(context, 2131099909));
-                if (AppState.highlightPosition == holder.getAdapterPosition()) {
-                    AppState.highlightPosition = -1;
+            if (selectedPosition == holder.getAdapterPosition() || (AppState.highlightedPosition != -1 && AppState.highlightedPosition == holder.getAdapterPosition())) {
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, 2131099909));
+                if (AppState.highlightedPosition == holder.getAdapterPosition()) {
+                    AppState.highlightedPosition = -1;
                 }
             } else {
                 // Both branches set a background because a recycled holder may still carry the
                 // highlight.
-                holder.view.setBackgroundColor(Color.TRANSPARENT);
+                holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }
@@ -94,8 +93,8 @@ public final class M3uEntryAdapter extends PlaybackCallback {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = u0_2.m(parent, 2131624123, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131624123, parent, false);
         M3uEntryViewHolder ret = new M3uEntryViewHolder(view);
         ret.posterView = view.findViewById(R.id.poster);
         ret.titleView = view.findViewById(R.id.title);
@@ -109,7 +108,7 @@ public final class M3uEntryAdapter extends PlaybackCallback {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A bridge for the base type: the cast holds because this adapter's onCreateViewHolder
         // only makes M3uEntryViewHolder instances.
         this.onBindViewHolder((M3uEntryViewHolder)holder, position);

@@ -1,42 +1,40 @@
 package app.listing;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.Channel;
 import com.raldelix.appfabflix.models.Epg;
 import com.raldelix.appfabflix.models.M3UEntry;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import D.h_2;
-import E4.w_2;
 import app.adapters.ClickHandler;
-import app.callbacks.EpgResponseListener;
+import app.listener.EpgResponseListener;
 import app.dispatch3.PlaylistObserver;
-import app.entries.EntryListController;
-import app.epg.EpgRequest;
+import app.m3u.query.PlaylistManager;
+import app.request.EpgRequest;
 import app.listeners.PlaylistActionListener;
 import app.net.Dispatcher;
 import app.playlist.PlaylistLoader;
-import app.requests.stopThreadOne;
-import app.state.AppState;
-import w1.H_2;
-import w1.f0_2;
+import app.playlist2.PlaylistWorker;
+import state.AppState;
 
 /**
  * Lists movies, series and channels. For live channels it fetches EPG data on demand.
  */
-public final class M3uEntryAdapter2 extends H_2 {
+public final class M3uEntryAdapter2 extends RecyclerView.Adapter {
 
     public final PlaylistObserver clickHandler;
     public final Context context;
@@ -60,7 +58,7 @@ public final class M3uEntryAdapter2 extends H_2 {
     /**
      * entries is not set here, so the count stays 0 until it is assigned.
      */
-    public M3uEntryAdapter2(PlaylistObserver clickHandler, Context context, PlaylistObserver requestListener, PlaylistObserver epgListener, EntryListController controller) {
+    public M3uEntryAdapter2(PlaylistObserver clickHandler, Context context, PlaylistObserver requestListener, PlaylistObserver epgListener, PlaylistManager controller) {
         this.requestListener = requestListener;
         this.clickHandler = clickHandler;
         this.context = context;
@@ -69,14 +67,14 @@ public final class M3uEntryAdapter2 extends H_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null entries counts as empty.
         return this.entries != null ? this.entries.size() : 0;
     }
 
 
     @Override
-    public void f(final f0_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         M3uEntryViewHolder2 viewHolder = (M3uEntryViewHolder2) holder;
         final M3UEntry m3UEntry = (M3UEntry) this.entries.get(position);
         // The title falls back in this order: movie title, movie name, series category name,
@@ -99,29 +97,29 @@ public final class M3uEntryAdapter2 extends H_2 {
         // The image falls back in this order: tvg logo, movie image, channel stream icon, series
         // cover. Only non-empty URLs are loaded.
         if (m3UEntry.getTvgLogo() != null && !m3UEntry.getTvgLogo().isEmpty()) {
-            w_2.d().e(m3UEntry.getTvgLogo()).b(viewHolder.imageView);
+            Picasso.get().load(m3UEntry.getTvgLogo()).into(viewHolder.imageView);
         } else if (m3UEntry.getMovie() != null && m3UEntry.getMovie().getImageUrl() != null && !m3UEntry.getMovie().getImageUrl().isEmpty()) {
-            w_2.d().e(m3UEntry.getMovie().getImageUrl()).b(viewHolder.imageView);
+            Picasso.get().load(m3UEntry.getMovie().getImageUrl()).into(viewHolder.imageView);
         } else if (m3UEntry.getChannel() != null && m3UEntry.getChannel().getStream_icon() != null && !m3UEntry.getChannel().getStream_icon().isEmpty()) {
-            w_2.d().e(m3UEntry.getChannel().getStream_icon()).b(viewHolder.imageView);
+            Picasso.get().load(m3UEntry.getChannel().getStream_icon()).into(viewHolder.imageView);
         } else if (m3UEntry.getSeriesCategory() != null && m3UEntry.getSeriesCategory().getCover() != null && !m3UEntry.getSeriesCategory().getCover().isEmpty()) {
-            w_2.d().e(m3UEntry.getSeriesCategory().getCover()).b(viewHolder.imageView);
+            Picasso.get().load(m3UEntry.getSeriesCategory().getCover()).into(viewHolder.imageView);
         }
-        viewHolder.c.setLongClickable(true);
-        viewHolder.c.setOnLongClickListener(new EntryLongClickListener(this, viewHolder, m3UEntry, 1));
-        viewHolder.c.setOnClickListener(new PlaylistActionListener(this, 8, viewHolder, m3UEntry));
+        viewHolder.itemView.setLongClickable(true);
+        viewHolder.itemView.setOnLongClickListener(new LongClickListener(this, viewHolder, m3UEntry, 1));
+        viewHolder.itemView.setOnClickListener(new PlaylistActionListener(this, 8, viewHolder, m3UEntry));
         viewHolder.actionIcon.setOnClickListener(new ClickHandler(this, viewHolder, m3UEntry));
-        viewHolder.c.setOnFocusChangeListener(new FocusHighlightListener(this, 2, viewHolder));
+        viewHolder.itemView.setOnFocusChangeListener(new FocusHighlightListener(this, 2, viewHolder));
         // The shared highlight is consumed. After the row at AppState.highlightedPosition is
         // bound, the position is reset to -1, so later binds do not tint it again.
         // selectedPosition is not reset.
-        if (this.selectedPosition == viewHolder.c() || (AppState.highlightedPosition != -1 && AppState.highlightedPosition == viewHolder.c())) {
-            viewHolder.c.setBackgroundColor(h_2.c(this.context, R.color.colorAccentOpac));
-            if (AppState.highlightedPosition == viewHolder.c()) {
+        if (this.selectedPosition == viewHolder.getAdapterPosition() || (AppState.highlightedPosition != -1 && AppState.highlightedPosition == viewHolder.getAdapterPosition())) {
+            viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorAccentOpac));
+            if (AppState.highlightedPosition == viewHolder.getAdapterPosition()) {
                 AppState.highlightedPosition = -1;
             }
         } else {
-            viewHolder.c.setBackgroundColor(0);
+            viewHolder.itemView.setBackgroundColor(0);
         }
         if (m3UEntry.isMarkedAsFavorite()) {
             viewHolder.favoriteIcon.setVisibility(View.VISIBLE);
@@ -142,7 +140,7 @@ public final class M3uEntryAdapter2 extends H_2 {
             Channel channel2 = m3UEntry.getChannel();
             int streamId = m3UEntry.getChannel().getStream_id();
             // No EPG loaded yet: request the short EPG for this stream
-            stopThreadOne.getInstance().enqueueWork(new EpgRequest(m3UEntry.getChannel().getXstreamHost() + "/player_api.php?username=" + m3UEntry.getChannel().getXstreamUsername() + "&password=" + m3UEntry.getChannel().getXstreamPassword() + "&action=get_short_epg&stream_id=" + streamId + "&limit=" + 1, new EpgResponseListener(position, 8, instance), new Dispatcher(28)));
+            PlaylistWorker.getInstance().enqueueWork(new EpgRequest(m3UEntry.getChannel().getXstreamHost() + "/player_api.php?username=" + m3UEntry.getChannel().getXstreamUsername() + "&password=" + m3UEntry.getChannel().getXstreamPassword() + "&action=get_short_epg&stream_id=" + streamId + "&limit=" + 1, new EpgResponseListener(position, 8, instance), new Dispatcher(28)));
             Epg epgData = channel2.getEpgData();
             if (epgData != null) {
                 viewHolder.epgTitleView.setText(epgData.getTitle());
@@ -163,8 +161,8 @@ public final class M3uEntryAdapter2 extends H_2 {
 
 
     @Override
-    public f0_2 h(ViewGroup parent, int viewType) {
-        View relativeLayout = u0_2.m(parent, R.layout.m3_entry_part, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View relativeLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.m3_entry_part, parent, false);
         M3uEntryViewHolder2 viewHolder = new M3uEntryViewHolder2(relativeLayout);
         viewHolder.epgCard = relativeLayout.findViewById(R.id.epg_card);
         viewHolder.titleView = (TextView) relativeLayout.findViewById(R.id.name);
@@ -179,9 +177,9 @@ public final class M3uEntryAdapter2 extends H_2 {
     }
 
     @Override
-    public void i(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 
-        stopThreadOne.getInstance().getWorkManager().b();
+        PlaylistWorker.getInstance().getWorkManager().start();
     }
 
     /**
@@ -194,7 +192,7 @@ public final class M3uEntryAdapter2 extends H_2 {
             Channel channel = ((M3UEntry) entries.get(position)).getChannel();
             channel.setEpg_data(epg);
             ((M3UEntry) entries.get(position)).setChannel(channel);
-            a.e(position, 1, null);
+            notifyItemRangeChanged(position, 1, null);
         } catch (IndexOutOfBoundsException e) {
             e.getMessage();
         }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the title and poster views that M3uEntryAdapter fills in when binding.
  */
-public final class M3uEntryViewHolder extends ItemHolder {
+public final class M3uEntryViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView posterView;
     public M3uEntryViewHolder(View itemView) {

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import w1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of one entry row. The fields are assigned by M3uEntryAdapter2 right after construction,
  * not here.
  */
-public final class M3uEntryViewHolder2 extends f0_2 {
+public final class M3uEntryViewHolder2 extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView ratingView;
     public ImageView imageView;

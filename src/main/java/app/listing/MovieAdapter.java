@@ -1,12 +1,10 @@
 package app.listing;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.u0_2;
-
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.models.Movie;
 
@@ -15,7 +13,7 @@ import java.util.List;
 /**
  * Lists Movie objects. The movies list may be null for the count but not for getItemViewType.
  */
-public final class MovieAdapter extends ItemAdapter {
+public final class MovieAdapter extends RecyclerView.Adapter {
 
     public List movies;
 
@@ -42,14 +40,14 @@ public final class MovieAdapter extends ItemAdapter {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = u0_2.m(parent, 2131624217, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131624217, parent, false);
         return new MovieViewHolder(MovieAdapter.this, view);
 
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         MovieViewHolder h=(MovieViewHolder) holder;
         if(movies.size()>pos) {
             currentMovie=(Movie) movies.get(pos);

@@ -3,14 +3,14 @@ package app.listing;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.R;
 
 /**
  * Looks up the title view once per holder instead of on every bind.
  */
-public final class MovieViewHolder extends ItemHolder {
+public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final View container;
 

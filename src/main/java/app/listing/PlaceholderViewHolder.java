@@ -2,12 +2,12 @@ package app.listing;
 
 import android.view.View;
 
-import w1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder that carries no views of its own and binds nothing.
  */
-public final class PlaceholderViewHolder extends f0_2 {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
 
     public PlaceholderViewHolder(View view) {
         super(view);

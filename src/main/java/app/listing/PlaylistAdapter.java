@@ -1,12 +1,14 @@
 package app.listing;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
@@ -17,38 +19,34 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import D.h_2;
-import app.dispatch3.PlaylistsHandler;
 import app.listeners.PlaylistActionListener;
-import app.state.AppState;
-import w1.H_2;
-import w1.f0_2;
+import state.AppState;
 
 /**
  * Adapter for playlist rows. items holds the rows currently shown, while allItems keeps a separate
  * full copy that filter() rebuilds items from, so filtering never loses entries.
  */
-public final class PlaylistAdapter extends H_2 {
+public final class PlaylistAdapter extends RecyclerView.Adapter {
 
     public final PlaylistItemListener listener;
     public PlaylistItemLongListener pageListener;
     public final Context context;
     public List items;
     public List selectedItems;
-    public final MovieListPresenter longClickListener;
+    public final ListActionListener longClickListener;
     public int selectedPosition;
 
     public ArrayList allItems;
     public boolean filterActive;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Counts only the rows currently shown, which may be a filtered subset.
         return this.items.size();
     }
 
     @Override
-    public void f(final f0_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         PlaylistViewHolder viewHolder = (PlaylistViewHolder) holder;
         final MyPlaylistItem playlistItem = (MyPlaylistItem) this.items.get(position);
         // The title takes precedence over the category name. If neither is set, the text stays as
@@ -59,35 +57,35 @@ public final class PlaylistAdapter extends H_2 {
             viewHolder.nameView.setText(playlistItem.getPlaylistItem().getCategory().getCategory_name());
         }
 
-        viewHolder.c.setOnClickListener(new PlaylistItemClickListener(this, viewHolder, playlistItem.getPlaylistItem(), playlistItem, position));
+        viewHolder.itemView.setOnClickListener(new PlaylistItemClickListener(this, viewHolder, playlistItem.getPlaylistItem(), playlistItem, position));
 
 
-        viewHolder.c.setOnFocusChangeListener(new FocusHighlightListener(this, 1, viewHolder));
+        viewHolder.itemView.setOnFocusChangeListener(new FocusHighlightListener(this, 1, viewHolder));
         // Prefixing "" turns the count into a string, so setText never receives it as a number.
         viewHolder.subtitleView.setText("" + playlistItem.getPlaylistItem().getNbmOfChannel());
         viewHolder.iconView.setOnClickListener(new PlaylistActionListener(this, 7, viewHolder, playlistItem));
 
-        viewHolder.c.setOnLongClickListener(new PlaylistLongClickListener(this, viewHolder, playlistItem, 0));
+        viewHolder.itemView.setOnLongClickListener(new EntryLongClickListener(this, viewHolder, playlistItem, 0));
         // Rows in selectedItems are always tinted. Otherwise the tint follows selectedPosition or
         // the shared AppState.highlightedPosition. The background is set on every bind because
         // recycled rows keep the color of their previous item.
         if (this.selectedItems.contains(playlistItem)) {
-            viewHolder.c.setBackgroundColor(h_2.c(this.context, R.color.colorAccentOpac));
+            viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorAccentOpac));
         } else {
             // 0 is the fully transparent color, which clears any earlier tint.
             int i = 0;
-            if (this.selectedPosition == viewHolder.c() || AppState.highlightedPosition == viewHolder.c()) {
-                i = h_2.c(this.context, R.color.colorAccentOpac);
+            if (this.selectedPosition == viewHolder.getAdapterPosition() || AppState.highlightedPosition == viewHolder.getAdapterPosition()) {
+                i = ContextCompat.getColor(this.context, R.color.colorAccentOpac);
             }
 
-            viewHolder.c.setBackgroundColor(i);
-            viewHolder.c();
+            viewHolder.itemView.setBackgroundColor(i);
+            viewHolder.getAdapterPosition();
         }
     }
 
     @Override
-    public f0_2 h(ViewGroup parent, int viewType) {
-        View relativeLayout = u0_2.m(parent, R.layout.playlist, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View relativeLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist, parent, false);
         PlaylistViewHolder viewHolder = new PlaylistViewHolder(relativeLayout);
         viewHolder.nameView = (TextView) relativeLayout.findViewById(R.id.name);
         viewHolder.subtitleView = (TextView) relativeLayout.findViewById(R.id.subtitle);
@@ -99,7 +97,7 @@ public final class PlaylistAdapter extends H_2 {
      * A null items leaves an empty immutable list. selectedItems starts empty, and
      * selectedPosition -1 means no row is selected.
      */
-    public PlaylistAdapter(List items, PlaylistItemListener listener, Context context, MovieListPresenter onLongItemClickListener, PlaylistItemLongListener pageListener) {
+    public PlaylistAdapter(List items, PlaylistItemListener listener, Context context, ListActionListener onLongItemClickListener, PlaylistItemLongListener pageListener) {
         this.selectedItems = Collections.emptyList();
         this.items = Collections.emptyList();
         this.selectedPosition = -1;
@@ -108,7 +106,7 @@ public final class PlaylistAdapter extends H_2 {
         }
         allItems = new ArrayList();
         // allItems is a copy, so clearing or refilling items in filter() does not change it.
-        allItems.addAll(items);
+        allItems.addAll(this.items);
         this.listener = listener;
         this.longClickListener = onLongItemClickListener;
         this.context = context;
@@ -119,7 +117,7 @@ public final class PlaylistAdapter extends H_2 {
     /**
      * Same setup without a page listener, so pageListener stays null.
      */
-    public PlaylistAdapter(List items, PlaylistsHandler listener, Context context, PlaylistsHandler onLongItemClickListener) {
+    public PlaylistAdapter(List items, PlaylistItemListener listener, Context context, ListActionListener onLongItemClickListener) {
         this.selectedItems = Collections.emptyList();
         this.items = Collections.emptyList();
         this.selectedPosition = -1;
@@ -127,7 +125,7 @@ public final class PlaylistAdapter extends H_2 {
             this.items = items;
         }
         allItems = new ArrayList();
-        allItems.addAll(items);
+        allItems.addAll(this.items);
         this.listener = listener;
         this.longClickListener = onLongItemClickListener;
         this.context = context;
@@ -154,7 +152,7 @@ public final class PlaylistAdapter extends H_2 {
                     }
                 }
             }
-            d();
+            notifyDataSetChanged();
         }
     }
 
@@ -167,8 +165,8 @@ public final class PlaylistAdapter extends H_2 {
             this.items = newItems;
         }
         this.allItems = new ArrayList();
-        this.allItems.addAll(newItems);
-        d();
+        this.allItems.addAll(this.items);
+        notifyDataSetChanged();
     }
 
     /**
@@ -180,7 +178,7 @@ public final class PlaylistAdapter extends H_2 {
         }
         this.selectedItems = selectedItems;
         this.allItems = new ArrayList();
-        this.allItems.addAll(newItems);
-        d();
+        this.allItems.addAll(this.items);
+        notifyDataSetChanged();
     }
 }

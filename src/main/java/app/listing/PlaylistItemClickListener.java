@@ -40,7 +40,7 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
 
         boolean selected = !item.isSelected();
         item.setSelected(selected);
-        holder.view.clearFocus();
+        holder.itemView.clearFocus();
 
         // The toggled item is written back into the entry before the listener sees it.
         entry.setPlaylistItem(item);

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the name, subtitle and icon views for one playlist row.
  */
-public final class PlaylistViewHolder extends ItemHolder {
+public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView subtitleView;
     public ImageView iconView;

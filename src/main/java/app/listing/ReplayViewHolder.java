@@ -10,7 +10,7 @@ import androidx.media3.common.MediaItem;
 
 import app.dispatch.TaskDispatcher;
 import app.replay.ReplayAdapter;
-import app.state.AppState;
+import state.AppState;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.Epg;
@@ -19,13 +19,13 @@ import com.raldelix.appfabflix.players.ReplayPlayerActivity;
 
 import java.util.List;
 
-import w1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A row in a catch-up programme list. A click plays the programme as a timeshift stream, either in
  * an already open ReplayPlayerActivity or by starting one.
  */
-public final class ReplayViewHolder extends f0_2 implements View.OnClickListener {
+public final class ReplayViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ReplayAdapter ownerAdapter;
     public final Context context;
@@ -52,24 +52,24 @@ public final class ReplayViewHolder extends f0_2 implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // c() must be a valid index into epgList; otherwise get throws before anything plays.
-        String startString = ((Epg) ((List) ownerAdapter.epgList).get(c())).getReplay_time();
-        String duration = String.valueOf(((Epg) ((List) ownerAdapter.epgList).get(c())).get_duration());
+        // getAdapterPosition() must be a valid index into epgList; otherwise get throws before anything plays.
+        String startString = ((Epg) ((List) ownerAdapter.epgList).get(getAdapterPosition())).getReplay_time();
+        String duration = String.valueOf(((Epg) ((List) ownerAdapter.epgList).get(getAdapterPosition())).get_duration());
         // URL shape: host/timeshift/user/password/duration/start/streamId.m3u8. Host, user and
         // stream id come from AppState.currentEntry, but the password comes from the adapter's
         // entry, so both must describe the same channel.
         String uri = AppState.currentEntry.getChannel().xstreamHost + "/timeshift/" + AppState.currentEntry.getChannel().getXstreamUsername() + "/" + ((MyM3UEntry) ownerAdapter.entry).getM3UEntry().getChannel().getXstreamPassword() + "/" + duration + "/"
                 + startString + "/" + AppState.currentEntry.getChannel().getStream_id() + ".m3u8";
-        String title = ((Epg) ((List) ownerAdapter.epgList).get(c())).getTitle();
-        Epg epg = (Epg) ((List) ownerAdapter.epgList).get(c());
+        String title = ((Epg) ((List) ownerAdapter.epgList).get(getAdapterPosition())).getTitle();
+        Epg epg = (Epg) ((List) ownerAdapter.epgList).get(getAdapterPosition());
         TaskDispatcher callback = replayCallback;
         // With a callback, the open activity swaps the media in its existing player. The callback
         // target must be a ReplayPlayerActivity or the cast throws.
         if (callback != null) {
             ReplayPlayerActivity activity = (ReplayPlayerActivity) callback.target;
             if (uri != null) {
-                if (activity.programTitleView != null && epg.getTitle() != null) {
-                    activity.programTitleView.setText(epg.getTitle());
+                if (activity.titleView != null && epg.getTitle() != null) {
+                    activity.titleView.setText(epg.getTitle());
                 }
                 MediaItem mediaItem = MediaItem.fromUri(uri);
                 activity.player.setMediaItem(mediaItem);
@@ -82,7 +82,7 @@ public final class ReplayViewHolder extends f0_2 implements View.OnClickListener
             Intent intent = new Intent(((Context) ownerAdapter.context), ReplayPlayerActivity.class);
             if (AppState.currentEntry != null && AppState.currentEntry.getChannel() != null) {
                 intent.putExtra("url", uri);
-                if (((List) ownerAdapter.epgList).size() > c()) {
+                if (((List) ownerAdapter.epgList).size() > getAdapterPosition()) {
                     intent.putExtra("title", title);
                 }
                 ((Context) ownerAdapter.context).startActivity(intent);

@@ -1,19 +1,18 @@
 package app.listing;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ClickHandler;
-import app.clicks.EntryClickHandler;
+import app.entries.EntryClickHandler;
 import app.dispatch.TaskDispatcher;
 import app.focus.FocusChangeHandler;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
-import app.util.CategoryFilter;
+import app.filter.CategoryFilter;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.M3UEntry;
@@ -33,7 +32,7 @@ import org.json.JSONObject;
  * Runs in one of two modes fixed by the constructor: 0 for M3U entries, 1 for user accounts. The
  * viewType passed by RecyclerView is ignored.
  */
-public final class SwitchableAdapter extends ItemAdapter {
+public final class SwitchableAdapter extends RecyclerView.Adapter {
 
     public final Object callback;
     public final int viewType;
@@ -63,12 +62,12 @@ public final class SwitchableAdapter extends ItemAdapter {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The switch uses the adapter-wide mode. Every holder in one adapter therefore has the
         // same layout.
         switch (this.viewType) {
             case 0: {
-                View view = u0_2.m(parent, 2131624217, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131624217, parent, false);
                 Context context=parent.getContext();
                 ListItemViewHolder holder = new ListItemViewHolder(view);
                 holder.context = context;
@@ -78,7 +77,7 @@ public final class SwitchableAdapter extends ItemAdapter {
                 return holder;
             }
             default: {
-                View view = u0_2.m(parent, 2131623964, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131623964, parent, false);
                 PlaceholderViewHolder holder = new PlaceholderViewHolder(view);
                 TextView firstTextView = view.findViewById(2131428159);
                 TextView secondTextView = view.findViewById(2131428426);
@@ -88,7 +87,7 @@ public final class SwitchableAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyM3UEntry current;
         String title;
         String imageurl;
@@ -156,10 +155,10 @@ public final class SwitchableAdapter extends ItemAdapter {
                             .into(itemHolder.posterView);
                 }
 
-                itemHolder.view.setOnFocusChangeListener(new FocusChangeHandler(itemHolder,2));
+                itemHolder.itemView.setOnFocusChangeListener(new FocusChangeHandler(itemHolder,2));
                 // The callback is cast to M3uEntryListener, which only the entry-mode constructor
                 // stores.
-                itemHolder.view.setOnClickListener(new EntryClickHandler((M3uEntryListener) callback, 4, current));
+                itemHolder.itemView.setOnClickListener(new EntryClickHandler((M3uEntryListener) callback, 4, current));
                 return;
             }
             default: {
@@ -167,7 +166,7 @@ public final class SwitchableAdapter extends ItemAdapter {
 
                 // Account mode. Each item must be a User.
                 User currentUser = (User) items.get(position);
-                View mview = viewHolder.view;
+                View mview = viewHolder.itemView;
                 TextView statusView = mview.findViewById(R.id.tvw_account_status);
                 TextView nameView = mview.findViewById(R.id.tvw_account_name);
                 TextView expiryView = mview.findViewById(R.id.tvw_account_expiry);
@@ -185,7 +184,7 @@ public final class SwitchableAdapter extends ItemAdapter {
                         // exp_date is in seconds and is multiplied by 1000 for milliseconds, so
                         // 86400 becomes 86400000. The text "null" or an empty string shows
                         // "Unlimited".
-                        expiryView.setText(!expiry_date.equalsIgnoreCase("null") & !expiry_date.equalsIgnoreCase("") ? CategoryFilter.formatDate(Long.parseLong(expiry_date) * 1000L) : "Unlimited");
+                        expiryView.setText(!expiry_date.equalsIgnoreCase("null") & !expiry_date.equalsIgnoreCase("") ? CategoryFilter.formatExpiry(Long.parseLong(expiry_date) * 1000L) : "Unlimited");
                     } catch (JSONException e) {
                         e.getMessage();
                     }
@@ -193,11 +192,13 @@ public final class SwitchableAdapter extends ItemAdapter {
                     nameView.setText(currentUser.getUrl());
                 }
                 String statusText = currentUser.getTitle();
-                // An empty or null title falls back to "IPTV".
+                // An empty or null title falls back to "IPTV". The title and the URL go to the two
+                // header lines of the row (the views the holder's layout has above the account
+                // lines), so the account name and status stay as read above.
                 String status = (statusText != null && !currentUser.getTitle().isEmpty()) ? currentUser.getTitle() : "IPTV";
-                statusView.setText(status);
-                nameView.setText(currentUser.getUrl());
-                View itemView = viewHolder.view;
+                ((TextView) mview.findViewById(2131428159)).setText(status);
+                ((TextView) mview.findViewById(2131428426)).setText(currentUser.getUrl());
+                View itemView = viewHolder.itemView;
                 itemView.setOnClickListener(new ClickHandler(SwitchableAdapter.this, 6, currentUser));
             }
 

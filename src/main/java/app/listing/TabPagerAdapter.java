@@ -1,21 +1,26 @@
 package app.listing;
 
-import androidx.fragment.app.B_2;
-import androidx.fragment.app.Z;
-import androidx.lifecycle.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.browse.FavoritesFragment;
+import app.browse.GenresFragment;
+import app.browse.HomeBrowseFragment;
 import app.browse2.CategoryFragment;
-import app.pager.FragmentPagerBase;
+import app.browse2.PlaylistTabsFragment;
 
 import java.util.ArrayList;
 
 /**
  * Pages come from a plain list, so the position passed to getItem must be less than the list size.
  */
-public final class TabPagerAdapter extends FragmentPagerBase {
+public final class TabPagerAdapter extends FragmentStateAdapter {
 
-    public ArrayList<B_2> fragments;
-    public Z fragmentManager;
+    public ArrayList<Fragment> fragments;
+    public FragmentManager fragmentManager;
 
     @Override
     public int getItemCount() {
@@ -23,7 +28,7 @@ public final class TabPagerAdapter extends FragmentPagerBase {
     }
 
     @Override
-    public B_2 getItem(int position) {
+    public Fragment createFragment(int position) {
         return fragments.get(position);
     }
 
@@ -36,15 +41,35 @@ public final class TabPagerAdapter extends FragmentPagerBase {
      * leave nothing to pass to the transaction.
      */
     public void removeAllFragments() {
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-        for (B_2 fragment : fragments) {
-            ft.i(fragment);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragments) {
+            ft.remove(fragment);
         }
         fragments.clear();
-        ft.e(true);
+        ft.commitAllowingStateLoss();
     }
 
-    public TabPagerAdapter(Z fragmentManager, n_2 lifecycle) {
+    public TabPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+    }
+
+    /**
+     * Fixed pages for the tab screens: kind 0 (MovieMainActivity) Home, Genres, Favorites; any
+     * other kind (MainActivityPhone) All, Movies, Shows, Free as playlist tab pages.
+     */
+    public TabPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int kind) {
+        super(fragmentManager, lifecycle);
+        this.fragmentManager = fragmentManager;
+        this.fragments = new ArrayList<>();
+        if (kind == 0) {
+            fragments.add(new HomeBrowseFragment());
+            fragments.add(new GenresFragment());
+            fragments.add(new FavoritesFragment());
+        } else {
+            fragments.add(PlaylistTabsFragment.newInstance("live"));
+            fragments.add(PlaylistTabsFragment.newInstance("vod"));
+            fragments.add(PlaylistTabsFragment.newInstance("series"));
+            fragments.add(PlaylistTabsFragment.newInstance("favorite"));
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.platform;
 
-import receiver.TimeTickReceiver;
+import receivers.TimeTickReceiver;
 
 import app.net.TvFocusListener;
 
@@ -50,11 +50,11 @@ public abstract class PlatformCompat {
         activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void registerPhonePlaylistReceiver(ActivityPlayerWithPlayListPhone activity, ClockUpdateReceiver receiver, IntentFilter filter) {
+    public static void registerPhonePlaylistReceiver(ActivityPlayerWithPlayListPhone activity, ClockReceiver receiver, IntentFilter filter) {
         activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void registerPlaylistReceiver(ActivityPlayerWithPlayList activity, ClockReceiver receiver, IntentFilter filter) {
+    public static void registerPlaylistReceiver(ActivityPlayerWithPlayList activity, ClockUpdateReceiver receiver, IntentFilter filter) {
         activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 

@@ -53,7 +53,7 @@ import java.util.HashMap;
 import app.iptv.portal.PortalClient;
 import portal.StreamErrorHandler;
 import http.AccountInfoRequest;
-import http.EpgRequest;
+import app.request.EpgRequest;
 import http.LoadedImage;
 import app.playlist3.CredentialsCallback;
 import app.playlist3.StreamTypeConsumer;
@@ -156,7 +156,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
         M3UEntry m3UEntry;
         boolean isMovies = type.contains("movie");
         // Accumulates across all categories of a run. fetchCategories resets it to 0.
-        AppState.itemCount += jsonArray.size();
+        AppState.expectedEntryCount += jsonArray.size();
         if (Build.VERSION.SDK_INT >= 24) {
             Indices.range(jsonArray.size()).forEach(new PlaylistEntryBuilder(playlistLoader, jsonArray, host, type, user, password, isMovies, isAdult, playlistItem, repository));
         } else {
@@ -277,7 +277,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
             myPlaylistItem.setSeries(true);
         }
         if (manager != null) {
-            App.get().getSession().setKey("2222");
+            App.getInstance().getSettings().setSessionKey("2222");
             manager.add(myPlaylistItem);
             playlistLoader.changed = true;
         }
@@ -402,8 +402,8 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
      */
     public void fetchCategories(PlaylistRepository repository, PlaylistManager manager, String host, String user, String password) {
         // Reset the counters
-        AppState.itemCount = 0;
-        AppState.loadedCount = 0;
+        AppState.expectedEntryCount = 0;
+        AppState.savedEntryCount = 0;
 
         DataStream get_vod_categories = CategoryFilter.fetch(host, user, password, "get_vod_categories");
         DismissProgressTask scheduler = Threads.background;

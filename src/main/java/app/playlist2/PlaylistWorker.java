@@ -877,7 +877,7 @@ public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, 
         }
         if (parsed) {
             // The stored state is set only when something was parsed.
-            App.getInstance().getPreferences().setState("2222");
+            App.getInstance().getSettings().setSessionKey("2222");
         }
         return parsed;
     }
@@ -1045,7 +1045,7 @@ public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, 
             if (parseM3u) {
                 // Written after parseM3u, so a successful remote load ends with "22222" rather
                 // than "2222".
-                App.getInstance().getPreferences().setState("22222");
+                App.getInstance().getSettings().setSessionKey("22222");
             }
             return parseM3u;
         } catch (Exception e) {

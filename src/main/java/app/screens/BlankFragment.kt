@@ -7,6 +7,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import com.raldelix.appfabflix.R
+
 class BlankFragment : Fragment() {
 
     override fun onCreateView(

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import com.raldelix.appfabflix.R
+
 class FavoritesFragment : Fragment() {
 
     override fun onCreateView(

@@ -3,25 +3,26 @@ package app.screens
 import android.os.Bundle
 import android.view.View
 
-import androidx.leanback.app.M_2
-import androidx.leanback.widget.f_2
+import androidx.leanback.app.RowsSupportFragment
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRowPresenter
 
 import browse.BrowseItemHandler
 import rows.RowItemHandler
 
-class MovieBrowseFragment : M_2() {
+class MovieBrowseFragment : RowsSupportFragment() {
     /**
      * Created with the fragment, so the same adapter survives view recreation and is set again on
      * each new view.
      */
-    val rowsAdapter = f_2(MovieRowPresenter(3).apply { p = false })
+    val rowsAdapter = ArrayObjectAdapter(ListRowPresenter(3).apply { shadowEnabled = false })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        n(rowsAdapter)
-        w(BrowseItemHandler(this))
-        v(RowItemHandler(this))
+        adapter = rowsAdapter
+        onItemViewSelectedListener = BrowseItemHandler(this)
+        onItemViewClickedListener = RowItemHandler(this)
 
     } // .onViewCreated
 } // .Fragment

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u0_2
+
+import com.raldelix.appfabflix.R
 
 import com.google.gson.Gson
 
@@ -79,7 +80,7 @@ class MovieListFragment : Fragment() {
         // Parses the whole movies asset into one ViewFinder through a buffered reader.
         val gridFragment = gson.fromJson(BufferedReader(InputStreamReader(stream)), ViewFinder::class.java)
 
-        u0_2.w(gridFragment)
+        requireNotNull(gridFragment)
 
         // The parsed movies hand no data list on to the rows
         listFragment

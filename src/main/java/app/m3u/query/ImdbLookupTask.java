@@ -1,12 +1,10 @@
 package app.m3u.query;
 
-import W5.J;
-import W5.L_2;
-import W5.T_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.os.AsyncTask;
-
-import androidx.fragment.app.u0_2;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.helpers.JsonHelper;
@@ -24,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import state.AppState;
 
-import app.invalidation.n_2;
+import androidx.room.RoomDatabase;
 
 /**
  * One task class for two jobs, chosen by kind: 0 inserts a watch-history row, and any other kind
@@ -40,8 +38,8 @@ public final class ImdbLookupTask extends AsyncTask {
         switch (kind) {
             case 1:
                 // Only kind 1 gets an HTTP client here, so any other non-zero kind would fail the
-                // cast to J in doInBackground.
-                this.client = new J();
+                // cast to OkHttpClient in doInBackground.
+                this.client = new OkHttpClient();
                 return;
             default:
                 return;
@@ -54,22 +52,22 @@ public final class ImdbLookupTask extends AsyncTask {
             case 0:
                 ChannelWatchHistory channelWatchHistory = ((ChannelWatchHistory[]) os)[0];
                 DelegatingHandler userDataDao = (DelegatingHandler) this.client;
-                n_2 roomDatabase = (n_2) userDataDao.source;
-                roomDatabase.b();
-                // k() sits in finally, so it is reached whether the insert succeeds or throws; o()
-                // is reached only after a successful insert.
-                roomDatabase.c();
+                RoomDatabase roomDatabase = (RoomDatabase) userDataDao.source;
+                roomDatabase.assertNotSuspendingTransaction();
+                // endTransaction() sits in finally, so it is reached whether the insert succeeds or
+                // throws; setTransactionSuccessful() is reached only after a successful insert.
+                roomDatabase.beginTransaction();
                 try {
                     EntryDao channelWatchHistoryDao = (EntryDao) userDataDao.target;
-                    channelWatchHistoryDao.g(channelWatchHistory);
-                    roomDatabase.o();
+                    channelWatchHistoryDao.insert(channelWatchHistory);
+                    roomDatabase.setTransactionSuccessful();
                     return null;
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             default:
                 // Movie title takes priority, then series-category name, then the entry name, each
-                // used only when non-null. A null result ends in the outer catch and returns null.
+                // used only when non-null. A missing title ends in the outer catch and returns null.
                 MyM3UEntry[] MyM3UEntryRoomArr = (MyM3UEntry[]) os;
                 String str = MyM3UEntryRoomArr[0].getM3UEntry().getName();
                 if (MyM3UEntryRoomArr[0].getM3UEntry().getMovie() != null && MyM3UEntryRoomArr[0].getM3UEntry().getMovie().getTitle() != null) {
@@ -98,16 +96,14 @@ public final class ImdbLookupTask extends AsyncTask {
                         }
                         // "EN -" is stripped again because the "(" branch above leaves it in
                         // place. URLEncoder turns spaces into "+" for the query string.
-                        T_2 execute = FirebasePerfOkHttpClient.execute(((J) this.client).a(new L_2().g("https://www.omdbapi.com/?t=" + URLEncoder.encode(str.replace("EN -", ""), "UTF-8") + "&apikey=YOUR_OMDB_API_KEY").b()));
-                        if (!execute.q()) {
+                        Response execute = FirebasePerfOkHttpClient.execute(((OkHttpClient) this.client).newCall(new Request.Builder().url("https://www.omdbapi.com/?t=" + URLEncoder.encode(str.replace("EN -", ""), "UTF-8") + "&apikey=YOUR_OMDB_API_KEY").build()));
+                        if (!execute.isSuccessful()) {
                             return null;
                         }
-                        u0_2.x(new Gson().fromJson(execute.o.string(), JsonHelper.class));
+                        return new Gson().fromJson(execute.body().string(), JsonHelper.class).imdbID;
                     } catch (IOException e10) {
                         return null;
                     }
-                    // Ends in a NullPointerException, caught below, so no ID is returned.
-                    throw null;
                 } catch (Exception e11) {
                     return null;
                 }
@@ -124,13 +120,13 @@ public final class ImdbLookupTask extends AsyncTask {
                 String imdbID = (String) result;
                 if (imdbID != null) {
                     M3UEntry movie = AppState.selectedEntry;
-                    if (movie != null && AppState.selectedRoomEntry != null) {
+                    if (movie != null && AppState.selectedItem != null) {
                         movie.setImdbid(imdbID);
                         // Re-attach the changed entry so the row written next carries the new ID.
-                        AppState.selectedRoomEntry.setM3UEntry(AppState.selectedEntry);
+                        AppState.selectedItem.setM3UEntry(AppState.selectedEntry);
                         // The constructor writes the entry through updateEntry; the instance
                         // itself is not kept.
-                        new PlaylistRepository(App.getInstance(), AppState.selectedRoomEntry);
+                        new PlaylistRepository(App.getInstance(), AppState.selectedItem);
                     }
                     // Posted even when no entry is selected, so listeners still get the ID.
                     EventBus.getDefault().post(new EventMessage("GotoMovies", imdbID));

@@ -2,13 +2,14 @@ package app.m3u.query
 
 import android.database.Cursor
 import android.util.Log
-import I3.d0_2
-import Q1.x_2
-import p1.G0_2
-import p1.K0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry
 import com.raldelix.appfabflix.utils.converter.M3UEntryConverter
 import java.util.ArrayList
+import java.util.concurrent.Callable
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
@@ -22,15 +23,14 @@ import kotlinx.coroutines.withContext
  * convertRows maps the cursor.
  */
 class M3uEntryPagingSource(
-    val query: x1.q,
-    val database: x1.n_2,
+    val query: RoomSQLiteQuery,
+    val database: RoomDatabase,
     tables: Array<String>,
     val variant: Int
-){
+) : PagingSource<Int, MyM3UEntry>() {
     /**
-     * queryPage reads the a flag after each load, and invalidate calls e() on every invalidation.
+     * The row count of query, read by the first load; -1 until then.
      */
-    val invalidState = d0_2()
     val lastIndex = AtomicInteger(-1)
 
     /**
@@ -46,23 +46,23 @@ class M3uEntryPagingSource(
             1 -> {
                 // Each column index is looked up once by name before the loop, not once per row.
                 // Every lookup in the list runs even if the cursor has no rows.
-                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
-                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
-                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
+                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
                 // The list is presized to the cursor's full row count, but only rows after the
                 // current position are read. Example: a cursor with 3 rows already moved to
                 // position 1 gives a list with capacity 3 and size 1. An empty cursor gives an
@@ -188,23 +188,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             2 -> {
-                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
-                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
-                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
+                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -312,23 +312,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             3 -> {
-                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
-                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
-                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
+                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -436,23 +436,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             4 -> {
-                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
-                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
-                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
+                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -560,23 +560,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             5 -> {
-                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
-                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
-                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
+                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -684,23 +684,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             6 -> {
-                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
-                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
-                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
+                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -808,23 +808,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             7 -> {
-                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
-                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
-                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
+                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -932,23 +932,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             8 -> {
-                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
-                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
-                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
+                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -1061,23 +1061,23 @@ class M3uEntryPagingSource(
             else -> {
                 // Fallback for every variant not matched above. Its mapping is the same as variant
                 // 1.
-                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
-                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
-                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
+                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -1191,23 +1191,23 @@ class M3uEntryPagingSource(
      * convertRows, reads from the cursor's current position, and does not close the cursor.
      */
     private fun readEntries(cursor: Cursor): ArrayList<MyM3UEntry> {
-        val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-        val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
-        val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
-        val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
-        val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
-        val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
-        val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-        val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
-        val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
-        val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
-        val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
-        val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
-        val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
-        val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
-        val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-        val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-        val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+        val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+        val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+        val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+        val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
+        val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+        val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
+        val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+        val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+        val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
+        val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+        val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
+        val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
+        val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+        val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
+        val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+        val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+        val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
         val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
         while (cursor.moveToNext()) {
             val _item: MyM3UEntry
@@ -1323,30 +1323,30 @@ class M3uEntryPagingSource(
      * must be changed together.
      */
     private fun readEntriesAlt(cursor: Cursor): ArrayList<MyM3UEntry> {
-        val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
-        val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+        val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
+        val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
         val _cursorIndexOfIsMarkedAsFavorite: Int =
-            x_2.l(cursor, "isMarkedAsFavorite")
+            cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
         val _cursorIndexOfIsWatchStarted: Int =
-            x_2.l(cursor, "isWatchStarted")
-        val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+            cursor.getColumnIndexOrThrow("isWatchStarted")
+        val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
         val _cursorIndexOfIsWatchFinished: Int =
-            x_2.l(cursor, "isWatchFinished")
-        val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
-        val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+            cursor.getColumnIndexOrThrow("isWatchFinished")
+        val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
+        val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
         val _cursorIndexOfIsEpgAvailable: Int =
-            x_2.l(cursor, "isEpgAvailable")
-        val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+            cursor.getColumnIndexOrThrow("isEpgAvailable")
+        val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
         val _cursorIndexOfCategoryName: Int =
-            x_2.l(cursor, "categoryName")
+            cursor.getColumnIndexOrThrow("categoryName")
         val _cursorIndexOfM3UEntryName: Int =
-            x_2.l(cursor, "m3UEntry_name")
-        val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+            cursor.getColumnIndexOrThrow("m3UEntry_name")
+        val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
         val _cursorIndexOfM3UEntryKey: Int =
-            x_2.l(cursor, "m3UEntry_key")
-        val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
-        val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
-        val _cursorIndexOfId: Int = x_2.l(cursor, "id")
+            cursor.getColumnIndexOrThrow("m3UEntry_key")
+        val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
+        val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
+        val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
         val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
         while (cursor.moveToNext()) {
             val _item: MyM3UEntry
@@ -1456,113 +1456,103 @@ class M3uEntryPagingSource(
     }
 
     /**
-     * Keep this declaration below invalidState. Property initializers run in source order, and
-     * invalidate reads invalidState. If the callback fired while the object was still being built,
-     * invalidState would otherwise still be unset. The table names given to the constructor are
-     * handed over here and kept nowhere else in this class.
+     * The table names given to the constructor are handed over here and kept nowhere else in
+     * this class. The observer is registered on the database by the first load.
      */
-    val invalidationObserver = A1.b_2(tables, ::invalidate)
+    val invalidationObserver = A1.b_2(tables, ::onTablesInvalidated)
+
+    override val jumpingSupported: Boolean
+        get() = true
 
     /**
      * Called through the observer registered above with the constructor's table names.
      */
-    fun invalidate() {
-        // invalidState.e() is evaluated first and on every call. Logging is checked only after it
-        // returns true, through the short-circuit. Swapping the two operands would skip e()
-        // whenever debug logging for the "Paging" tag is off.
-        if (invalidState.e() && Log.isLoggable("Paging", Log.DEBUG)) {
+    fun onTablesInvalidated() {
+        // invalidate() runs first and on every call. Logging is checked only after it.
+        invalidate()
+        if (invalid && Log.isLoggable("Paging", Log.DEBUG)) {
             // The message is built but never written to the log
             val message = "Invalidated PagingSource $this"
         }
+    }
+
+    /**
+     * The first load counts the rows and reads the first page in one transaction; later loads
+     * read one page at the offset of their key.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MyM3UEntry> {
+        invalidationObserver.registerIfNecessary(database)
+        val result = if (lastIndex.get() == -1) runInTransaction(this, params) else loadOnQueryDispatcher(params)
+        return result as LoadResult<Int, MyM3UEntry>
+    }
+
+    /** Reloads around the last position read, half an initial page before it. */
+    override fun getRefreshKey(state: PagingState<Int, MyM3UEntry>): Int? {
+        val anchorPosition = state.anchorPosition ?: return null
+        return maxOf(0, anchorPosition - state.config.initialLoadSize / 2)
     }
 
     companion object {
         /**
          * Loads one page at the given offset through A1.a_2.a, passing the query, the database and
          * convertRows as the row mapper. The order of steps matters. First the query runs, then
-         * the calls on database.e, and only then is invalidState read. Reading the flag last means
-         * anything that set it during the load or those calls replaces the page.
+         * the invalidation tracker refreshes, and only then is the invalid flag read. Reading the
+         * flag last means anything that set it during the load or the refresh replaces the page.
          */
         @JvmStatic
-        fun queryPage(source: M3uEntryPagingSource, params: G0_2, offset: Int): K0_2 = A1.a_2.a(
+        fun queryPage(source: M3uEntryPagingSource, params: LoadParams<Int>, offset: Int): LoadResult<Int, MyM3UEntry> = A1.a_2.a(
             params, source.query, source.database, offset, source::convertRows
         ).let {
-            // g() runs before n.run() on the same database.e object. Both happen after the page
-            // has been read and before the invalidState check, and they happen whether or not the
-            // page is later discarded.
-            source.database.e.apply {
-                g()
-                n.run()
-            }
-            // When invalidState.a is set, the page already built is thrown away and A1.a_2.a is
+            // The refresh happens after the page has been read and before the invalid check,
+            // whether or not the page is later discarded.
+            source.database.invalidationTracker.refreshVersionsSync()
+            // When the source is invalid, the page already built is thrown away and Invalid is
             // returned in its place. Otherwise the page from the query is returned unchanged.
-            if (source.invalidState.a) A1.a_2.a else it
+            if (source.invalid) LoadResult.Invalid() else it
         }
 
         /**
-         * Runs the load as one database transaction, built from z1.a_2(source, params, null) and
-         * wrapped by x1.p_2 with the database. It has two paths. If the caller's coroutine context
-         * already holds an x1.w_2 element, the block runs on that element's dispatcher. Otherwise
-         * the block is handed to the database's db.c executor.
+         * Runs the first load as one database transaction on the query dispatcher: the row count
+         * is read and kept in lastIndex, then the first page is read with it.
          */
         @JvmStatic
-        suspend fun runInTransaction(source: M3uEntryPagingSource, params: G0_2): Any? {
-            val block = z1.a_2(source, params, null)
+        suspend fun runInTransaction(source: M3uEntryPagingSource, params: LoadParams<Int>): Any? {
             val db = source.database
-            val transactionBlock = x1.p_2(db, block, null)
-            // Reuse the dispatcher of an enclosing transaction if there is one
-            val transactionDispatcher = (coroutineContext[x1.w_2.f] as x1.w_2?)?.c
-            // When an x1.w_2 element is present, withContext switches to its dispatcher c and
-            // stays in the caller's coroutine, so no new task is submitted to db.c. A missing
-            // element, or one whose c is null, makes the safe-call chain yield null and falls
-            // through to the executor path.
-            return if (transactionDispatcher != null) {
-                withContext(transactionDispatcher, transactionBlock)
-            } else {
-                // The context must be read here, outside suspendCancellableCoroutine. That lambda
-                // is not a suspending block, so coroutineContext cannot be read inside it. The
-                // captured context is passed on to C2.f_2 together with the continuation.
-                val context = coroutineContext
-                // Otherwise start the transaction on the database's transaction executor
-                suspendCancellableCoroutine<Any?> { continuation ->
-                    try {
-                        // The continuation is handed to C2.f_2 and nothing else in this method
-                        // resumes it. So the suspension ends only through the submitted task or
-                        // through the cancel call below.
-                        db.c.execute(C2.f_2(context, continuation, db, transactionBlock))
-                    } catch (e: RejectedExecutionException) {
-                        // If db.c refuses the task, it never runs and could never resume the
-                        // continuation. Cancelling with an IllegalStateException, with the
-                        // rejection as its cause, makes the suspended call fail instead of
-                        // hanging.
-                        continuation.cancel(
-                            IllegalStateException("Unable to acquire a thread to perform the database transaction.", e)
-                        )
-                    }
-                }
+            return withContext(source.queryDispatcher()) {
+                db.runInTransaction(Callable {
+                    val count = A1.a_2.count(source.query, db)
+                    source.lastIndex.set(count)
+                    A1.a_2.a(params, source.query, db, count, source::convertRows)
+                })
             }
         }
     }
 
     /**
-     * Runs z1.b_2(this, params, null) on a dispatcher built over the database's db.b executor. The
-     * dispatcher is kept in db.k under the key "QueryDispatcher", so later loads on the same
-     * database reuse it rather than wrapping the executor again.
+     * The dispatcher built over the database's query executor. It is kept in the database's
+     * backing field map under the key "QueryDispatcher", so later loads on the same database reuse
+     * it rather than wrapping the executor again.
      */
-    suspend fun loadOnQueryDispatcher(params: G0_2): Any? {
-        val db = this.database
-        val backingFieldMap = db.k
-        // The query dispatcher is created once and cached on the database
-        var dispatcher = backingFieldMap["QueryDispatcher"]
+    fun queryDispatcher(): CoroutineDispatcher {
+        val backingFieldMap = database.backingFieldMap
         // Only the first load on a database finds no entry. Every later call takes the stored
-        // dispatcher, even if db.b has changed since it was wrapped.
+        // dispatcher, even if the executor has changed since it was wrapped.
+        var dispatcher = backingFieldMap["QueryDispatcher"]
         if (dispatcher == null) {
-            dispatcher = db.b.asCoroutineDispatcher()
+            dispatcher = database.queryExecutor.asCoroutineDispatcher()
             backingFieldMap["QueryDispatcher"] = dispatcher
         }
-        // The cast is needed because the value comes out of db.k without a dispatcher type.
         // Anything other than a CoroutineDispatcher stored under this key would fail here with a
         // ClassCastException.
-        return withContext(dispatcher as CoroutineDispatcher, z1.b_2(this, params, null))
+        return dispatcher as CoroutineDispatcher
+    }
+
+    /**
+     * Reads the page at the key of params on the query dispatcher, with the row count kept by
+     * the first load.
+     */
+    suspend fun loadOnQueryDispatcher(params: LoadParams<Int>): Any? {
+        return withContext(queryDispatcher()) { queryPage(this@M3uEntryPagingSource, params, lastIndex.get()) }
     }
 }

@@ -2,37 +2,35 @@ package app.m3u.query;
 
 import android.os.AsyncTask;
 
-import app.invalidation.BaseDatabase;
-import app.invalidation.LiveQuery;
-import app.invalidation.SqlQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 
-import app.dbutil.CursorUtil;
-
-import app.form.TextFieldChecks;
+import app.text.TextFieldChecks;
 
 /**
- * Wraps the app's kind 0 PlaylistStore. Each constructor picks a filter for items, a LiveQuery
+ * Wraps the app's kind 0 PlaylistStore. Each constructor picks a filter for items, a LiveData
  * tied to the playlist_items table. Writes go through PlaylistTask on AsyncTask.SERIAL_EXECUTOR,
  * so they apply one at a time in call order.
  */
 public final class PlaylistManager {
 
-    public LiveQuery items;
+    public LiveData items;
     public PlaylistStore store;
     private static final String TAG = PlaylistManager.class.getSimpleName().concat("northwindlabs");
 
     public PlaylistManager() {
         PlaylistStore playlistStore = App.getInstance()
-                .getDatabase().playlistStore();
+                .getDatabase().getUserDao();
         store = playlistStore;
         // Throws NullPointerException right away if the database returned no store.
         store.getClass();
-        final SqlQuery obtain = CursorUtil.acquireQuery(0, "select * from playlist_items");
-        items = ((BaseDatabase) store.database).invalidationTracker
-                .createLiveQuery(new String[]{"playlist_items"}, new PlaylistQuery(store, obtain, 2));
+        final RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("select * from playlist_items", 0);
+        items = ((RoomDatabase) store.database).getInvalidationTracker()
+                .createLiveData(new String[]{"playlist_items"}, new PlaylistQuery(store, obtain, 2));
     }
 
     public void remove(final MyPlaylistItem playlistItem) {
@@ -58,39 +56,39 @@ public final class PlaylistManager {
 
     public PlaylistManager(TextFieldChecks checks) {
         PlaylistStore floatTextField = App.getInstance()
-                .getDatabase().playlistStore();
+                .getDatabase().getUserDao();
         store = floatTextField;
         store.getClass();
-        final SqlQuery obtain = CursorUtil.acquireQuery(1, "select * from playlist_items where isMovies = ?");
+        final RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("select * from playlist_items where isMovies = ?", 1);
         obtain.bindLong(1, 1);
-        items = ((BaseDatabase) store.database).invalidationTracker.createLiveQuery(new String[] {"playlist_items"}, new PlaylistQuery(store, obtain, 0));
+        items = ((RoomDatabase) store.database).getInvalidationTracker().createLiveData(new String[] {"playlist_items"}, new PlaylistQuery(store, obtain, 0));
     }
 
     public PlaylistManager(TextFieldChecks checks, boolean flag) {
         PlaylistStore floatTextField = App.getInstance()
-                .getDatabase().playlistStore();
+                .getDatabase().getUserDao();
         store = floatTextField;
         store.getClass();
-        SqlQuery obtain = CursorUtil.acquireQuery(1, "select * from playlist_items where isSeries = ?");
+        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("select * from playlist_items where isSeries = ?", 1);
         obtain.bindLong(1, 1);
-        items = ((BaseDatabase) floatTextField.database).invalidationTracker.createLiveQuery(new String[] {"playlist_items"}, new PlaylistQuery(store, obtain, 1));
+        items = ((RoomDatabase) floatTextField.database).getInvalidationTracker().createLiveData(new String[] {"playlist_items"}, new PlaylistQuery(store, obtain, 1));
     }
 
 
     public PlaylistManager(Object tag) {
         PlaylistStore playlistStore;
-        SqlQuery obtain;
+        RoomSQLiteQuery obtain;
         playlistStore = App.getInstance()
-                .getDatabase().playlistStore();
+                .getDatabase().getUserDao();
         store = playlistStore;
         playlistStore.getClass();
-        obtain = CursorUtil.acquireQuery(2, "select * from playlist_items where isMovies = ? and isSeries = ?");
+        obtain = RoomSQLiteQuery.acquire("select * from playlist_items where isMovies = ? and isSeries = ?", 2);
         // Selects items that are neither movies nor series by binding both flags to 0. Kind 4 maps
         // through PlaylistQuery's default list branch.
         final long n = 0L;
         obtain.bindLong(1, n);
         obtain.bindLong(2, n);
-        items = ((BaseDatabase) playlistStore.database).invalidationTracker.createLiveQuery(new String[] { "playlist_items" }, new PlaylistQuery(playlistStore, obtain, 4));
+        items = ((RoomDatabase) playlistStore.database).getInvalidationTracker().createLiveData(new String[] { "playlist_items" }, new PlaylistQuery(playlistStore, obtain, 4));
     }
 
     /**
@@ -99,7 +97,7 @@ public final class PlaylistManager {
     public PlaylistManager(int i) {
         PlaylistStore playlistStore;
         playlistStore = App.getInstance()
-                .getDatabase().playlistStore();
+                .getDatabase().getUserDao();
         store = playlistStore;
     }
 

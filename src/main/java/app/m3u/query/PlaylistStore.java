@@ -10,18 +10,18 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.leanback.transition.TransitionHelper;
 import androidx.leanback.widget.W0_2;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
 
 import app.cue.Cue;
 import app.cue.CueBuilder;
-import app.db.SqliteStatementWrapper;
-import app.invalidation.BaseDatabase;
-import app.subtitle.SubtitleData;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.subtitle.node.SubtitleNode;
 import app.subtitle.node.SubtitleSpan;
 import app.subtitle.node.SubtitleStyle;
-import app.transition.CategoryFilter;
-import app.util.BuildVersion;
 
 import com.raldelix.appfabflix.livedata.AppRoomDatabase;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
@@ -42,7 +42,7 @@ import java.util.TreeSet;
  * times, and 4 font loading state for a drawable callback. Each method reads the fields as one
  * kind's types, so calling it on another kind fails with ClassCastException.
  */
-public final class PlaylistStore implements SubtitleData {
+public final class PlaylistStore implements Subtitle {
 
     public final Object secondary;
     public final Object tertiary;
@@ -58,7 +58,7 @@ public final class PlaylistStore implements SubtitleData {
     @Override
     public int getNextEventTimeIndex(long timeUs) {
         long[] cueTimesUs = (long[]) this.primary;
-        int index = BuildVersion.binarySearchCeil(cueTimesUs, timeUs, false);
+        int index = Util.binarySearchCeil(cueTimesUs, timeUs, false, false);
         return index < cueTimesUs.length ? index : -1;
     }
 
@@ -68,20 +68,20 @@ public final class PlaylistStore implements SubtitleData {
      * so endTransaction rolls it back otherwise.
      */
     public void insertItem(final MyPlaylistItem myPlaylistItem) {
-        ((BaseDatabase) database).assertNotMainThread();
-        ((BaseDatabase) database).beginTransaction();
+        ((RoomDatabase) database).assertNotMainThread();
+        ((RoomDatabase) database).beginTransaction();
         try {
             EntryDao entryDao = (EntryDao) primary;
-            SqliteStatementWrapper statement = entryDao.acquire();
+            SupportSQLiteStatement statement = entryDao.acquire();
             try {
                 entryDao.bind(statement, myPlaylistItem);
                 statement.executeInsert();
             } finally {
                 entryDao.release(statement);
             }
-            ((BaseDatabase) database).setTransactionSuccessful();
+            ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
-            ((BaseDatabase) database).endTransaction();
+            ((RoomDatabase) database).endTransaction();
         }
     }
 
@@ -91,13 +91,13 @@ public final class PlaylistStore implements SubtitleData {
      * or none is.
      */
     public void insertItems(final MyPlaylistItem... items) {
-        ((BaseDatabase) database).assertNotMainThread();
-        ((BaseDatabase) database).beginTransaction();
+        ((RoomDatabase) database).assertNotMainThread();
+        ((RoomDatabase) database).beginTransaction();
         try {
-            ((ItemDao) secondary).applyAll(items);
-            ((BaseDatabase) database).setTransactionSuccessful();
+            ((ItemDao) secondary).handleMultiple(items);
+            ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
-            ((BaseDatabase) database).endTransaction();
+            ((RoomDatabase) database).endTransaction();
         }
     }
 
@@ -295,9 +295,9 @@ public final class PlaylistStore implements SubtitleData {
                 .inflateTransition(2132213774);
         this.secondary = TransitionInflater.from(sceneRoot.getContext())
                 .inflateTransition(2132213773);
-        this.tertiary = CategoryFilter.createScene(sceneRoot,
+        this.tertiary = TransitionHelper.createScene(sceneRoot,
                 new W0_2(this, 0));
-        this.quaternary = CategoryFilter.createScene(sceneRoot,
+        this.quaternary = TransitionHelper.createScene(sceneRoot,
                 new W0_2(this, 1));
     }
 

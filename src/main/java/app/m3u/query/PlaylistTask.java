@@ -3,15 +3,13 @@ package app.m3u.query;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import app.db.SqliteStatementWrapper;
-import app.invalidation.BaseDatabase;
-import app.invalidation.SharedStatement;
-import app.invalidation.SqlQuery;
-import app.playlist2.ItemListFragment;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
-
-import app.dbutil.CursorUtil;
 
 /**
  * Runs one playlist write off the main thread. store must be set before execution and must be a
@@ -41,7 +39,7 @@ public final class PlaylistTask extends AsyncTask {
             case (3) : {
                 int count = 0;
                 String playlistItemName = params[0].getPlaylistItem_name();
-                SqlQuery acquire = CursorUtil.acquireQuery(1, "SELECT COUNT(*) FROM playlist_items where playlist_items_name = ?");
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM playlist_items where playlist_items_name = ?", 1);
                 // A null name is bound as SQL NULL. Since "= NULL" never matches in SQL, the count
                 // stays 0 and insertItem is used.
                 if (playlistItemName == null) {
@@ -49,8 +47,8 @@ public final class PlaylistTask extends AsyncTask {
                 } else {
                     acquire.bindString(1, playlistItemName);
                 }
-                ((BaseDatabase) store.database).assertNotMainThread();
-                final Cursor countCursor = ItemListFragment.query((BaseDatabase) store.database, acquire);
+                ((RoomDatabase) store.database).assertNotMainThread();
+                final Cursor countCursor = DBUtil.query((RoomDatabase) store.database, acquire, false, null);
                 try {
                     if (countCursor.moveToFirst()) {
                         count = countCursor.getInt(0);
@@ -79,17 +77,17 @@ public final class PlaylistTask extends AsyncTask {
             // The statement is returned to its owner even if the delete throws.
             case 1: {
                 final long id = params[0].getId();
-                ((BaseDatabase) store.database).assertNotMainThread();
-                final SharedStatement deleteQuery = (PlaylistDeleteQuery) store.quaternary;
-                final SqliteStatementWrapper statement = deleteQuery.acquire();
+                ((RoomDatabase) store.database).assertNotMainThread();
+                final SharedSQLiteStatement deleteQuery = (PlaylistDeleteQuery) store.quaternary;
+                final SupportSQLiteStatement statement = deleteQuery.acquire();
                 statement.bindLong(1, id);
                 try {
-                    ((BaseDatabase) store.database).beginTransaction();
+                    ((RoomDatabase) store.database).beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        ((BaseDatabase) store.database).setTransactionSuccessful();
+                        ((RoomDatabase) store.database).setTransactionSuccessful();
                     } finally {
-                        ((BaseDatabase) store.database).endTransaction();
+                        ((RoomDatabase) store.database).endTransaction();
                     }
                 }
                 finally {
@@ -101,16 +99,16 @@ public final class PlaylistTask extends AsyncTask {
 
             // Runs the parameterless delete; the item argument is not read.
             case 0: {
-                ((BaseDatabase) store.database).assertNotMainThread();
-                final SharedStatement clearQuery = (PlaylistDeleteQuery) store.tertiary;
-                final SqliteStatementWrapper statement = clearQuery.acquire();
+                ((RoomDatabase) store.database).assertNotMainThread();
+                final SharedSQLiteStatement clearQuery = (PlaylistDeleteQuery) store.tertiary;
+                final SupportSQLiteStatement statement = clearQuery.acquire();
                 try {
-                    ((BaseDatabase) store.database).beginTransaction();
+                    ((RoomDatabase) store.database).beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        ((BaseDatabase) store.database).setTransactionSuccessful();
+                        ((RoomDatabase) store.database).setTransactionSuccessful();
                     } finally {
-                        ((BaseDatabase) store.database).endTransaction();
+                        ((RoomDatabase) store.database).endTransaction();
                     }
                 }
                 finally {

@@ -9,9 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import state.AppState;
 
-import E1.k_2;
-
-import app.invalidation.n_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 runs the statement held in deleteAllStatement; any other kind inserts os[0]. dao must be
@@ -33,43 +32,43 @@ public final class PlaylistWriteTask extends AsyncTask {
         switch (i) {
             case 0:
                 ItemDataProvider itemDataProvider = this.dao;
-                n_2 roomDatabase = (n_2) itemDataProvider.database;
-                roomDatabase.b();
+                RoomDatabase roomDatabase = itemDataProvider.database;
+                roomDatabase.assertNotSuspendingTransaction();
                 PlaylistDeleteQuery playlistDeleteQuery = (PlaylistDeleteQuery) itemDataProvider.deleteAllStatement;
-                k_2 a10 = playlistDeleteQuery.a();
+                SupportSQLiteStatement a10 = playlistDeleteQuery.acquire();
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        a10.c();
-                        roomDatabase.o();
+                        a10.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                         return null;
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    // The statement from a() is handed back to d() after k(), whether or not the
-                    // delete throws.
-                    playlistDeleteQuery.d(a10);
+                    // The statement from acquire() is handed back to release() after endTransaction(),
+                    // whether or not the delete throws.
+                    playlistDeleteQuery.release(a10);
                 }
             default:
                 MyM3UEntry MyM3UEntryRoom = MyM3UEntryRoomArr[0];
                 ItemDataProvider itemDataProvider2 = this.dao;
-                n_2 roomDatabase2 = (n_2) itemDataProvider2.database;
-                roomDatabase2.b();
-                roomDatabase2.c();
+                RoomDatabase roomDatabase2 = itemDataProvider2.database;
+                roomDatabase2.assertNotSuspendingTransaction();
+                roomDatabase2.beginTransaction();
                 try {
                     EntryDao entryDao = (EntryDao) itemDataProvider2.insertAdapter;
-                    k_2 a11 = entryDao.a();
+                    SupportSQLiteStatement a11 = entryDao.acquire();
                     try {
-                        entryDao.e(a11, MyM3UEntryRoom);
-                        a11.b();
+                        entryDao.bind(a11, MyM3UEntryRoom);
+                        a11.executeInsert();
                     } finally {
-                        // d() runs even when the insert throws, and before o().
-                        entryDao.d(a11);
+                        // release() runs even when the insert throws, and before setTransactionSuccessful().
+                        entryDao.release(a11);
                     }
-                    roomDatabase2.o();
+                    roomDatabase2.setTransactionSuccessful();
                 } finally {
-                    roomDatabase2.k();
+                    roomDatabase2.endTransaction();
                 }
                 // Signals when all expected entries are saved, and reports progress every 50 entries.
                 long j10 = AppState.savedEntryCount + 1;

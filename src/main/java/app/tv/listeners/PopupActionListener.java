@@ -11,17 +11,18 @@ import com.raldelix.appfabflix.tv.ui.MainTvActivity;
 import com.raldelix.appfabflix.ui.ActivityUsers;
 
 import app.playlist3.ReleaseNotesApi;
-import tasks.SuccessListener;
-import update.VersionInfo;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Serves both as the popup's click handler and as the success callback for a VersionInfo result.
- * actionIndex matters only to onSuccess.
+ * Serves both as the popup's click handler and as the success callback for an AppUpdateInfo
+ * result. actionIndex matters only to onSuccess.
  */
-public final class PopupActionListener implements PopupMenu.OnMenuItemClickListener, SuccessListener {
+public final class PopupActionListener implements PopupMenu.OnMenuItemClickListener, OnSuccessListener {
 
     public final MainTvActivity activity;
     public final int actionIndex;
@@ -49,11 +50,11 @@ public final class PopupActionListener implements PopupMenu.OnMenuItemClickListe
 
     @Override
     public final void onSuccess(Object obj) {
-        // Throws ClassCastException if the result is not a VersionInfo.
-        VersionInfo releaseInfo = (VersionInfo) obj;
+        // Throws ClassCastException if the result is not an AppUpdateInfo.
+        AppUpdateInfo releaseInfo = (AppUpdateInfo) obj;
         switch (this.actionIndex) {
             // Index 1 shows the notification at once. Other indexes fetch release notes first, and
-            // only when status is 2; any other status shows nothing.
+            // only when an update is available (2); any other availability shows nothing.
             case 1:
                 MainTvActivity.showUpdateNotification(this.activity, releaseInfo);
                 break;
@@ -61,7 +62,7 @@ public final class PopupActionListener implements PopupMenu.OnMenuItemClickListe
                 MainTvActivity mainTvActivity = (MainTvActivity) this.activity;
                 int defaultIndex = MainTvActivity.DEFAULT_INDEX;
                 mainTvActivity.getClass();
-                if (releaseInfo.status == 2) {
+                if (releaseInfo.updateAvailability() == 2) {
                     Retrofit retrofit = new Retrofit.Builder()
                             .baseUrl("https://www.videoportal.example/")
                             .addConverterFactory(GsonConverterFactory.create())

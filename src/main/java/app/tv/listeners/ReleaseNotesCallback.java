@@ -13,7 +13,8 @@ import com.raldelix.appfabflix.tv.ui.MainTvActivity;
 
 import app.listeners.DismissListener;
 import app.listeners.UpdateClickListener;
-import update.VersionInfo;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,9 +27,9 @@ import retrofit2.Response;
 public final class ReleaseNotesCallback implements Callback {
 
     public final MainTvActivity activity;
-    public final VersionInfo releaseInfo;
+    public final AppUpdateInfo releaseInfo;
 
-    public ReleaseNotesCallback(MainTvActivity mainTvActivity, VersionInfo versionInfo) {
+    public ReleaseNotesCallback(MainTvActivity mainTvActivity, AppUpdateInfo versionInfo) {
         this.activity = mainTvActivity;
         this.releaseInfo = versionInfo;
     }

@@ -173,14 +173,14 @@ public class EpgActivity extends BaseActivity {
 
 		Intent intent = getIntent();
 
-		repository = App.getInstance().getDatabase().itemDataProvider();
+		repository = App.getInstance().getDatabase().getChannelDao();
 		activity = this;
 
 		categorySpinner = (Spinner) findViewById(R.id.spCatName);
 		categoryLabel = (TextView) findViewById(R.id.tv_playlist_name);
 
 		// On large screens the category picker and its label stay hidden.
-		if (App.largeScreen) {
+		if (App.isLargeScreen) {
 			categorySpinner.setVisibility(View.GONE);
 			categoryLabel.setVisibility(View.GONE);
 		} else {
@@ -247,7 +247,7 @@ public class EpgActivity extends BaseActivity {
 			int playlistId = categoryId;
 			App.getInstance();
 			PlaylistManager playlistManager = new PlaylistManager(0, 0);
-			PlaylistStore playlistStore = App.getInstance().getDatabase().playlistStore();
+			PlaylistStore playlistStore = App.getInstance().getDatabase().getUserDao();
 			playlistManager.store = playlistStore;
 			TreeMap queryPool = BoundQuery.queryPool;
 			// The 1 is the argument count and must match the single '?' bound below.

@@ -18,7 +18,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         this.btnClose = (Button) findViewById(R.id.btnClose);
-        App.initialize();
+        App.getInstance();
         this.btnClose.setOnClickListener(new ClickDispatcher(this, 0));
     }
 }

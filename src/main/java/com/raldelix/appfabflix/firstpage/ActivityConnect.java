@@ -18,8 +18,8 @@ public class ActivityConnect extends FragmentActivity {
         setContentView(R.layout.activity_connect);
         RelativeLayout m3uBtn = (RelativeLayout) findViewById(R.id.m3uLinearBtn);
         RelativeLayout stalkerBtn = (RelativeLayout) findViewById(R.id.stalkerLinearBtn);
-        ((RelativeLayout) findViewById(R.id.xtreamApiLinearBtn)).setOnClickListener(new ConnectTypeClickListener(this, 0));
-        stalkerBtn.setOnClickListener(new ConnectTypeClickListener(this, 1));
-        m3uBtn.setOnClickListener(new ConnectTypeClickListener(this, 2));
+        ((RelativeLayout) findViewById(R.id.xtreamApiLinearBtn)).setOnClickListener(new ConnectTypeClickListener(this, 1));
+        stalkerBtn.setOnClickListener(new ConnectTypeClickListener(this, 2));
+        m3uBtn.setOnClickListener(new ConnectTypeClickListener(this, 0));
     }
 }

@@ -49,13 +49,13 @@ public class ActivityConnectAPI extends FragmentActivity {
         this.playlistRepository = new PlaylistManager(0);
         App.getInstance();
         this.apiHelper = new PlaylistRepository(0);
-        if (App.getInstance().getPrefs().getSavedPlaylistId() == null) {
+        if (App.getInstance().getSettings().getFavoritesMarker() == null) {
             PlaylistItem playlistItem = new PlaylistItem("Favorite", "Favorite", null, "", "");
             MyPlaylistItem myPlaylist = new MyPlaylistItem();
             myPlaylist.setFavorite(true);
             myPlaylist.setPlaylistItem(playlistItem);
             this.playlistRepository.add(myPlaylist);
-            App.getInstance().getPrefs().setSavedPlaylistId("na");
+            App.getInstance().getSettings().setFavoritesMarker("na");
         }
         LinearLayout loadApiLayout = (LinearLayout) findViewById(R.id.loadApi);
         this.hostText = (EditText) findViewById(R.id.mactextboxid);

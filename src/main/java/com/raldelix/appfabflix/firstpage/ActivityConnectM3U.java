@@ -1,9 +1,8 @@
 package com.raldelix.appfabflix.firstpage;
 
-import dispatch.BackgroundTask;
 import app.dispatch.FocusBackgroundListener;
 
-import screens.DelayedTask;
+import app.dispatch2.DelayedTask;
 import screens.SubmitClickListener;
 import screens.SubmitKeyListener;
 
@@ -12,7 +11,7 @@ import app.m3u.query.PlaylistRepository;
 
 import app.playlist2.PlaylistWorker;
 
-import util.TextFieldChecks;
+import app.text.TextFieldChecks;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -76,13 +75,13 @@ public class ActivityConnectM3U extends FragmentActivity {
         this.playlistRepository = new PlaylistManager(0);
         App.getInstance();
         PlaylistRepository apiHelper = new PlaylistRepository(null, false);
-        if (App.getInstance().getPrefs().getSavedPlaylistId() == null) {
+        if (App.getInstance().getSettings().getFavoritesMarker() == null) {
             PlaylistItem playlistItem = new PlaylistItem("Favorite", "Favorite", null, "", "");
             MyPlaylistItem myPlaylist = new MyPlaylistItem();
             myPlaylist.setFavorite(true);
             myPlaylist.setPlaylistItem(playlistItem);
             this.playlistRepository.add(myPlaylist);
-            App.getInstance().getPrefs().setSavedPlaylistId("na");
+            App.getInstance().getSettings().setFavoritesMarker("na");
         }
         this.m3uLoader = new PlaylistWorker(this.playlistRepository, 5, apiHelper);
     }
@@ -138,7 +137,7 @@ public class ActivityConnectM3U extends FragmentActivity {
         } else if (TextFieldChecks.isEmpty(this.linktextbox)) {
             Toast.makeText(this, "Empty link!", 0).show();
             return;
-        } else if (!this.linktextbox.getText().toString().toLowerCase().contains("m3u") && !TextFieldChecks.containsText(this.linktextbox, "http")) {
+        } else if (!this.linktextbox.getText().toString().toLowerCase().contains("m3u") && !TextFieldChecks.contains(this.linktextbox, "http")) {
             Toast.makeText(this, "Invalid link!", 0).show();
             return;
         }
@@ -149,6 +148,6 @@ public class ActivityConnectM3U extends FragmentActivity {
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.show();
         new Timer(false).schedule(new DelayedTask(this, 1), 345000);
-        AsyncTask.execute(new BackgroundTask(this, 3));
+        AsyncTask.execute(new app.dispatch.DelayedTask(this, 3));
     }
 }

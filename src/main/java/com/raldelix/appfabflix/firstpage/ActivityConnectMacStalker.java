@@ -4,7 +4,7 @@ import app.dispatch.FocusBackgroundListener;
 
 import app.browse.CastLoader;
 
-import screens.DelayedTask;
+import app.dispatch2.DelayedTask;
 import screens.StalkerClickListener;
 import screens.StalkerKeyListener;
 
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.TextFieldChecks;
+import app.text.TextFieldChecks;
 
 import state.AppState;
 
@@ -85,13 +85,13 @@ public class ActivityConnectMacStalker extends FragmentActivity {
         this.playlistRepository = new PlaylistManager(0);
         App.getInstance();
         new PlaylistRepository(null, false);
-        if (App.getInstance().getPrefs().getSavedPlaylistId() == null) {
+        if (App.getInstance().getSettings().getFavoritesMarker() == null) {
             PlaylistItem playlistItem = new PlaylistItem("Favorite", "Favorite", null, "", "");
             MyPlaylistItem myPlaylist = new MyPlaylistItem();
             myPlaylist.setFavorite(true);
             myPlaylist.setPlaylistItem(playlistItem);
             this.playlistRepository.add(myPlaylist);
-            App.getInstance().getPrefs().setSavedPlaylistId("na");
+            App.getInstance().getSettings().setFavoritesMarker("na");
         }
     }
 
@@ -145,13 +145,13 @@ public class ActivityConnectMacStalker extends FragmentActivity {
             if (TextFieldChecks.isEmpty(this.linktextbox)) {
                 Toast.makeText(this, "Empty link!", 0).show();
                 return;
-            } else if (this.linktextbox.getText().toString().length() < 4 || !TextFieldChecks.containsText(this.linktextbox, ".")) {
+            } else if (this.linktextbox.getText().toString().length() < 4 || !TextFieldChecks.contains(this.linktextbox, ".")) {
                 Toast.makeText(this, "Link invalid!", 0).show();
                 return;
             } else if (TextFieldChecks.isEmpty(this.macText)) {
                 Toast.makeText(this, "MAC address Empty!", 0).show();
                 return;
-            } else if (!TextFieldChecks.containsText(this.macText, ":") || this.macText.getText().toString().length() < 4) {
+            } else if (!TextFieldChecks.contains(this.macText, ":") || this.macText.getText().toString().length() < 4) {
                 Toast.makeText(this, "MAC adresse invalid!", 0).show();
                 return;
             }
@@ -168,8 +168,8 @@ public class ActivityConnectMacStalker extends FragmentActivity {
         PlaylistManager playlistRepository2 = this.playlistRepository;
         PlaylistRepository apiHelper2 = new PlaylistRepository();
         RequestErrorListener requestErrorListener = new RequestErrorListener(26);
-        AppState.loadProgress = 0;
-        AppState.loadTotal = 0;
+        AppState.savedEntryCount = 0;
+        AppState.expectedEntryCount = 0;
         PlaylistRefreshTask task = new PlaylistRefreshTask();
         task.playlistManager = playlistRepository2;
         task.playlistRepository = apiHelper2;

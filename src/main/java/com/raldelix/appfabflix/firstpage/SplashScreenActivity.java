@@ -87,11 +87,11 @@ public class SplashScreenActivity extends BaseActivity {
                 // Both tasks go through SERIAL_EXECUTOR, so the entry task finishes before the
                 // item task starts. AsyncTask.execute also uses the serial executor, so the
                 // per-user syncs queue after both tasks.
-                PlaylistTask entryTask = new PlaylistTask(0);
+                PlaylistWriteTask entryTask = new PlaylistWriteTask(0);
                 entryTask.dao = playlistDatabase.dao;
                 entryTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new MyM3UEntry[]{null});
-                PlaylistWriteTask itemTask = new PlaylistWriteTask(0);
-                itemTask.dao = playlistService.store;
+                PlaylistTask itemTask = new PlaylistTask(0);
+                itemTask.store = playlistService.store;
                 itemTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new MyPlaylistItem[]{null});
                 for (User user : userInfos) {
                     // Users with a username and password sync through DispatchTask. Otherwise a
@@ -116,8 +116,8 @@ public class SplashScreenActivity extends BaseActivity {
         }
         // The preference flag limits the topic subscription to one per install. The flag is set
         // right after the request, whatever its result.
-        if (!App.getInstance().getSettings().preferences.getBoolean("appfabflix2KEY_TOPIC_UPDATER", false)) {
-            FirebaseMessaging.getInstance().subscribeToTopic("appfabflixUpdater").b(new SubscribeListener(1));
+        if (!App.getInstance().getSettings().prefs.getBoolean("appfabflix2KEY_TOPIC_UPDATER", false)) {
+            FirebaseMessaging.getInstance().subscribeToTopic("appfabflixUpdater").addOnCompleteListener(new SubscribeListener(1));
             SharedPreferences.Editor editor = App.getInstance().getSettings().editor;
             editor.putBoolean("appfabflix2KEY_TOPIC_UPDATER", true);
             editor.commit();
@@ -159,6 +159,7 @@ public class SplashScreenActivity extends BaseActivity {
         }
 
 
+        App.isTv = !App.isMobile;
         // With no extras, variant 1 runs after 1000 ms. With extras but no "message" string,
         // variant 0 runs. With a "message" extra, no navigation is posted here.
         if (getIntent().getExtras() != null && !getIntent().getExtras().isEmpty()) {

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
+import com.raldelix.appfabflix.models.User;
+
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -58,7 +60,7 @@ public final class SessionPrefs {
     }
 
     // Gestion des utilisateurs
-    public final List getUsers() {
+    public final List<User> getUsers() {
         List list;
         SharedPreferences sharedPreferences = this.prefs;
         String string = sharedPreferences.getString("appfabflix2KEY_MY_USER", null);
@@ -78,5 +80,49 @@ public final class SessionPrefs {
         SharedPreferences.Editor editor = this.editor;
         editor.putString("appfabflix2KEY_MY_USER", json);
         editor.commit();
+    }
+
+    /** The active connection: the first stored source, or null when none is stored. */
+    public final User getActiveConnection() {
+        List<User> users = getUsers();
+        return users == null || users.isEmpty() ? null : users.get(0);
+    }
+
+    /** Set once the "Favorite" category row has been seeded ("111"), then "2222" once loaded. */
+    public final String getFavoritesMarker() {
+        return this.prefs.getString("appfabflix2KEY_FAVORITES_MARKER", null);
+    }
+
+    public final void setFavoritesMarker(String marker) {
+        this.editor.putString("appfabflix2KEY_FAVORITES_MARKER", marker);
+        this.editor.commit();
+    }
+
+    /** Written after a playlist was parsed and stored. */
+    public final void setSessionKey(String key) {
+        this.editor.putString("appfabflix2KEY_SESSION", key);
+        this.editor.commit();
+    }
+
+    public final String getCode() {
+        return this.prefs.getString("appfabflix2KEY_CODE", null);
+    }
+
+    public final void setCode(String code) {
+        this.editor.putString("appfabflix2KEY_CODE", code);
+        this.editor.commit();
+    }
+
+    public final String getDeviceId() {
+        return this.prefs.getString("appfabflix2KEY_DEVICE_ID", null);
+    }
+
+    public final void setDeviceId(String deviceId) {
+        this.editor.putString("appfabflix2KEY_DEVICE_ID", deviceId);
+        this.editor.commit();
+    }
+
+    public final String getRealDebridToken() {
+        return this.prefs.getString("appfabflix2KEY_RD_TOKEN", null);
     }
 }

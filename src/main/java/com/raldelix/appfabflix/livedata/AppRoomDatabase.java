@@ -5,18 +5,16 @@ import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistStore;
 import app.m3u.query.WorkCleanup;
 
-import storage.ViewFinder;
-
 import android.content.Context;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.invalidation.m_2;
-import app.invalidation.n_2;
-
-public abstract class AppRoomDatabase extends n_2 {
+public abstract class AppRoomDatabase extends RoomDatabase {
     public static volatile AppRoomDatabase instance;
-    public final D_2 liveData = new D_2();
+    public final MutableLiveData liveData = new MutableLiveData();
 
     /**
      * Double-checked locking: the volatile field plus the second null check inside the lock build
@@ -27,13 +25,10 @@ public abstract class AppRoomDatabase extends n_2 {
             synchronized (AppRoomDatabase.class) {
                 if (instance == null) {
                     // Built against the application context under the name client_database.
-                    m_2 builder = ViewFinder.databaseBuilder(context.getApplicationContext(), AppRoomDatabase.class, "client_database");
-                    builder.l = false;
-                    builder.m = true;
-                    builder.d.add(new WorkCleanup(context));
-                    builder.l = false;
-                    builder.m = true;
-                    AppRoomDatabase database = (AppRoomDatabase) builder.b();
+                    RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppRoomDatabase.class, "client_database");
+                    builder.fallbackToDestructiveMigration();
+                    builder.addCallback(new WorkCleanup(context));
+                    AppRoomDatabase database = builder.build();
                     instance = database;
                 }
             }
@@ -46,4 +41,10 @@ public abstract class AppRoomDatabase extends n_2 {
     public abstract DelegatingHandler getEpgDao();
 
     public abstract PlaylistStore getUserDao();
+
+    /** Called by the schema delegate once the database file is open. */
+    public void onSchemaOpen(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
 }

@@ -1,14 +1,16 @@
 package com.raldelix.appfabflix.livedata
 
-import D1.d_2
-import query.DismissProgressTask
-import query.EpgDao
-import query.ItemListFragment
-import query.MovieListPresenter
-import query.PlaylistItemClickListener
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.m3u.query.DelegatingHandler
+import app.m3u.query.ItemDataProvider
+import app.m3u.query.PlaylistStore
 import query.SchemaCallback
 import app.m3u.query.UserDataMigration
-import app.invalidation.b_2
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
@@ -24,19 +26,19 @@ internal class AppRoomDatabase_Impl : AppRoomDatabase() {
      * built under the lock.
      */
     @Volatile
-    private var channelDao: MovieListPresenter? = null
+    private var channelDao: PlaylistStore? = null
 
     @Volatile
-    private var playlistDao: PlaylistItemClickListener? = null
+    private var playlistDao: ItemDataProvider? = null
 
     @Volatile
-    private var watchHistoryDao: ItemListFragment? = null
+    private var watchHistoryDao: DelegatingHandler? = null
 
-    override fun e(): x1.j {
+    override fun createInvalidationTracker(): InvalidationTracker {
         // Both maps stay empty; only the five table names below are passed.
         val shadowTablesMap = HashMap<String, String>(0)
         val viewTables = HashMap<String, Set<String>>(0)
-        return x1.j(
+        return InvalidationTracker(
             this,
             shadowTablesMap,
             viewTables,
@@ -48,55 +50,69 @@ internal class AppRoomDatabase_Impl : AppRoomDatabase() {
         )
     }
 
-    public override fun f(config: b_2): d_2 {
-        val openHelper = Z0.j(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val openHelper = RoomOpenHelper(
             config,
             SchemaCallback(this),
             "b59f71be0a94777ed748bdfd61fa2398",
             "08d52e84dbeef04864176363fbef227c"
         )
-        val configuration = D1.b_2(config.a, config.b, openHelper, false, false)
-        val helper = config.c.c(configuration)
+        val configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, openHelper, false, false)
+        val helper = config.sqliteOpenHelperFactory.create(configuration)
         return helper
     }
 
-    override fun g(autoMigrationSpecs: LinkedHashMap<*, *>): List<UserDataMigration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // The argument is not read; the result always holds exactly one UserDataMigration, from 13
         // to 14.
-        val result = mutableListOf<UserDataMigration>()
+        val result = mutableListOf<Migration>()
         result.add(UserDataMigration(13, 14))
         return result
     }
 
-    override fun i(): Set<Class<*>> {
-        val result = HashSet<Class<*>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val result = HashSet<Class<out AutoMigrationSpec>>()
         return result
     }
 
     /**
-     * Each of the five classes maps to an empty list.
+     * Each DAO class maps to an empty list.
      */
-    override fun j(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val result = hashMapOf<Class<*>, List<Class<*>>>()
-        result[EpgDao::class.java] = Collections.emptyList()
-        result[MovieListPresenter::class.java] = Collections.emptyList()
-        result[PlaylistItemClickListener::class.java] = Collections.emptyList()
-        result[DismissProgressTask::class.java] = Collections.emptyList()
-        result[ItemListFragment::class.java] = Collections.emptyList()
+        result[DelegatingHandler::class.java] = Collections.emptyList()
+        result[PlaylistStore::class.java] = Collections.emptyList()
+        result[ItemDataProvider::class.java] = Collections.emptyList()
+        result[PlaylistStore::class.java] = Collections.emptyList()
+        result[DelegatingHandler::class.java] = Collections.emptyList()
         return result
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            for (table in arrayOf("chanels", "playlist_items", "m3UEntrys", "UserData", "ChannelWatchHistory")) {
+                db.execSQL("DELETE FROM `$table`")
+            }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+        }
     }
 
     /**
      * The first check skips the lock once the instance exists; the second, under the lock, stops
      * two racing threads from each building one.
      */
-    override fun getEpgDao(): ItemListFragment {
+    override fun getEpgDao(): DelegatingHandler {
         if (watchHistoryDao != null) {
             return watchHistoryDao!!
         } else {
             synchronized(this) {
                 if (watchHistoryDao == null) {
-                    watchHistoryDao = ItemListFragment(this)
+                    watchHistoryDao = DelegatingHandler(this)
                 }
                 return watchHistoryDao!!
             }
@@ -106,13 +122,13 @@ internal class AppRoomDatabase_Impl : AppRoomDatabase() {
     /**
      * Same double-checked creation as above, for playlistDao.
      */
-    override fun getChannelDao(): PlaylistItemClickListener {
+    override fun getChannelDao(): ItemDataProvider {
         if (playlistDao != null) {
             return playlistDao!!
         } else {
             synchronized(this) {
                 if (playlistDao == null) {
-                    playlistDao = PlaylistItemClickListener(this)
+                    playlistDao = ItemDataProvider(this)
                 }
                 return playlistDao!!
             }
@@ -122,13 +138,13 @@ internal class AppRoomDatabase_Impl : AppRoomDatabase() {
     /**
      * Same double-checked creation, for channelDao.
      */
-    override fun getUserDao(): MovieListPresenter {
+    override fun getUserDao(): PlaylistStore {
         if (channelDao != null) {
             return channelDao!!
         } else {
             synchronized(this) {
                 if (channelDao == null) {
-                    channelDao = MovieListPresenter(this)
+                    channelDao = PlaylistStore(this)
                 }
                 return channelDao!!
             }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.AppState;
+import state.AppState;
 
 public class ChannelOld {
     public String name;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import v2.AppState;
+import state.AppState;
 
 public class StreamUrl implements Parcelable {
     /**

@@ -1,6 +1,5 @@
 package com.raldelix.appfabflix.new_movies
 
-import H2.a_2
 import app.screens.AboutFragment
 import app.screens.BlankFragment
 import app.screens.DetailFragment
@@ -46,7 +45,7 @@ class MainNewActivity : FragmentActivity(), View.OnKeyListener, View.OnClickList
         // Inflated without a parent; setContentView attaches the root below.
         val root = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Every view of the layout has to be present; the first missing one fails with its resource name
-        fun requireView(id: Int): View = a_2.e(id, root) as View?
+        fun requireView(id: Int): View = root.findViewById<View>(id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         val browseFrame = requireView(2131427457) as BrowseFrameLayout
         requireView(2131427483)

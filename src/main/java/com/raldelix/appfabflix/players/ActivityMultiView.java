@@ -3,11 +3,7 @@ package com.raldelix.appfabflix.players;
 import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
 import app.dispatch4.MultiTargetAdapter;
-import captions.CaptionRendererSelector;
 import app.playlist2.DataSourceFactoryWrapper;
-import http.HttpSourceFactory;
-import http.HttpSourceOptions;
-import platform.BuildVersion;
 import player.PlayerUtils;
 import receivers.TimeTickReceiver;
 import state.AppState;
@@ -15,19 +11,26 @@ import state.AppState;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.raldelix.appfabflix.App;
-import com.raldelix.appfabflix.helpers.PreferencesHelper;
+import com.raldelix.appfabflix.helpers.SessionPrefs;
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
@@ -35,7 +38,9 @@ import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class ActivityMultiView extends i.n_2 {
+import okhttp3.OkHttpClient;
+
+public class ActivityMultiView extends AppCompatActivity {
 
     // PlayerView instances
     public PlayerView fullscreenView, topLeftView, topRightView, bottomLeftView, bottomRightView;
@@ -55,11 +60,13 @@ public class ActivityMultiView extends i.n_2 {
     public TextView timeText;
 
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm a");
-    public float currentAudioIndex = 0.0F;
-    public float previousAudioIndex = 0.0F;
-    public float startX = 0.0F;
-    public float startY = 0.0F;
-    public final f.i_2 resultLauncher = (f.i_2) p(new androidx.fragment.app.U_2(3), new MultiTargetAdapter(this, 17));
+    // Remembered volumes of the panes (MultiViewFocusListener): upX bottom-left, upY bottom-right,
+    // downX top-left, downY top-right.
+    public float upX = 0.0F;
+    public float upY = 0.0F;
+    public float downX = 0.0F;
+    public float downY = 0.0F;
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiTargetAdapter(this, 17));
 
 
     @Override
@@ -79,7 +86,7 @@ public class ActivityMultiView extends i.n_2 {
         M3UEntry bLeftEntry, bRightEntry, tRightEntry, tLeftEntry;
         // Each pane's entry is reloaded from the JSON that restoreStreams writes, so these keys,
         // including the "BOTTON" spelling, must stay identical to the keys used there.
-        SharedPreferences prefFLSONBR = App.getInstance().getPreferencesHelper().prefs;
+        SharedPreferences prefFLSONBR = App.getInstance().getSettings().prefs;
         String strFLSONBR = prefFLSONBR.getString("appfabflix2KEY_M3U_BOTTON_RIGHT", null);
         bRightEntry = strFLSONBR != null ? new Gson().fromJson(prefFLSONBR.getString("appfabflix2KEY_M3U_BOTTON_RIGHT", ""), M3UEntry.class) : null;
         // The shared slot is always overwritten, so a missing key leaves that pane null even if an
@@ -87,19 +94,19 @@ public class ActivityMultiView extends i.n_2 {
         AppState.bottomRightEntry = bRightEntry;
 
 
-        SharedPreferences prefFLSONBL = App.getInstance().getPreferencesHelper().prefs;
+        SharedPreferences prefFLSONBL = App.getInstance().getSettings().prefs;
         String strFLSONBL = prefFLSONBL.getString("appfabflix2KEY_M3U_BOTTON_LEFT", null);
         bLeftEntry = strFLSONBL != null ? new Gson().fromJson(prefFLSONBL.getString("appfabflix2KEY_M3U_BOTTON_LEFT", ""), M3UEntry.class) : null;
         AppState.bottomLeftEntry = bLeftEntry;
 
 
-        SharedPreferences prefFLSONTR = App.getInstance().getPreferencesHelper().prefs;
+        SharedPreferences prefFLSONTR = App.getInstance().getSettings().prefs;
         String strFLSONTR = prefFLSONTR.getString("appfabflix2KEY_M3U_TOP_RIGHT", null);
         tRightEntry = strFLSONTR != null ? new Gson().fromJson(prefFLSONTR.getString("appfabflix2KEY_M3U_TOP_RIGHT", ""), M3UEntry.class) : null;
         AppState.topRightEntry = tRightEntry;
 
 
-        SharedPreferences prefFLSONTL = App.getInstance().getPreferencesHelper().prefs;
+        SharedPreferences prefFLSONTL = App.getInstance().getSettings().prefs;
         String strFLSONTL = prefFLSONTL.getString("appfabflix2KEY_M3U_TOP_LEFT", null);
         tLeftEntry = strFLSONTL != null ? new Gson().fromJson(prefFLSONTL.getString("appfabflix2KEY_M3U_TOP_LEFT", ""), M3UEntry.class) : null;
         AppState.topLeftEntry = tLeftEntry;
@@ -144,10 +151,10 @@ public class ActivityMultiView extends i.n_2 {
         bottomLeftView = (PlayerView) this.findViewById(2131428150);
         bottomRightView = (PlayerView) this.findViewById(2131428151);
 
-        topLeftView.e();
-        topRightView.e();
-        bottomLeftView.e();
-        bottomRightView.e();
+        topLeftView.hideController();
+        topRightView.hideController();
+        bottomLeftView.hideController();
+        bottomRightView.hideController();
 
         final MultiViewFocusListener topLeftFocusListener = new MultiViewFocusListener(this, 1);
         final MultiViewFocusListener topRightFocusListener = new MultiViewFocusListener(this, 2);
@@ -178,63 +185,63 @@ public class ActivityMultiView extends i.n_2 {
     @Override
     public final void onStart() {
         super.onStart();
-        int sdkVersion = BuildVersion.sdkInt;
+        int sdkVersion = Build.VERSION.SDK_INT;
         // Players exist only on API 24 and above. onStop uses the same check, so every player
         // built here is released there. Below that, no player is built and restoreStreams never
         // runs.
         if (sdkVersion > 23) {
 
             RetryPolicy retryPolicy = new RetryPolicy();
-            CaptionRendererSelector captionRenderer = new CaptionRendererSelector();
-            captionRenderer.enableCaptions();
-            androidx.media3.common.v_2 formatBuilder = new androidx.media3.common.v_2();
-            formatBuilder.m = androidx.media3.common.U_2.o("application/cea-608");
-            captionRenderer.setCaptionFormats(ImmutableList.of(new androidx.media3.common.w_2(formatBuilder)));
+            DefaultExtractorsFactory captionRenderer = new DefaultExtractorsFactory();
+            captionRenderer.setTextTrackTranscodingEnabled(true);
+            Format.Builder formatBuilder = new Format.Builder();
+            formatBuilder.setSampleMimeType(MimeTypes.APPLICATION_CEA608);
+            captionRenderer.setTsSubtitleFormats(ImmutableList.of(formatBuilder.build()));
 
-            HttpSourceOptions options = new HttpSourceOptions();
-            options.enabled = true;
+            OkHttpClient.Builder options = new OkHttpClient.Builder();
+            options.followRedirects(true);
             // Each pane gets its own HTTP source factory, player and listener class, so the four
             // streams load and report independently.
-            topLeftPlayer = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(new HttpSourceFactory(options)),new ExoPlayer.Builder(ActivityMultiView.this));
+            topLeftPlayer = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(new OkHttpClient(options)),new ExoPlayer.Builder(ActivityMultiView.this));
             topLeftView.setPlayer(topLeftPlayer);
             topLeftPlayer.addListener(new MultiViewPlayerListener(this));
 
             RetryLimitLoadErrorPolicy retryPolicy2 = new RetryLimitLoadErrorPolicy();
-            CaptionRendererSelector captionRenderer2 = new CaptionRendererSelector();
-            captionRenderer2.enableCaptions();
-            androidx.media3.common.v_2 formatBuilder2 = new androidx.media3.common.v_2();
-            formatBuilder2.m = androidx.media3.common.U_2.o("application/cea-608");
-            captionRenderer2.setCaptionFormats(ImmutableList.of(new androidx.media3.common.w_2(formatBuilder2)));
+            DefaultExtractorsFactory captionRenderer2 = new DefaultExtractorsFactory();
+            captionRenderer2.setTextTrackTranscodingEnabled(true);
+            Format.Builder formatBuilder2 = new Format.Builder();
+            formatBuilder2.setSampleMimeType(MimeTypes.APPLICATION_CEA608);
+            captionRenderer2.setTsSubtitleFormats(ImmutableList.of(formatBuilder2.build()));
 
-            HttpSourceOptions options2 = new HttpSourceOptions();
-            options2.enabled = true;
-            topRightPlayer = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(new HttpSourceFactory(options2)),new ExoPlayer.Builder(ActivityMultiView.this));
+            OkHttpClient.Builder options2 = new OkHttpClient.Builder();
+            options2.followRedirects(true);
+            topRightPlayer = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(new OkHttpClient(options2)),new ExoPlayer.Builder(ActivityMultiView.this));
             topRightView.setPlayer(topRightPlayer);
             topRightPlayer.addListener(new MultiViewSecondPlayerListener(this));
 
             RetryLimitLoadErrorPolicy2 retryPolicy3 = new RetryLimitLoadErrorPolicy2();
-            CaptionRendererSelector captionRenderer3 = new CaptionRendererSelector();
-            captionRenderer3.enableCaptions();
-            androidx.media3.common.v_2 formatBuilder3 = new androidx.media3.common.v_2();
-            formatBuilder3.m = androidx.media3.common.U_2.o("application/cea-608");
-            captionRenderer3.setCaptionFormats(ImmutableList.of(new androidx.media3.common.w_2(formatBuilder3)));
+            DefaultExtractorsFactory captionRenderer3 = new DefaultExtractorsFactory();
+            captionRenderer3.setTextTrackTranscodingEnabled(true);
+            Format.Builder formatBuilder3 = new Format.Builder();
+            formatBuilder3.setSampleMimeType(MimeTypes.APPLICATION_CEA608);
+            captionRenderer3.setTsSubtitleFormats(ImmutableList.of(formatBuilder3.build()));
 
-            HttpSourceOptions options3 = new HttpSourceOptions();
-            options3.enabled = true;
-            bottomLeftPlayer = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(new HttpSourceFactory(options3)),new ExoPlayer.Builder(ActivityMultiView.this));
+            OkHttpClient.Builder options3 = new OkHttpClient.Builder();
+            options3.followRedirects(true);
+            bottomLeftPlayer = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(new OkHttpClient(options3)),new ExoPlayer.Builder(ActivityMultiView.this));
             bottomLeftView.setPlayer(bottomLeftPlayer);
             bottomLeftPlayer.addListener(new MultiViewThirdPlayerListener(this));
 
             RetryLimitLoadErrorPolicy3 retryPolicy4 = new RetryLimitLoadErrorPolicy3();
-            CaptionRendererSelector captionRenderer4 = new CaptionRendererSelector();
-            captionRenderer4.enableCaptions();
-            androidx.media3.common.v_2 formatBuilder4 = new androidx.media3.common.v_2();
-            formatBuilder4.m = androidx.media3.common.U_2.o("application/cea-608");
-            captionRenderer4.setCaptionFormats(ImmutableList.of(new androidx.media3.common.w_2(formatBuilder4)));
+            DefaultExtractorsFactory captionRenderer4 = new DefaultExtractorsFactory();
+            captionRenderer4.setTextTrackTranscodingEnabled(true);
+            Format.Builder formatBuilder4 = new Format.Builder();
+            formatBuilder4.setSampleMimeType(MimeTypes.APPLICATION_CEA608);
+            captionRenderer4.setTsSubtitleFormats(ImmutableList.of(formatBuilder4.build()));
 
-            HttpSourceOptions options4 = new HttpSourceOptions();
-            options4.enabled = true;
-            bottomRightPlayer = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(new HttpSourceFactory(options4)),new ExoPlayer.Builder(ActivityMultiView.this));
+            OkHttpClient.Builder options4 = new OkHttpClient.Builder();
+            options4.followRedirects(true);
+            bottomRightPlayer = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(new OkHttpClient(options4)),new ExoPlayer.Builder(ActivityMultiView.this));
             bottomRightView.setPlayer(bottomRightPlayer);
             bottomRightPlayer.addListener(new PlayerEventListener(this));
 
@@ -253,7 +260,7 @@ public class ActivityMultiView extends i.n_2 {
     public final void onStop() {
         super.onStop();
 
-        int sdkVersion = BuildVersion.sdkInt;
+        int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion > 23) {
             // Releasing and nulling each field makes the null checks in restoreStreams and
             // onBackPressed skip it. A new set is built on the next onStart.
@@ -313,7 +320,7 @@ public class ActivityMultiView extends i.n_2 {
 
             // The entry is written back under the same key onCreate reads. commit() is
             // synchronous, so the value is stored before the next pane starts.
-            PreferencesHelper prefsHelper = App.getInstance().getPreferencesHelper();
+            SessionPrefs prefsHelper = App.getInstance().getSettings();
             String json = new Gson().toJson(AppState.topLeftEntry);
             SharedPreferences.Editor editor = prefsHelper.editor;
             editor.putString("appfabflix2KEY_M3U_TOP_LEFT", json);
@@ -328,7 +335,7 @@ public class ActivityMultiView extends i.n_2 {
             topRightPlayer.setMediaItem(mediaItem);
             topRightPlayer.prepare();
             topRightPlayer.play();
-            PreferencesHelper prefsHelper = App.getInstance().getPreferencesHelper();
+            SessionPrefs prefsHelper = App.getInstance().getSettings();
             String json = new Gson().toJson(AppState.topRightEntry);
             SharedPreferences.Editor editor = prefsHelper.editor;
             editor.putString("appfabflix2KEY_M3U_TOP_RIGHT", json);
@@ -357,7 +364,7 @@ public class ActivityMultiView extends i.n_2 {
             bottomLeftPlayer.setMediaItem(mediaItem);
             bottomLeftPlayer.prepare();
             bottomLeftPlayer.play();
-            PreferencesHelper prefsHelper = App.getInstance().getPreferencesHelper();
+            SessionPrefs prefsHelper = App.getInstance().getSettings();
             String json = new Gson().toJson(AppState.bottomLeftEntry);
             SharedPreferences.Editor editor = prefsHelper.editor;
             editor.putString("appfabflix2KEY_M3U_BOTTON_LEFT", json);
@@ -385,7 +392,7 @@ public class ActivityMultiView extends i.n_2 {
             bottomRightPlayer.setMediaItem(mediaItem);
             bottomRightPlayer.prepare();
             bottomRightPlayer.play();
-            PreferencesHelper prefsHelper = App.getInstance().getPreferencesHelper();
+            SessionPrefs prefsHelper = App.getInstance().getSettings();
             String json = new Gson().toJson(AppState.bottomRightEntry);
             SharedPreferences.Editor editor = prefsHelper.editor;
             editor.putString("appfabflix2KEY_M3U_BOTTON_RIGHT", json);

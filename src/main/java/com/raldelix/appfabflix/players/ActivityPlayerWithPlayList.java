@@ -1,15 +1,11 @@
 package com.raldelix.appfabflix.players;
 
 import app.adapters.EntryDiffCallback;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.browse2.MultiCallback;
-import app.compat.ColorHelper;
 import app.dispatch.FocusBackgroundListener;
-import app.dispatch4.MultiHandler;
 import app.dispatch4.MultiTargetAdapter;
 import app.filter.CategoryFilter;
-import app.http.HttpSourceFactory;
-import app.http.HttpSourceOptions;
 import app.listing.EntryAdapter;
 import app.listing.PlaylistAdapter;
 import app.m3u.query.DelegatingHandler;
@@ -19,13 +15,10 @@ import app.m3u.query.PlaylistManager;
 import app.m3u.query.PlaylistRepository;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
-import app.permission.PermissionCallback;
+import callback.ActivityResultHandler;
 import app.platform.PlatformCompat;
 import app.playlist2.DataSourceFactoryWrapper;
-import app.result.ResultLauncher;
-import app.state.AppState;
-import app.version.BuildVersion;
-import app.widget.DividerDecoration;
+import state.AppState;
 import player.PlayerUtils;
 
 import android.annotation.SuppressLint;
@@ -51,11 +44,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +68,6 @@ import com.raldelix.appfabflix.mvp.entity.ChannelWatchHistory;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 import com.raldelix.appfabflix.mvp.entity.base.BaseEntity;
-import com.google.android.gms.internal.measurement.Y1_2;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.SimpleDateFormat;
@@ -78,10 +77,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Timer;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Player screen that shows a category list, a channel list, a small preview player and a
  * fullscreen player, all driven by the remote's D-pad keys. The ExoPlayer exists only between
- * onStart and onStop, and only when BuildVersion.sdkInt is above 23. Every other use of player
+ * onStart and onStop, and only when Build.VERSION.SDK_INT is above 23. Every other use of player
  * must allow for it being null.
  */
 public class ActivityPlayerWithPlayList extends BaseActivity implements SearchView.OnQueryTextListener{
@@ -119,13 +120,15 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
      * sets this to 0 or more.
      */
     public int channelIndex = -1;
+    /** The player's window index, kept by PlayerEventListener2. */
+    public int currentWindowIndex;
     public boolean searchActive;
-    public final ResultLauncher pickerLauncher = (ResultLauncher) registerForResult(new androidx.fragment.app.U_2(3),
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new MultiTargetAdapter(this, 18));
 
-    public final ResultLauncher notificationPermissionLauncher =
-            (ResultLauncher) registerForResult(new androidx.fragment.app.U_2(2),
-                    new PermissionCallback(7));
+    public final ActivityResultLauncher notificationPermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                    new ActivityResultHandler(7));
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm a");
 
     
@@ -168,10 +171,10 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
         if (channel.isAdult) {
             showPinDialog(channel, null, position);
         } else {
-            AppState.currentM3UEntry = channel;
+            AppState.currentEntry = channel;
             // The index is saved before playback starts, so it is stored even if the stream later
             // fails.
-            App.getInstance().getSettings().setChannelIndex(position);
+            App.getInstance().getSettings().setLastViewChannelIndex(position);
             MediaItem mediaItem = MediaItem.fromUri(channel.url);
             if (channel.getTvgEpgUrl() != null) {channel.getTvgEpgUrl();}
             // When this runs it overwrites the EPG title and info set above with the entry's own
@@ -182,11 +185,11 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
             player.setMediaItem(mediaItem);
             player.prepare();
             player.play();
-            // AppState.currentChannel must already be set by the caller, because it is used here
+            // AppState.currentItem must already be set by the caller, because it is used here
             // and not assigned. The channel up/down keys set it just before calling this.
-            if (AppState.currentM3UEntry != null) {
-                AppState.currentChannel.setWatchStarted(true);
-                PlaylistRepository reps = new PlaylistRepository(App.getInstance(), AppState.currentChannel);
+            if (AppState.currentEntry != null) {
+                AppState.currentItem.setWatchStarted(true);
+                PlaylistRepository reps = new PlaylistRepository(App.getInstance(), AppState.currentItem);
             }
         }
     }
@@ -344,10 +347,10 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player_stacked_playlist);
         activity = this;
-        repository = App.getInstance().getDatabase().itemDataProvider();
+        repository = App.getInstance().getDatabase().getChannelDao();
         PlayerViewModelFactory factory = new PlayerViewModelFactory(this, 1);
-        MultiHandler delegate = new MultiHandler(this, factory);
-        viewModel = (PlaylistViewModel) delegate.resolveViewModel(PlaylistViewModel.class);
+        ViewModelProvider delegate = new ViewModelProvider(this, factory);
+        viewModel = delegate.get(PlaylistViewModel.class);
         Intent intent = getIntent();
         // Recognised values are "vod", "series" and "live". A missing or unknown value builds the
         // default PlaylistManager further down.
@@ -403,7 +406,7 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
         categoryRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new PlayerLayoutListener(this, 0));
         categoryRecyclerView.requestFocus();
         channelRecyclerView = findViewById(R.id.channel_recycler_view);
-        channelRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        channelRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         EntryDiffCallback diffCallback = new EntryDiffCallback(2);
         PlaylistDialogListener playlistDialogListener1 = new PlaylistDialogListener(this, 5);
         PlaylistDialogListener playlistDialogListener2 = new PlaylistDialogListener(this, 6);
@@ -417,7 +420,7 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
         PlaylistDialogListener playlistDialogListener5 = new PlaylistDialogListener(this, 3);
         PlaylistDialogListener playlistDialogListener6 = new PlaylistDialogListener(this, 4);
         categoryAdapter = new PlaylistAdapter(categoryItems, playlistDialogListener4, this, playlistDialogListener5, playlistDialogListener6);
-        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         categoryRecyclerView.setAdapter(categoryAdapter);
         PlaylistManager data;
         if (contentType != null && contentType.equals("vod")) {
@@ -433,7 +436,7 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
             data = new PlaylistManager();
         }
         this.contentFilter = data;
-        androidx.lifecycle.C_2 items = contentFilter.items;
+        LiveData items = contentFilter.items;
         ProgressDialog progressView;
         progressView = new ProgressDialog(this);
         progressView.setMessage(this.getResources().getString(R.string.loadingProgress));
@@ -445,14 +448,14 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
         // Non-daemon timer: the task runs 7000 ms (7 s) after the dialog opens, whether or not
         // loading has finished by then.
         new Timer(false).schedule(new UiTimerTask(this, progressView, 0), 7000);
-        if (items != null) items.d(this, new Y1_2(this, 7, progressView, false));
+        if (items != null) items.observe(this, new DataSourceFactoryWrapper(this, 7, progressView, false));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        DividerDecoration dividerItemDecoration = new DividerDecoration(categoryRecyclerView.getContext(), ((LinearLayoutManager) layoutManager).p);
-        categoryRecyclerView.f(dividerItemDecoration);
-        layoutManager = new LinearLayoutManager(1);
-        dividerItemDecoration = new DividerDecoration(categoryRecyclerView.getContext(), ((LinearLayoutManager) layoutManager).p);
-        categoryRecyclerView.f(dividerItemDecoration);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(categoryRecyclerView.getContext(), layoutManager.getOrientation());
+        categoryRecyclerView.addItemDecoration(dividerItemDecoration);
+        layoutManager = new LinearLayoutManager(this);
+        dividerItemDecoration = new DividerItemDecoration(channelRecyclerView.getContext(), layoutManager.getOrientation());
+        channelRecyclerView.addItemDecoration(dividerItemDecoration);
         // These refer to the same views as searchView and categorySearchView, looked up again by
         // the same ids. channelSearchView is therefore the category search box.
         liveSearchView = findViewById(R.id.search_view);
@@ -498,11 +501,11 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
                 if (isFullscreen && channelIndex >= 0) {
                     int nextIndex = channelIndex + 1;
                     if (nextIndex < channelAdapter.getItemCount()) {
-                        MyM3UEntry nextChannel = (MyM3UEntry) channelAdapter.getItem(nextIndex);
+                        MyM3UEntry nextChannel = (MyM3UEntry) channelAdapter.peek(nextIndex);
                         if (nextChannel != null) {
                             channelIndex = nextIndex;
                             showEpgInfo(nextChannel.getM3UEntry());
-                            AppState.currentChannel = nextChannel;
+                            AppState.currentItem = nextChannel;
                             playChannel(nextChannel.getM3UEntry(), nextIndex);
                         }
                     } else {
@@ -516,10 +519,10 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
                 if (isFullscreen && channelIndex > 0) {
                     int previousIndex = channelIndex - 1;
                     if (previousIndex >= 0) {
-                        MyM3UEntry prevChannel = (MyM3UEntry) channelAdapter.getItem(previousIndex);
+                        MyM3UEntry prevChannel = (MyM3UEntry) channelAdapter.peek(previousIndex);
                         if (prevChannel != null) {
                             channelIndex = previousIndex;
-                            AppState.currentChannel = prevChannel;
+                            AppState.currentItem = prevChannel;
                             showEpgInfo(prevChannel.getM3UEntry());
                             playChannel(prevChannel.getM3UEntry(), previousIndex);
                         }
@@ -569,20 +572,20 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
         super.onStart();
         // The player is built only on sdkInt above 23. onStop uses the same test before releasing
         // it, so creation and release stay paired.
-        if (BuildVersion.sdkInt > 23) {
+        if (Build.VERSION.SDK_INT > 23) {
             new PlayerLoadErrorPolicy();
-            HttpSourceOptions sourceOptions = new HttpSourceOptions();
-            sourceOptions.enabled = true;
-            HttpSourceFactory dataSourceFactory = new HttpSourceFactory(sourceOptions);
+            OkHttpClient.Builder sourceOptions = new OkHttpClient.Builder();
+            sourceOptions.followRedirects(true);
+            OkHttpClient dataSourceFactory = new OkHttpClient(sourceOptions);
             player = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(dataSourceFactory), new ExoPlayer.Builder(this));
             miniPlayerView.setPlayer(player);
             player.addListener(new PlayerEventListener2(this));
         }
         // The notification permission is requested only on API 33 (TIRAMISU) and above, only while
-        // it is not granted, and only when the n_2.w check returns false.
+        // it is not granted, and only when no rationale is due.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                ColorHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED &&
-                !androidx.media3.exoplayer.audio.n_2.w(this)
+                ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
         ) {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
@@ -607,12 +610,12 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
         super.onStop();
         // The playback position must be read here, before release() below. After release the field
         // is set to null so later null checks skip the player.
-        if (BuildVersion.sdkInt > 23 && player != null) {
-            BaseEntity currentChannel = AppState.currentChannel;
+        if (Build.VERSION.SDK_INT > 23 && player != null) {
+            BaseEntity currentChannel = AppState.currentItem;
             if (currentChannel != null) {
                 int entryId = currentChannel.getId();
                 long currentPosition = player.getCurrentPosition();
-                DelegatingHandler client = App.getInstance().getDatabase().watchHistoryHandler();
+                DelegatingHandler client = App.getInstance().getDatabase().getEpgDao();
                 ChannelWatchHistory watchHistory = new ChannelWatchHistory();
                 watchHistory.userId = 0;
                 watchHistory.channelId = entryId;
@@ -650,12 +653,12 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
         try { progressView.show(); } catch (Exception ignored) { }
         new Timer(false).schedule(new UiTimerTask(this, progressView, 5), 7000);
         if (viewModel == null) {
-            MultiHandler delegate = new MultiHandler(this, new PlayerViewModelFactory(this, 0));
-            this.viewModel = (PlaylistViewModel) delegate.resolveViewModel(PlaylistViewModel.class);
+            ViewModelProvider delegate = new ViewModelProvider(this, new PlayerViewModelFactory(this, 0));
+            this.viewModel = delegate.get(PlaylistViewModel.class);
         }
         viewModel.setFilter(Section.CATEGORIES, categoryTitle);
 
-        viewModel.entries.d(this, new MultiCallback(this, 21, progressView));
+        viewModel.entries.observe(this, new MultiCallback(this, 21, progressView));
 
     }
 
@@ -709,7 +712,7 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
         if (viewModel != null && (searchActive || !query.isEmpty())) {
             searchActive = true;
             viewModel.search(query);
-            viewModel.entries.d(activity, new PlaylistDialogListener(this, 1));
+            viewModel.entries.observe(activity, new PlaylistDialogListener(this, 1));
         }
     }
 

@@ -4,16 +4,11 @@ import app.adapters.ClickHandler;
 import app.adapters.EntryDiffCallback;
 import app.browse.PlayerEventListener;
 import app.browse2.MultiCallback;
-import app.captions.CaptionRendererSelector;
-import app.compat.PermissionHelper;
 import app.dispatch.FocusBackgroundListener;
 import app.dispatch3.LayoutChangeListener;
 import app.dispatch4.MultiHandler;
-import app.filters.CategoryFilter;
-import app.http.HttpSourceFactory;
-import app.http.HttpSourceOptions;
+import app.filter.CategoryFilter;
 import app.listing.EntryAdapter;
-import app.lists.BaseListAdapter;
 import app.m3u.query.DelegatingHandler;
 import app.m3u.query.ImdbLookupTask;
 import app.m3u.query.ItemDataProvider;
@@ -22,13 +17,12 @@ import app.m3u.query.PlaylistRepository;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
 import app.net.RequestErrorListener;
-import app.permissions.PermissionResultCallback;
 import app.platform.PlatformCompat;
 import app.playlist2.DataSourceFactoryWrapper;
-import app.state.AppState;
-import app.touch.RecyclerTouchListener;
-import app.util.BuildVersion;
+import state.AppState;
+import callback.ActivityResultHandler;
 import player.PlayerUtils;
+import touch.RecyclerItemTouchListener;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -58,12 +52,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +87,8 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Phone player screen that shows a channel list beside an ExoPlayer view. Playback state is shared
  * through AppState, so the entry, index and channel set here outlive this activity instance.
@@ -91,8 +96,8 @@ import java.util.TimerTask;
 public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         implements SearchView.OnQueryTextListener, AdapterView.OnItemSelectedListener {
 
-    public PlayerBroadcastReceiver          timeTickReceiver;
-    public PlayerBroadcastReceiver          pushReceiver;
+    public ClockReceiver          timeTickReceiver;
+    public ClockReceiver          pushReceiver;
     public ActivityPlayerWithPlayListPhone  activity;
     public TextView                   channelNameText;
     public TextView                   groupTitleText;
@@ -137,7 +142,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
     public boolean                hasInitialLoad = false;
     public int retryCount       = 0;
     public boolean                fullscreen   = false;
-    public android.app.AlertDialog playlistDialog;
+    public android.app.AlertDialog pendingDialog;
 
     public boolean     pendingRefresh;
     public int         categoryId;
@@ -165,7 +170,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         // The player is built here only above API 23, and onStop releases it under the same check,
         // so each start gets a fresh player. If AppState still holds an entry, playback resumes at
         // the stored index.
-        if (BuildVersion.SDK_INT > 23) {
+        if (android.os.Build.VERSION.SDK_INT > 23) {
             initPlayer();
             if (AppState.currentEntry != null) {
                 playEntry(AppState.currentEntry, AppState.currentIndex);
@@ -174,8 +179,8 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         // Notification permission exists only from API 33. The request is launched only when it is
         // not yet granted and the second check returns false.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionHelper.checkPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED &&
-                    !androidx.media3.exoplayer.audio.n_2.x(this)) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != android.content.pm.PackageManager.PERMISSION_GRANTED &&
+                    !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
                 notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
             }
         }
@@ -183,12 +188,12 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         // A new receiver is registered on every start and unregistered in onStop, so each
         // start/stop pair leaves none behind.
         IntentFilter timeTickFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
-        timeTickReceiver = new PlayerBroadcastReceiver(this, 0);
+        timeTickReceiver = new ClockReceiver(this, 0);
         registerReceiver(timeTickReceiver, timeTickFilter);
 
 
         IntentFilter phonePlaylistFilter = new IntentFilter("PUSH");
-        pushReceiver = new PlayerBroadcastReceiver(this, 1);
+        pushReceiver = new ClockReceiver(this, 1);
 
         // The push receiver is registered only on API 26 and above. onStop unregisters it under
         // the same SDK check, because unregistering a receiver that was never registered throws
@@ -208,13 +213,13 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         super.onStop();
         // The position must be read before release(). It is stored in milliseconds as
         // watchDuration; for example, stopping 90 s in stores 90000.
-        if (BuildVersion.SDK_INT > 23 && player != null) {
-            BaseEntity selectedChannel = AppState.currentChannel;
+        if (android.os.Build.VERSION.SDK_INT > 23 && player != null) {
+            BaseEntity selectedChannel = AppState.currentItem;
             if (selectedChannel != null) {
                 int channelId = selectedChannel.getId();
                 long currentPosition = player.getCurrentPosition();
                 long watchDuration = currentPosition;
-                DelegatingHandler channelDao1 = App.getInstance().getDatabase().watchHistoryDao();
+                DelegatingHandler channelDao1 = App.getInstance().getDatabase().getEpgDao();
                 ChannelWatchHistory entity1 = new ChannelWatchHistory();
                 // History is written with user id 0 for every stop.
                 entity1.userId = 0;
@@ -222,7 +227,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
                 entity1.watchDuration = watchDuration;
                 entity1.watchedAt = CategoryFilter.currentTimestamp();
                 ImdbLookupTask lookupTask = new ImdbLookupTask(0);
-                lookupTask.handler = channelDao1;
+                lookupTask.client = channelDao1;
                 // The serial executor applies the history writes one at a time, in the order the
                 // stops happened.
                 lookupTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, entity1);
@@ -245,21 +250,21 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
      * onCreate looks up.
      */
     public final void initPlayer() {
-        new PlayerInitializer();
-        CaptionRendererSelector captionRendererSelector = new CaptionRendererSelector();
-        captionRendererSelector.configure();
-        androidx.media3.common.v_2 captionStyle = new androidx.media3.common.v_2();
+        new PlayerLoadErrorPolicy();
+        DefaultExtractorsFactory captionRendererSelector = new DefaultExtractorsFactory();
+        captionRendererSelector.setTextTrackTranscodingEnabled(true);
+        Format.Builder captionStyle = new Format.Builder();
         // Captions are limited to the CEA-608 MIME type.
-        captionStyle.m = androidx.media3.common.U_2.o("application/cea-608");
+        captionStyle.setSampleMimeType(MimeTypes.APPLICATION_CEA608);
 
-        ImmutableList<androidx.media3.common.w_2> captionsList =
-                ImmutableList.of(new androidx.media3.common.w_2(captionStyle));
-        captionRendererSelector.setCaptionFormats(captionsList);
+        ImmutableList<Format> captionsList =
+                ImmutableList.of(captionStyle.build());
+        captionRendererSelector.setTsSubtitleFormats(captionsList);
 
-        HttpSourceOptions httpSourceOptions = new HttpSourceOptions();
+        OkHttpClient.Builder httpSourceOptions = new OkHttpClient.Builder();
         // HTTP sources follow redirects, so stream URLs that answer with a redirect still play.
-        httpSourceOptions.followRedirects = true;
-        HttpSourceFactory dataSourceFactory = new HttpSourceFactory(httpSourceOptions);
+        httpSourceOptions.followRedirects(true);
+        OkHttpClient dataSourceFactory = new OkHttpClient(httpSourceOptions);
 
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
@@ -272,7 +277,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
     public final void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
         try {
             String currentCategory = parent.getItemAtPosition(i).toString();
-            BaseListAdapter filterableAdapter = channelAdapter;
+            PagingDataAdapter filterableAdapter = channelAdapter;
             String query = currentCategory;
             filterableAdapter.getClass();
             query.toLowerCase(Locale.getDefault());
@@ -308,13 +313,13 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
             showEntryDialog(xyz, null, index);
             return;
         }
-        App.getInstance().getSettings().setLastIndex(index);
+        App.getInstance().getSettings().setLastViewChannelIndex(index);
         if (AppState.currentEntry == null || AppState.currentEntry.getSeriesCategory() == null) {
-            previewPlayerView.e();
-            previewPlayerView.e();
+            previewPlayerView.hideController();
+            previewPlayerView.hideController();
         } else {
-            previewPlayerView.k(previewPlayerView.j());
-            mainPlayerView.k(mainPlayerView.j());
+            previewPlayerView.showController();
+            mainPlayerView.showController();
         }
 
 
@@ -346,8 +351,8 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         player.prepare();
         player.play();
         if (AppState.currentEntry != null){
-            AppState.currentChannel.setWatchStarted(true);
-            PlaylistRepository m3uRepository = new PlaylistRepository(App.getInstance(), AppState.currentChannel);
+            AppState.currentItem.setWatchStarted(true);
+            PlaylistRepository m3uRepository = new PlaylistRepository(App.getInstance(), AppState.currentItem);
         }
     }
     /**
@@ -450,8 +455,8 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         if (viewModel == null) {
             PhonePlayerViewModelFactory factory =
                     new PhonePlayerViewModelFactory(this, 0);
-            viewModel = (PlaylistViewModel) new MultiHandler(this, factory)
-                    .resolveViewModel(PlaylistViewModel.class);
+            viewModel = new ViewModelProvider(this, factory)
+                    .get(PlaylistViewModel.class);
         }
 
 
@@ -460,7 +465,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         } else {
             viewModel.setFilter(Section.CATEGORIES, pinned);
         }
-        viewModel.entries.d(
+        viewModel.entries.observe(
                 this,
                 new MultiCallback(
                         this,
@@ -503,7 +508,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
 
         // This is assigned early because showToast, showEntryDialog and runSearch read the field.
         activity = this;
-        playlistRepository = App.getInstance().getDatabase().itemDataProvider();
+        playlistRepository = App.getInstance().getDatabase().getChannelDao();
         categorySpinner = findViewById(R.id.category_spinner);
         loadingAnimation = findViewById(R.id.loadingAnimation);
         categoryLabel = findViewById(R.id.categoryLabel);
@@ -541,8 +546,8 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         categoryPanel.setOnClickListener(new PhonePlayerClickListener(this, 15));
         // The scope version is written only when none is stored, so a stored value is never
         // overwritten.
-        if (App.getInstance().getSettings().getScopeVersion() == null) {
-            App.getInstance().getSettings().setScopeVersion("111");
+        if (App.getInstance().getSettings().getCode() == null) {
+            App.getInstance().getSettings().setCode("111");
         }
         playerContainer = findViewById(2131428152);
         controlsLayout = findViewById(2131427927);
@@ -568,7 +573,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         PhonePlayerViewModelFactory viewModelFactory = new PhonePlayerViewModelFactory(this, 1);
         // The view model is created before loadCategories runs at the end of onCreate, so that
         // method reuses this instance.
-        viewModel = (PlaylistViewModel) new MultiHandler(this, viewModelFactory).resolveViewModel(PlaylistViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PlaylistViewModel.class);
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
         channelNameText = findViewById(R.id.channelName);
@@ -602,7 +607,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         previewFullscreenButton.setOnClickListener(new PhonePlayerClickListener(this, 3));
 
         channelList = findViewById(R.id.channelList);
-        channelList.setLayoutManager(new LinearLayoutManager(1));
+        channelList.setLayoutManager(new LinearLayoutManager(this));
         // Create adapter directly
 
         EntryAdapter adapter = new EntryAdapter(
@@ -639,7 +644,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         } else    playlistFilter = new PlaylistManager();
 
         listFilter = playlistFilter;
-        androidx.lifecycle.C_2 entries =
+        LiveData entries =
                 listFilter.items;
         ProgressDialog progressDialog =
                 new ProgressDialog(this);
@@ -663,17 +668,17 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         // An observer is attached only when the filter exposes items. Otherwise the dialog is left
         // to the delayed task.
         if (entries != null) {
-            entries.d(this, new DelegatingHandler(this, 8, progressDialog));
+            entries.observe(this, new DelegatingHandler(this, 8, progressDialog));
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mainPlayerView.requestFocus();
         RecyclerView recyclerView = channelList;
         RequestErrorListener requestErrorListener = new RequestErrorListener(17);
 
 
-        RecyclerTouchListener scrollListener = new RecyclerTouchListener(this, recyclerView, requestErrorListener);
-        recyclerView.P.add(scrollListener);
+        RecyclerItemTouchListener scrollListener = new RecyclerItemTouchListener(this, recyclerView, requestErrorListener);
+        recyclerView.addOnItemTouchListener(scrollListener);
         FocusBackgroundListener focusBackgroundListener =
                 new FocusBackgroundListener(24);
         ((RelativeLayout) findViewById(2131427939)).setOnFocusChangeListener(focusBackgroundListener);
@@ -693,7 +698,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
             if (searchActive || !query.isEmpty()) {
                 searchActive = true;
                 viewModel.search(query);
-                viewModel.entries.d(activity, new PhonePlayerCallbacks(this));
+                viewModel.entries.observe(activity, new PhonePlayerCallbacks(this));
             }
         }
     }
@@ -828,12 +833,12 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
      */
     public final ActivityResultLauncher mediaPermissionLauncher =
             registerForActivityResult(
-                    new androidx.fragment.app.U_2(3),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new MultiHandler(this, 18)
             );
     public final ActivityResultLauncher<String> notificationPermissionLauncher = registerForActivityResult(
-            new androidx.fragment.app.U_2(2),
-            new PermissionResultCallback(8)
+            new ActivityResultContracts.RequestPermission(),
+            new ActivityResultHandler(8)
     );
     public  String    pendingQuery;
     public boolean    autoPlay = true;

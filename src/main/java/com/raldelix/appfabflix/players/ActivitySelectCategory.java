@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import androidx.lifecycle.LiveData;
 import app.dispatch3.LayoutChangeListener;
 import app.dispatch4.MultiHandler;
 import app.browse.DelayedUiTask;
@@ -9,9 +10,7 @@ import app.playlist2.PlaylistWorker;
 import app.platform.PlatformCompat;
 import base.BaseActivity;
 import callback.ActivityResultHandler;
-import decoration.DividerAttrs;
-import receiver.TimeTickReceiver;
-import result.ResultLauncher;
+import receivers.TimeTickReceiver;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
@@ -29,7 +28,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.U_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +50,7 @@ public class ActivitySelectCategory extends BaseActivity
     implements SearchView.OnQueryTextListener {
 
     public PlaylistAdapter categoryAdapter;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public static final int defaultIndex = 0;
     public RecyclerView categoryList;
     public PlaylistManager categoryViewModel;
@@ -67,10 +67,10 @@ public class ActivitySelectCategory extends BaseActivity
 
         // Both result registrations run during construction, so they exist before onCreate and
         // before any launch through resultLauncher.
-        resultLauncher = (ResultLauncher) registerForResult(new U_2(3),
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new MultiHandler(this, 19));
 
-        registerForResult(new U_2(2),
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new ActivityResultHandler(9));
     }
 
@@ -126,7 +126,7 @@ public class ActivitySelectCategory extends BaseActivity
                 new CategoryItemListener(this),
                 new CategoryItemListener(this)
         );
-        this.categoryList.setLayoutManager(new LinearLayoutManager(1));
+        this.categoryList.setLayoutManager(new LinearLayoutManager(this));
         this.categoryList.setAdapter(this.categoryAdapter);
         if (isSearch) {
             this.categoryAdapter.filter(searchQuery);
@@ -145,7 +145,7 @@ public class ActivitySelectCategory extends BaseActivity
         } else {
             this.categoryViewModel = new PlaylistManager();
         }
-        androidx.lifecycle.C_2 observer = this.categoryViewModel.items;
+        LiveData observer = this.categoryViewModel.items;
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         // 0 is ProgressDialog.STYLE_SPINNER. The dialog is cancelable, so back can close it before
@@ -165,20 +165,20 @@ public class ActivitySelectCategory extends BaseActivity
         // If the manager exposes no items, no worker is attached and nothing here reacts to loaded
         // data.
         if (observer != null) {
-            observer.d(this, new PlaylistWorker(this, 8, progressDialog));
+            observer.observe(this, new PlaylistWorker(this, 8, progressDialog));
         }
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         this.categoryList.setLayoutManager(gridLayoutManager);
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(
-                        1);
+                        this);
         RecyclerView recyclerView = this.categoryList;
         Context context = recyclerView.getContext();
-        int orientation = layoutManager.p;
+        int orientation = layoutManager.getOrientation();
         Rect rect = new Rect();
         // The TypedArray must be recycled, so the drawable at index 0 is read before recycle().
         TypedArray obtainStyledAttributes =
-                context.obtainStyledAttributes(DividerAttrs.ATTRS);
+                context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         Drawable drawable = obtainStyledAttributes.getDrawable(
                 0);
         obtainStyledAttributes.recycle();
@@ -190,7 +190,7 @@ public class ActivitySelectCategory extends BaseActivity
         }
         View searchViewLaporan = findViewById(R.id.searcVcategory);
         // One listener instance watches both the search field and the list.
-        TvFocusListener focusListener = new TvFocusListener(0);
+        FocusHighlightListener focusListener = new FocusHighlightListener(0);
         searchViewLaporan.setOnFocusChangeListener(focusListener);
         this.categoryList.setOnFocusChangeListener(focusListener);
 

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import androidx.lifecycle.LiveData;
 import app.adapters.EntryDiffCallback;
 import app.browse.DelayedUiTask;
 import app.dispatch4.MultiHandler;
@@ -11,8 +12,8 @@ import app.m3u.query.Section;
 import app.platform.PlatformCompat;
 import base.BaseActivity;
 import callback.ActivityResultHandler;
-import receiver.TimeTickReceiver;
-import touch.ItemTouchListener;
+import receivers.TimeTickReceiver;
+import touch.RecyclerItemTouchListener;
 
 import android.app.ProgressDialog;
 import android.app.SearchManager;
@@ -26,7 +27,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.U_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +66,7 @@ public class ActivitySelectChannel extends BaseActivity implements SearchView.On
     public ActivitySelectChannel() {
 
         // Registered during construction, so it exists before the activity starts.
-        registerForResult(new U_2(2),
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new ActivityResultHandler(10));
     }
     @Override
@@ -72,7 +74,7 @@ public class ActivitySelectChannel extends BaseActivity implements SearchView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_channel);
         Intent intent = getIntent();
-        this.appConfig = App.getInstance().getDatabase().getItemDataProvider();
+        this.appConfig = App.getInstance().getDatabase().getChannelDao();
         this.isEpg = intent.getBooleanExtra("isEpg", false);
         this.isPlayerTopLeft = intent.getBooleanExtra("isPlayerTopLeft", false);
         this.isPlayerTopRight = intent.getBooleanExtra("isPlayerTopRight", false);
@@ -87,15 +89,15 @@ public class ActivitySelectChannel extends BaseActivity implements SearchView.On
         this.searchView = findViewById(R.id.searchVchannel);
 
         // The view model is resolved through a factory bound to this activity.
-        this.categoryViewModel = (PlaylistViewModel) new MultiHandler(this, new ChannelViewModelFactory(this)).resolveViewModel(PlaylistViewModel.class);
+        this.categoryViewModel = new ViewModelProvider(this, new ChannelViewModelFactory(this)).get(PlaylistViewModel.class);
 
-        // Query text from this view goes to ChannelSearchListener, not to this activity's own
+        // Query text from this view goes to SearchQueryListener2, not to this activity's own
         // onQueryText methods.
-        this.searchView.setOnQueryTextListener(new ChannelSearchListener(this));
+        this.searchView.setOnQueryTextListener(new SearchQueryListener2(this));
 
        this.categoryViewModel.setFilter(Section.CATEGORIES, catName);
 
-        this.categoryViewModel.entries.d(this, new MultiHandler(this, 20));
+        this.categoryViewModel.entries.observe(this, new MultiHandler(this, 20));
 
         this.channelList =  findViewById(R.id.channelList);
 
@@ -109,12 +111,12 @@ public class ActivitySelectChannel extends BaseActivity implements SearchView.On
                 );
         // Set before the adapter is attached to the list.
         this.channelAdapter.useFallbackImage = true;
-        this.channelList.setLayoutManager(new LinearLayoutManager(1));
+        this.channelList.setLayoutManager(new LinearLayoutManager(this));
         this.channelList.setAdapter(this.channelAdapter);
         this.channelList.getViewTreeObserver().addOnGlobalLayoutListener(
                 new LayoutChangeListener(this, 5)
         );
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         this.channelList.setLayoutManager(gridLayoutManager);
         // Without a catName there is no loading dialog and no group load. The list then holds only
         // what the entries observer delivers.
@@ -134,22 +136,22 @@ public class ActivitySelectChannel extends BaseActivity implements SearchView.On
             new Timer(false).schedule(new DelayedUiTask(this, progressDialog, 7), 7000);
             // "favorite" in any letter case ("Favorite", "FAVORITE") loads through loadSeries with
             // mode 0. Any other name loads that group with mode 1.
-            androidx.lifecycle.C_2 observer = catName.equalsIgnoreCase("favorite") ? this.categoryViewModel.loadSeries() :
+            LiveData observer = catName.equalsIgnoreCase("favorite") ? this.categoryViewModel.loadSeries() :
                     this.categoryViewModel.loadGroup(catName);
 
-            observer.d(this, new SelectChannelObserver(this,progressDialog,catName.equalsIgnoreCase("favorite") ? 0 : 1));
+            observer.observe(this, new SelectChannelObserver(this,progressDialog,catName.equalsIgnoreCase("favorite") ? 0 : 1));
         }
         // on channel clicks
         RecyclerView recyclerView = this.channelList;
         // Uses its own ChannelViewModelFactory instance, separate from the one used to resolve the
         // view model.
-        ItemTouchListener recyclerCallback =
-                new ItemTouchListener(
+        RecyclerItemTouchListener recyclerCallback =
+                new RecyclerItemTouchListener(
                         this, recyclerView, new ChannelViewModelFactory(this));
-        recyclerView.P.add(recyclerCallback);
+        recyclerView.addOnItemTouchListener(recyclerCallback);
         View searchViewLaporan = findViewById(R.id.searchVchannel);
         // A single listener, created with code 1, watches both the list and the search field.
-        TvFocusListener focusListener = new TvFocusListener(1);
+        FocusHighlightListener focusListener = new FocusHighlightListener(1);
         this.channelList.setOnFocusChangeListener(focusListener);
         searchViewLaporan.setOnFocusChangeListener(focusListener);
 

@@ -15,8 +15,8 @@ import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.dispatch2.ClickDispatcher;
-import event.PlaybackEvent;
-import listing.EmptySelectionListener;
+import androidx.paging.PagingData;
+import app.listing.ListActionListener;
 import app.listing.EntryClickListener;
 import app.listing.M3uEntryListener2;
 import player.PlayerUtils;
@@ -26,7 +26,7 @@ import state.AppState;
  * One handler for several list callbacks of MovieDetailActivityNew. Only entry clicks and
  * onChanged do work.
  */
-public final class ChannelSelectionHandler implements M3uEntryListener2, EmptySelectionListener, EntryClickListener, Observer
+public final class ChannelSelectionHandler implements M3uEntryListener2, ListActionListener, EntryClickListener, Observer
 {
     public final MovieDetailActivityNew activity;
 
@@ -35,7 +35,7 @@ public final class ChannelSelectionHandler implements M3uEntryListener2, EmptySe
     }
 
     @Override
-    public void onEmptySelection() {
+    public void onAction() {
         int i = MovieDetailActivityNew.defaultValue;
         this.activity.getClass();
     }
@@ -60,9 +60,8 @@ public final class ChannelSelectionHandler implements M3uEntryListener2, EmptySe
             EditText editText2 = (EditText) inflate.findViewById(R.id.editText_pin_conf);
             View confirmPinLayout = (TextInputLayout) inflate.findViewById(R.id.text_input_layout_conf_pin);
             String currentUserId = PlayerUtils.currentUserId();
-            // The confirm-PIN field is shown only when the user id is "-1". currentUserId() must
-            // not be null here, because equals is called on it.
-            confirmPinLayout.setVisibility(currentUserId.equals("-1") ? View.VISIBLE : View.GONE);
+            // The confirm-PIN field is shown only when no PIN is stored yet.
+            confirmPinLayout.setVisibility(currentUserId == null ? View.VISIBLE : View.GONE);
             ((Button) inflate.findViewById(R.id.btn_confirm)).setOnClickListener(new PinConfirmListener(movieDetailActivityNew, editText, editText2, currentUserId, m3UEntry, i));
             ((Button) inflate.findViewById(R.id.btn_cancel)).setOnClickListener(new ClickDispatcher(movieDetailActivityNew, 10));
             builder.setView(inflate);
@@ -71,7 +70,7 @@ public final class ChannelSelectionHandler implements M3uEntryListener2, EmptySe
             return;
         }
         AppState.selectedEntry = m3UEntry;
-        App.getInstance().getSessionPrefs().setLastViewChannelIndex(i);
+        App.getInstance().getSettings().setLastViewChannelIndex(i);
         MediaItem mediaItem = MediaItem.fromUri(m3UEntry.url);
         if (m3UEntry.getTvgEpgUrl() != null) {
             m3UEntry.getTvgEpgUrl();
@@ -94,8 +93,8 @@ public final class ChannelSelectionHandler implements M3uEntryListener2, EmptySe
 
     @Override
     public void onChanged(Object obj) {
-        PlaybackEvent event = (PlaybackEvent) obj;
+        PagingData event = (PagingData) obj;
         MovieDetailActivityNew movieDetailActivityNew = this.activity;
-        movieDetailActivityNew.adapter.handleEvent(movieDetailActivityNew.context, event);
+        movieDetailActivityNew.adapter.submitData(movieDetailActivityNew.getLifecycle(), event);
     }
 }

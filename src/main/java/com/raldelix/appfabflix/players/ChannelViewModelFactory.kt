@@ -2,21 +2,21 @@ package com.raldelix.appfabflix.players
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import positions.PositionListener
-import viewmodel.AppViewModel
+import links.LinkSelectionListener
+import app.m3u.query.PlaylistViewModel
 
 /**
  * Builds the view model from channel.appConfig whatever class is requested. It also listens for
  * position changes.
  */
-class ChannelViewModelFactory(val channel: ActivitySelectChannel) : ViewModelProvider.Factory, PositionListener {
+class ChannelViewModelFactory(val channel: ActivitySelectChannel) : ViewModelProvider.Factory, LinkSelectionListener {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return AppViewModel(channel.appConfig) as T
+        return PlaylistViewModel(channel.appConfig) as T
     }
 
-    override fun onPositionSelected(i: Int) {
+    override fun onItemClick(i: Int) {
 
         channel.channels?.let {
             val size = it.size
@@ -27,6 +27,6 @@ class ChannelViewModelFactory(val channel: ActivitySelectChannel) : ViewModelPro
     /**
      * Clearing a position has no effect.
      */
-    override fun onPositionCleared(i: Int) {
+    override fun onItemLongClick(i: Int) {
     }
 }

@@ -29,7 +29,7 @@ public final class ClockReceiver extends BroadcastReceiver {
             case 0:
                 // ACTION_TIME_TICK arrives once a minute. Other actions leave the clock unchanged.
                 if (intent.getAction().compareTo(Intent.ACTION_TIME_TICK) == 0) {
-                    phone.clockText.setText(phone.timeFormat.format(new Date()));
+                    phone.clockText.setText(phone.clockFormat.format(new Date()));
                 }
                 return;
             default:

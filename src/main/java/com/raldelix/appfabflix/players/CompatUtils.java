@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.raldelix.appfabflix.tv.fragment.TimeAndUpdateReceiver;
 
@@ -61,7 +61,7 @@ public abstract class CompatUtils
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static void registerTimeReceiver(G_2 activity, TimeAndUpdateReceiver timeReceiver, IntentFilter intentFilter)
+    public static void registerTimeReceiver(FragmentActivity activity, TimeAndUpdateReceiver timeReceiver, IntentFilter intentFilter)
     {
         // RECEIVER_NOT_EXPORTED keeps broadcasts sent by other apps from reaching this receiver.
         // System broadcasts still arrive.

@@ -25,8 +25,8 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Default branch: detach the player from the view, go immersive, then request
                 // orientation 0, which is SCREEN_ORIENTATION_LANDSCAPE.
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                if (activity.t() != null) {
-                    activity.t().D();
+                if (activity.getSupportActionBar() != null) {
+                    activity.getSupportActionBar().hide();
                 }
                 activity.setRequestedOrientation(0);
                 break;

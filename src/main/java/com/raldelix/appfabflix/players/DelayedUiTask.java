@@ -24,26 +24,25 @@ public final class DelayedUiTask extends TimerTask {
     }
     @Override
     public final void run() {
-        // taskType 0 to 4 selects MultiTaskRunnable codes 24, 25, 27, 28 and 29. Any other value
-        // posts DialogTaskRunnable code 0.
+        // Every taskType posts MultiTaskRunnable code 0, which closes this task's dialog.
         switch (taskType) {
             case 0:
-                phone.runOnUiThread(new MultiTaskRunnable(this, 24));
+                phone.runOnUiThread(new MultiTaskRunnable(this, 0));
                 return;
             case 1:
-                phone.runOnUiThread(new MultiTaskRunnable(this, 25));
+                phone.runOnUiThread(new MultiTaskRunnable(this, 0));
                 return;
             case 2:
-                phone.runOnUiThread(new MultiTaskRunnable(this, 27));
+                phone.runOnUiThread(new MultiTaskRunnable(this, 0));
                 return;
             case 3:
-                phone.runOnUiThread(new MultiTaskRunnable(this, 28));
+                phone.runOnUiThread(new MultiTaskRunnable(this, 0));
                 return;
             case 4:
-                phone.runOnUiThread(new MultiTaskRunnable(this, 29));
+                phone.runOnUiThread(new MultiTaskRunnable(this, 0));
                 return;
             default:
-                phone.runOnUiThread(new DialogTaskRunnable(this, 0));
+                phone.runOnUiThread(new MultiTaskRunnable(this, 0));
                 return;
         }
     }

@@ -85,7 +85,7 @@ public final class DialogActionListener implements View.OnClickListener {
          return;
       case 7:
          // Hands an Intent for SettingsActivity to pickerLauncher.
-         activity.pickerLauncher.a(new Intent(activity, SettingsActivity.class));
+         activity.pickerLauncher.launch(new Intent(activity, SettingsActivity.class));
          return;
       // Kinds 8 and 9, and any value without its own case, all enter fullscreen.
       case 8:

@@ -39,12 +39,12 @@ public final class FavoriteClickListener implements View.OnClickListener
                 AboutMovieActivity aboutMovieActivity = this.activity;
                 // The non-short-circuit & still evaluates both comparisons. Both the movie and the
                 // entry must be set, or the click does nothing.
-                if ((AppState.selectedMovie != null) & (AppState.selectedEntry != null)) {
+                if ((AppState.selectedItem != null) & (AppState.selectedEntry != null)) {
                     AppState.selectedEntry.setMarkedAsFavorite(true);
-                    AppState.selectedMovie.setMarkedAsFavorite(true);
-                    AppState.selectedMovie.setM3UEntry(AppState.selectedEntry);
+                    AppState.selectedItem.setMarkedAsFavorite(true);
+                    AppState.selectedItem.setM3UEntry(AppState.selectedEntry);
                     // The instance is not kept, so any effect comes from its constructor.
-                    new PlaylistRepository(App.getInstance(), AppState.selectedMovie);
+                    new PlaylistRepository(App.getInstance(), AppState.selectedItem);
                     Toast makeText = Toast.makeText(aboutMovieActivity, aboutMovieActivity.getResources().getString(R.string.marked_as_fav), 0);
                     ViewGroup viewGroup = (ViewGroup) makeText.getView();
                     // Toast.getView() can return null on newer Android releases, so the larger

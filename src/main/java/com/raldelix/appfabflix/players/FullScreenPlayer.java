@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import android.os.Build;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -14,11 +15,12 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 
-import compat.DeviceInfo;
 import app.dispatch2.ClickDispatcher;
-import extractor.CaptionRendererSelector;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import state.AppState;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.M3UEntry;
@@ -53,7 +55,7 @@ public class FullScreenPlayer extends BaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (DeviceInfo.sdkInt > 23) {
+        if (Build.VERSION.SDK_INT > 23) {
             if (this.player != null) {
                 this.player.release();
                 this.player = null;
@@ -69,14 +71,14 @@ public class FullScreenPlayer extends BaseActivity {
         Map<String, String> drmSessionForClearPeriods = new HashMap<>();
         LoadRetryPolicy loadErrorHandlingPolicy = new LoadRetryPolicy();
 
-        CaptionRendererSelector cea608TextRendererFactory = new CaptionRendererSelector();
+        DefaultExtractorsFactory cea608TextRendererFactory = new DefaultExtractorsFactory();
         // The selector is told to transcode text and to expect captions in the
         // "application/cea-608" format.
-        cea608TextRendererFactory.enableTextTranscoding();
-        androidx.media3.common.v_2 subtitle = new androidx.media3.common.v_2();
-        subtitle.m = androidx.media3.common.U_2.o("application/cea-608");
-        cea608TextRendererFactory.setCaptionFormats(
-                ImmutableList.<androidx.media3.common.w_2>of(new androidx.media3.common.w_2(subtitle)));
+        cea608TextRendererFactory.setTextTrackTranscodingEnabled(true);
+        Format.Builder subtitle = new Format.Builder();
+        subtitle.setSampleMimeType(MimeTypes.APPLICATION_CEA608);
+        cea608TextRendererFactory.setTsSubtitleFormats(
+                ImmutableList.<Format>of(subtitle.build()));
 
         player = new ExoPlayer.Builder(this)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(this, cea608TextRendererFactory)
@@ -124,10 +126,10 @@ public class FullScreenPlayer extends BaseActivity {
 
         M3UEntry m3UEntry = AppState.currentEntry;
 
-        // playerView.e() runs only when there is no current entry or the entry has no series
+        // playerView.hideController() runs only when there is no current entry or the entry has no series
         // category.
         if ((m3UEntry == null) || (m3UEntry.getSeriesCategory() == null)) {
-            playerView.e();
+            playerView.hideController();
         }
 
         MediaItem mediaItem = null;
@@ -168,7 +170,7 @@ public class FullScreenPlayer extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        if (DeviceInfo.sdkInt > 23) {
+        if (Build.VERSION.SDK_INT > 23) {
             initializePlayer();
         }
     }

@@ -10,6 +10,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
@@ -22,7 +23,7 @@ import androidx.media3.exoplayer.hls.HlsManifest;
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
 import app.dispatch2.DelayedTask;
-import app.media.ParsingErrorReporter;
+import reporting.ParsingErrorReporter;
 
 import java.util.List;
 import java.util.Timer;
@@ -31,7 +32,7 @@ import java.util.Timer;
  * Drives FullScreenPlayer's progress bar and fullScreen flag, and counts errors in pendingIndex.
  */
 public final class FullScreenPlayerListener implements Player.Listener {
-    private final FullScreenPlayer fullScreenPlayer;
+    public final FullScreenPlayer fullScreenPlayer;
 
     public FullScreenPlayerListener(FullScreenPlayer fullScreenPlayer) {
         this.fullScreenPlayer = fullScreenPlayer;
@@ -82,9 +83,9 @@ public final class FullScreenPlayerListener implements Player.Listener {
         Throwable throwable = error.getCause();
         // Counts every error, including ones that recover below.
         fullScreenPlayer.pendingIndex++;
-        if (throwable instanceof A0.w_2) {
-            A0.w_2 sourceException = (A0.w_2) throwable;
-            if (sourceException instanceof A0.y_2) {
+        if (throwable instanceof HttpDataSource.HttpDataSourceException) {
+            HttpDataSource.HttpDataSourceException sourceException = (HttpDataSource.HttpDataSourceException) throwable;
+            if (sourceException instanceof HttpDataSource.InvalidResponseCodeException) {
             }
         }
         int errorCode = error.errorCode;

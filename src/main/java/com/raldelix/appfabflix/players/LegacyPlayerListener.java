@@ -9,6 +9,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
@@ -22,7 +23,7 @@ import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
 import java.util.List;
 
-import compat.ParsingExceptionHelper;
+import reporting.ParsingErrorReporter;
 
 /**
  * Listener for MovieDetailActivity. Only onPlayerError and onTimelineChanged do any work; every
@@ -72,8 +73,8 @@ public final class LegacyPlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(final PlaybackException error) {
         Throwable cause = error.getCause();
-        if (cause instanceof A0.w_2) {
-            boolean matchesSubtype = cause instanceof A0.y_2;
+        if (cause instanceof HttpDataSource.HttpDataSourceException) {
+            boolean matchesSubtype = cause instanceof HttpDataSource.InvalidResponseCodeException;
         }
         // Falling behind the live window can be recovered from. The error leaves the player idle,
         // so the seek moves back to the default position of the current live window and prepare()
@@ -90,7 +91,7 @@ public final class LegacyPlayerListener implements Player.Listener {
         // must stay inside this guard.
         if (Build.VERSION.SDK_INT >= 30) {
             if (cause instanceof MediaParser.ParsingException) {
-                ParsingExceptionHelper.report((MediaParser.ParsingException) cause);
+                ParsingErrorReporter.report((MediaParser.ParsingException) cause);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import okhttp3.OkHttpClient;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,10 +14,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import app.playlist2.DataSourceFactoryWrapper;
-import http.HttpSourceFactory;
-import http.HttpSourceOptions;
 import state.AppState;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.M3UEntry;
@@ -71,11 +70,11 @@ public class MovieDetailActivity extends BaseActivity {
 
             String streamUrl = movie.getUrl();
 
-            HttpSourceOptions httpSourceOptions = new HttpSourceOptions();
+            OkHttpClient.Builder httpSourceOptions = new OkHttpClient.Builder();
             // Lets the HTTP source follow redirects between http and https.
-            httpSourceOptions.crossProtocolRedirects = true;
+            httpSourceOptions.followRedirects(true);
 
-            HttpSourceFactory httpSourceFactory = new HttpSourceFactory(httpSourceOptions);
+            OkHttpClient httpSourceFactory = new OkHttpClient(httpSourceOptions);
             DataSourceFactoryWrapper dataSourceFactoryWrapper = new DataSourceFactoryWrapper(
                     httpSourceFactory);
             ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
@@ -106,8 +105,8 @@ public class MovieDetailActivity extends BaseActivity {
             if (isFullScreen) {
                 // Restore the system UI to the previous state (non-fullscreen)
                 getWindow().getDecorView().setSystemUiVisibility(0);
-                if (getActionBarCompat() != null) {
-                    getActionBarCompat().show();
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().show();
                 }
                 // Change the screen orientation
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -130,8 +129,8 @@ public class MovieDetailActivity extends BaseActivity {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                         | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-                if (getActionBarCompat() != null) {
-                    getActionBarCompat().hide();
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().hide();
                 }
 
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); // Landscape

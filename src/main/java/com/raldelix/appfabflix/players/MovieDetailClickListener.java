@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import app.m3u.query.PlaylistRepository;
 import state.AppState;
 
@@ -37,17 +37,17 @@ public final class MovieDetailClickListener implements View.OnClickListener {
 		case ADD_FAVORITE:
 			// Both the selected movie and its entry must be set. If either is null, nothing is
 			// saved and no toast is shown.
-			boolean isChecked = (AppState.selectedMovie != null &  AppState.selectedEntry != null);
+			boolean isChecked = (AppState.selectedItem != null &  AppState.selectedEntry != null);
 			if (isChecked) {
 				AppState.selectedEntry.setMarkedAsFavorite(true);
-				AppState.selectedMovie.setMarkedAsFavorite(true);
-				AppState.selectedMovie.setM3UEntry(AppState.selectedEntry);
+				AppState.selectedItem.setMarkedAsFavorite(true);
+				AppState.selectedItem.setM3UEntry(AppState.selectedEntry);
 				// The new repository instance is not stored anywhere.
-				new PlaylistRepository(App.getInstance(), AppState.selectedMovie);
+				new PlaylistRepository(App.getInstance(), AppState.selectedItem);
 				activity.showToast(activity.getResources().getString(R.string.highlighted_movie));
 			}
 			// The button is recolored even when nothing was saved.
-			activity.favoriteButton.setBackgroundColor(ColorHelper.getColor(activity.activity, R.color.grey100));
+			activity.favoriteButton.setBackgroundColor(ContextCompat.getColor(activity.activity, R.color.grey100));
 
 			break;
 		case PLAYER_FULLSCREEN:

@@ -10,22 +10,23 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.DecorToolbar
-import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.StaggeredGridGaps
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import apiclient.ApiCallbacks
 import apiclient.ApiConnection
 import apiclient.SignInHandler
-import appstate.AppData
-import callbacks.CallbackHolder
+import state.AppState
+import app.dispatch2.DelayedTask as CallbackHolder
 import closing.Closeables
-import com.raldelix.appfabflix.tv.fragment.TvLoadingDialog
+import com.raldelix.appfabflix.tv.fragment.ProgressUpdateTask as TvLoadingDialog
 import com.google.android.material.textfield.TextInputLayout
-import connection.ConnectionStatus
-import details.DetailsLoadingDialog
-import details.DetailsPlayerListener
-import dialogs.SeriesLoadingDialog
+import com.google.android.gms.common.ConnectionResult as ConnectionStatus
+import app.brilabex.DelayedUiTask as DetailsLoadingDialog
+import app.brilabex.PlayerEventListener as DetailsPlayerListener
+import app.browse.DelayedUiTask as SeriesLoadingDialog
 import drawables.AnimatedStateDrawable
 import drawer.DrawerDragCallback
+import drawer.DrawerHost
 import drawer.DrawerParams
 import emptyset.EmptyIntSet
 import imagebatch.BatchedRequest
@@ -104,7 +105,7 @@ class MultiTaskRunnable(val t: Any?, val what: Int) :
             0 -> {
                 // Each dismiss checks isShowing first, and here any exception from dismiss is
                 // swallowed.
-                val holder = t as PlayerLoadingDialog
+                val holder = t as DelayedUiTask
                 try {
                     if (holder.dialog != null && holder.dialog.isShowing()) {
                         holder.dialog.dismiss()
@@ -129,7 +130,7 @@ class MultiTaskRunnable(val t: Any?, val what: Int) :
             }
             3 -> {
                 val fullScreen =
-                    ((t as CallbackHolder).delegate as FullScreenPlayerListener).fullScreenPlayer.isFullScreen
+                    ((t as CallbackHolder).target as FullScreenPlayerListener).fullScreenPlayer.fullScreen
             }
             4 -> if ((t as SeriesLoadingDialog).dialog != null && (t as SeriesLoadingDialog).dialog.isShowing()) {
                 (t as SeriesLoadingDialog).dialog.dismiss()
@@ -141,26 +142,26 @@ class MultiTaskRunnable(val t: Any?, val what: Int) :
                 if (holder.dialog != null && holder.dialog.isShowing()) {
                     holder.dialog.dismiss()
                 }
-                if ((holder.owner as SeriesPlayActivity).episodeList.size > 0) {
+                if ((holder.target as SeriesPlayActivity).episodeList.size > 0) {
                     // With no last-watched info, the first episode is applied.
-                    if (AppData.current.seriesCategory.lastWatchedEpisodesInfo == null) {
-                        val activity2 = holder.owner as SeriesPlayActivity
-                        activity2.applyEpisodeJson(
+                    if (AppState.currentEntry.seriesCategory.lastWatchedEpisodesInfo == null) {
+                        val activity2 = holder.target as SeriesPlayActivity
+                        activity2.playEpisodeFromJson(
                             activity2.episodeList[0].toString()
                         )
-                    } else if ((holder.owner as SeriesPlayActivity).episodeList.size
-                        > AppData.current.seriesCategory.lastWatchedEpisodesInfo.indexPosition
+                    } else if ((holder.target as SeriesPlayActivity).episodeList.size
+                        > AppState.currentEntry.seriesCategory.lastWatchedEpisodesInfo.indexPosition
                     ) {
-                        val activity3 = holder.owner as SeriesPlayActivity
-                        activity3.applyEpisodeJson(
+                        val activity3 = holder.target as SeriesPlayActivity
+                        activity3.playEpisodeFromJson(
                             activity3.episodeList[
-                                AppData.current.seriesCategory.lastWatchedEpisodesInfo.indexPosition
+                                AppState.currentEntry.seriesCategory.lastWatchedEpisodesInfo.indexPosition
                             ].toString()
                         )
                     }
-                    val episodeAdapter = (holder.owner as SeriesPlayActivity).episodeAdapter
+                    val episodeAdapter = (holder.target as SeriesPlayActivity).episodeAdapter
                     if (episodeAdapter != null) {
-                        episodeAdapter.notifyChanged()
+                        episodeAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -223,7 +224,7 @@ class MultiTaskRunnable(val t: Any?, val what: Int) :
                 val offset = d1.dragHelper.edgeSize
                 val gravity = d1.gravity
                 val isLeftDrawer = gravity == 3
-                val drawerLayout: DrawerLayout = d1.drawerLayout
+                val drawerLayout: DrawerHost = d1.drawerLayout
                 val drawerToOffset: View?
                 val offsetForOffset: Int
                 if (isLeftDrawer) {
@@ -242,7 +243,7 @@ class MultiTaskRunnable(val t: Any?, val what: Int) :
                 if (drawerToOffset != null && ((isLeftDrawer && drawerToOffset.getLeft() < offsetForOffset) || (!isLeftDrawer && drawerToOffset.getLeft() > offsetForOffset))) {
                     if (drawerLayout.j(drawerToOffset) == 0) {
                         val lp: DrawerParams = drawerToOffset.getLayoutParams() as DrawerParams
-                        d1.dragHelper.smoothSlideTo(drawerToOffset, offsetForOffset, drawerToOffset.getTop())
+                        d1.dragHelper.smoothSlideViewTo(drawerToOffset, offsetForOffset, drawerToOffset.getTop())
                         lp.peeking = true
                         drawerLayout.invalidate()
                         // Gravities 3 and 5 are treated as the two opposite drawers, and the other
@@ -327,9 +328,9 @@ class MultiTaskRunnable(val t: Any?, val what: Int) :
                 val supportMenu: Menu = decorToolbar.getMenu()
                 val parentSupportMenu: MenuBuilder? =
                     supportMenu as? MenuBuilder
-                // z and y bracket the rebuild, and y is in finally so it runs even if a window
+                // stop/start bracket the rebuild, and start is in finally so it runs even if a window
                 // callback throws.
-                parentSupportMenu?.z()
+                parentSupportMenu?.stopDispatchingItemsChanged()
                 try {
                     supportMenu.clear()
                     // If either callback returns false, the menu is cleared rather than left half
@@ -343,7 +344,7 @@ class MultiTaskRunnable(val t: Any?, val what: Int) :
                         supportMenu.clear()
                     }
                 } finally {
-                    parentSupportMenu?.y()
+                    parentSupportMenu?.startDispatchingItemsChanged()
                 }
             }
             16 -> {
@@ -365,7 +366,7 @@ class MultiTaskRunnable(val t: Any?, val what: Int) :
             20 -> (t as SignInHandler).listener.report(ConnectionStatus(4))
             21 -> throw NullPointerException()
             22 -> {
-                val view: View = (t as TextInputLayout).f.o
+                val view: View = (t as TextInputLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
                 view.performClick()
                 view.jumpDrawablesToCurrentState()
             }
@@ -413,7 +414,7 @@ class MultiTaskRunnable(val t: Any?, val what: Int) :
                 animator.duration = 500
                 animator.start()
             }
-            25 -> (t as StaggeredGridLayoutManager).V0()
+            25 -> StaggeredGridGaps.checkForGaps(t as StaggeredGridLayoutManager)
             26 -> {
                 val tracker = t as TableChangeTracker
                 // The read lock is held during the refresh so the database cannot be closed
@@ -466,7 +467,7 @@ class MultiTaskRunnable(val t: Any?, val what: Int) :
             }
             28 -> {
                 val active =
-                    ((t as CallbackHolder).delegate as DetailsPlayerListener).detailsPlayer.isActive
+                    !((t as CallbackHolder).target as DetailsPlayerListener).activity.isFinishing
             }
             else -> {
                 val f = t as DetailsLoadingDialog

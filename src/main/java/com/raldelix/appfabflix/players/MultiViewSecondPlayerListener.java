@@ -23,9 +23,8 @@ import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
 import java.util.List;
 
-import media.MediaException;
-import media.SpecificMediaException;
-import parser.ParsingErrorReporter;
+import androidx.media3.datasource.HttpDataSource;
+import reporting.ParsingErrorReporter;
 
 // Listener of the multi-view's second player (used to manipulate 'topRightAnim')
 public final class MultiViewSecondPlayerListener implements Player.Listener {
@@ -105,10 +104,10 @@ public final class MultiViewSecondPlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         Throwable cause = error.getCause();
-        if (cause instanceof MediaException) {
-            MediaException mediaException = (MediaException) cause;
-            if (mediaException instanceof SpecificMediaException) {
-                SpecificMediaException specificMediaException = (SpecificMediaException) mediaException;
+        if (cause instanceof HttpDataSource.HttpDataSourceException) {
+            HttpDataSource.HttpDataSourceException mediaException = (HttpDataSource.HttpDataSourceException) cause;
+            if (mediaException instanceof HttpDataSource.InvalidResponseCodeException) {
+                HttpDataSource.InvalidResponseCodeException specificMediaException = (HttpDataSource.InvalidResponseCodeException) mediaException;
             }
         }
         // Behind the live window: jump back to the default position and prepare again

@@ -24,16 +24,15 @@ public final class MultiViewSlotClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (slot) {
 
-            // Players are not handed back to their grid views here; only visibility changes.
+            // Leaves fullscreen as Back does: the player goes back to its pane.
             case 0:
-                activity.fullscreenView.setVisibility(View.GONE);
-                activity.setGridVisible(true);
+                activity.onBackPressed();
                 break;
 
             case 1:
                 // An empty quadrant opens category selection. The boolean extra tells the picker
                 // which quadrant to fill, and the result returns through resultLauncher.
-                if (AppState.topLeftStream == null) {
+                if (AppState.topLeftEntry == null) {
                     Intent selectCategory = new Intent(activity, ActivitySelectCategory.class);
                     selectCategory.putExtra("isPlayerTopLeft", true);
                     activity.resultLauncher.launch(selectCategory);
@@ -44,12 +43,12 @@ public final class MultiViewSlotClickListener implements View.OnClickListener {
                     // The player is moved rather than shared: the fullscreen view takes it first,
                     // then the small view is emptied.
                     activity.topLeftView.setPlayer(null);
-                    activity.setGridVisible(false);
+                    activity.setControlsVisible(false);
                 }
                 break;
 
             case 2:
-                if (AppState.topRightStream == null) {
+                if (AppState.topRightEntry == null) {
                     Intent selectCategory = new Intent(activity, ActivitySelectCategory.class);
                     selectCategory.putExtra("isPlayerTopRight", true);
                     activity.resultLauncher.launch(selectCategory);
@@ -58,12 +57,12 @@ public final class MultiViewSlotClickListener implements View.OnClickListener {
                     activity.fullscreenView.setVisibility(View.VISIBLE);
                     activity.fullscreenView.setPlayer(activity.topRightPlayer);
                     activity.topRightView.setPlayer(null);
-                    activity.setGridVisible(false);
+                    activity.setControlsVisible(false);
                 }
                 break;
 
             case 3:
-                if (AppState.bottomLeftStream == null) {
+                if (AppState.bottomLeftEntry == null) {
                     Intent selectCategory = new Intent(activity, ActivitySelectCategory.class);
                     // The picker must read this exact key, "isPlayerBottonLeft", spelled as it
                     // stands.
@@ -74,7 +73,7 @@ public final class MultiViewSlotClickListener implements View.OnClickListener {
                     activity.fullscreenView.setVisibility(View.VISIBLE);
                     activity.fullscreenView.setPlayer(activity.bottomLeftPlayer);
                     activity.bottomLeftView.setPlayer(null);
-                    activity.setGridVisible(false);
+                    activity.setControlsVisible(false);
                 }
                 break;
 
@@ -105,7 +104,7 @@ public final class MultiViewSlotClickListener implements View.OnClickListener {
 
             // Slot 8 and any other unlisted value stand for the bottom-right quadrant.
             default:
-                if (AppState.bottomRightStream == null) {
+                if (AppState.bottomRightEntry == null) {
                     Intent selectCategoryDefault = new Intent(activity, ActivitySelectCategory.class);
                     selectCategoryDefault.putExtra("isPlayerBottonRight", true);
                     activity.resultLauncher.launch(selectCategoryDefault);
@@ -114,7 +113,7 @@ public final class MultiViewSlotClickListener implements View.OnClickListener {
                     activity.fullscreenView.setVisibility(View.VISIBLE);
                     activity.fullscreenView.setPlayer(activity.bottomRightPlayer);
                     activity.bottomRightView.setPlayer(null);
-                    activity.setGridVisible(false);
+                    activity.setControlsVisible(false);
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import okhttp3.OkHttpClient;
 import android.app.PictureInPictureParams;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -31,13 +32,10 @@ import com.raldelix.appfabflix.mvp.entity.ChannelWatchHistory;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 
 import base.BaseActivity;
-import common.CategoryFilter;
-import compat.BuildVersion;
+import app.filter.CategoryFilter;
 import app.m3u.query.ImdbLookupTask;
 import app.m3u.query.PlaylistRepository;
-import data.UserDao;
-import http.HttpSourceFactory;
-import http.HttpSourceOptions;
+import app.m3u.query.DelegatingHandler;
 import app.browse.PlayerEventListener;
 import player.PlayerUtils;
 import app.playlist2.DataSourceFactoryWrapper;
@@ -75,7 +73,7 @@ public class ParadoxVideoPlayer extends BaseActivity {
     * 2097152 bytes is 2 × 1024 × 1024, or 2 MiB. The next two halve it to 1 MiB and 512 KiB.
     */
    public final int bufferBytesHigh = 2097152;
-   public final int bufferBytesMedium = 1048576;
+   public final int bufferBytesMid = 1048576;
    public final int bufferBytesLow = 524288;
 
    @Override
@@ -103,7 +101,7 @@ public class ParadoxVideoPlayer extends BaseActivity {
       // Any failure finding or hiding the episode list is swallowed, so the player still opens.
       try {
          RecyclerView episodeList = playerView.findViewById(R.id.episode_list);
-         MyM3UEntry myM3UEntry = AppState.currentMyEntry;
+         MyM3UEntry myM3UEntry = AppState.currentItem;
          // the episode list is only shown for replays
          if(myM3UEntry == null || !myM3UEntry.isReplay()) {
             episodeList.setVisibility(View.GONE);
@@ -256,7 +254,7 @@ public class ParadoxVideoPlayer extends BaseActivity {
               View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
       // From N on, a player is built only when none exists, so returning from picture-in-picture
       // keeps the running one.
-      if (BuildVersion.sdk < Build.VERSION_CODES.N || player == null) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || player == null) {
          initPlayer();
       }
    }
@@ -270,7 +268,7 @@ public class ParadoxVideoPlayer extends BaseActivity {
               View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  |
               View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
               View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
-      if (BuildVersion.sdk < Build.VERSION_CODES.N || player == null) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || player == null) {
          initPlayer();
       }
    }
@@ -304,10 +302,10 @@ public class ParadoxVideoPlayer extends BaseActivity {
       String manufacturer = android.os.Build.MANUFACTURER.toLowerCase();
       String model = android.os.Build.MODEL.toLowerCase();
 
-      HttpSourceOptions srcOps = new HttpSourceOptions();
+      OkHttpClient.Builder srcOps = new OkHttpClient.Builder();
       // Redirects that switch protocol, such as http to https, are followed.
-      srcOps.allowCrossProtocolRedirects = true;
-      HttpSourceFactory httpSourceFactory = new HttpSourceFactory(srcOps);
+      srcOps.followRedirects(true);
+      OkHttpClient httpSourceFactory = new OkHttpClient(srcOps);
       DataSourceFactoryWrapper dataSourceFactory = new DataSourceFactoryWrapper(httpSourceFactory);
       DefaultTrackSelector trackSelector = new DefaultTrackSelector(/* context= */ this);
       DefaultTrackSelector.Parameters parameters = trackSelector.buildUponParameters().build();
@@ -333,12 +331,12 @@ public class ParadoxVideoPlayer extends BaseActivity {
       player.seekTo(windowIndex, position);
       player.prepare();
 
-      MyM3UEntry myM3UEntry = AppState.currentMyEntry;
+      MyM3UEntry myM3UEntry = AppState.currentItem;
 
       if(myM3UEntry != null && AppState.currentEntry != null){
          myM3UEntry.setWatchStarted(true);
          // Built only for its constructor; no reference is kept.
-         new PlaylistRepository(App.getDatabaseClient(), AppState.currentMyEntry);
+         new PlaylistRepository(App.getInstance(), AppState.currentItem);
       }
       int lastState = player.getPlaybackState();
 
@@ -346,11 +344,11 @@ public class ParadoxVideoPlayer extends BaseActivity {
       // below.
       if(lastState == Player.STATE_BUFFERING){
          loadingView.setVisibility(View.VISIBLE);
-         playerView.e();
+         playerView.hideController();
       }
       // Exactly one of two sets is visible: either the title, subtitle and info row, or the
       // poster.
-      if(playerView.f()){
+      if(playerView.isControllerFullyVisible()){
          subtitleView.setVisibility(View.VISIBLE);
          titleView.setVisibility(View.VISIBLE);
          infoLayout.setVisibility(View.VISIBLE);
@@ -374,24 +372,24 @@ public class ParadoxVideoPlayer extends BaseActivity {
          playWhenReady = player.getPlayWhenReady();
          position = player.getCurrentPosition();
          windowIndex = player.getCurrentWindowIndex();
-         MyM3UEntry mEntry = AppState.currentMyEntry;
+         MyM3UEntry mEntry = AppState.currentItem;
          if(mEntry != null){
-            PlaylistRepository repository = new PlaylistRepository(App.getDatabaseClient(), AppState.currentMyEntry);
-            int episodeId = AppState.currentMyEntry.getId();
+            PlaylistRepository repository = new PlaylistRepository(App.getInstance(), AppState.currentItem);
+            int episodeId = AppState.currentItem.getId();
 
             // store the current position as channel watch history
             long playerPos = player.getCurrentPosition();
             Long watchTime = playerPos;
-            UserDao myUserDao = App.getDatabaseClient().getAppDatabase().userDao();
+            DelegatingHandler myUserDao = App.getInstance().getDatabase().getEpgDao();
             ChannelWatchHistory watchHistory = new ChannelWatchHistory();
             // History is recorded under user 0, with the episode id as channel id and the position
             // in milliseconds as watch duration.
             watchHistory.userId = 0;
             watchHistory.channelId = episodeId;
             watchHistory.watchDuration = watchTime;
-            watchHistory.watchedAt = CategoryFilter.now();
+            watchHistory.watchedAt = CategoryFilter.currentTimestamp();
             ImdbLookupTask lookupTask = new ImdbLookupTask(0);
-            lookupTask.dao = myUserDao;
+            lookupTask.client = myUserDao;
             // The serial executor runs history writes one at a time, in submission order, off the
             // main thread.
             lookupTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new ChannelWatchHistory[]{watchHistory});
@@ -410,7 +408,7 @@ public class ParadoxVideoPlayer extends BaseActivity {
    public final void saveProgress(long playingPosition) {
       M3UEntry m3UEntry = AppState.currentEntry;
       if(m3UEntry != null) {
-         MyM3UEntry myM3UEntry = AppState.currentMyEntry;
+         MyM3UEntry myM3UEntry = AppState.currentItem;
          if(myM3UEntry != null){
             m3UEntry.setCurrentPlayingPosition(playingPosition);
             if(player != null){
@@ -423,7 +421,7 @@ public class ParadoxVideoPlayer extends BaseActivity {
    @Override
    public final void onStop() {
       super.onStop();
-      if (BuildVersion.sdk >= Build.VERSION_CODES.N) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          releasePlayer();
       }
    }
@@ -438,7 +436,7 @@ public class ParadoxVideoPlayer extends BaseActivity {
          saveProgress(currentPlayingPosition);
       }
       // Before N the player is released here; from N on, in onStop.
-      if (BuildVersion.sdk < Build.VERSION_CODES.N) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
          releasePlayer();
       }
    }

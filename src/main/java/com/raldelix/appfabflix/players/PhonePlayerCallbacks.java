@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.listing.AdapterCallback;
 import app.listing.EntryClickListener;
+import app.listing.ListActionListener;
 import app.listing.M3uEntryListener2;
 
 import com.raldelix.appfabflix.R;
@@ -14,14 +14,15 @@ import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 
 import app.dispatch.FocusBackgroundListener;
-import playback.PlaybackCallback;
-import playback.PlaybackEvent;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Gathers the phone player screen's list, adapter and observer callbacks in one object, all acting
  * on the same activity.
  */
-public final class PhonePlayerCallbacks implements androidx.lifecycle.E_2, M3uEntryListener2, AdapterCallback, EntryClickListener {
+public final class PhonePlayerCallbacks implements Observer, M3uEntryListener2, ListActionListener, EntryClickListener {
     public final ActivityPlayerWithPlayListPhone activity;
 
     public PhonePlayerCallbacks(ActivityPlayerWithPlayListPhone activity) {
@@ -29,20 +30,20 @@ public final class PhonePlayerCallbacks implements androidx.lifecycle.E_2, M3uEn
     }
 
     @Override
-    public void onAdapterEvent() {
+    public void onAction() {
         int i = ActivityPlayerWithPlayListPhone.DEFAULT_VALUE;
         this.activity.getClass();
     }
 
     @Override
-    public void o(Object obj) {
-        // The observed value must be a PlaybackEvent, or the cast throws ClassCastException. It is
-        // forwarded only while playbackCallback is set.
-        PlaybackEvent playbackEvent = (PlaybackEvent) obj;
+    public void onChanged(Object obj) {
+        // The observed value must be a PagingData, or the cast throws ClassCastException. It is
+        // forwarded only while channelAdapter is set.
+        PagingData playbackEvent = (PagingData) obj;
         ActivityPlayerWithPlayListPhone activityPlayerWithPlayListPhone = this.activity;
-        PlaybackCallback playbackCallback = activityPlayerWithPlayListPhone.playbackCallback;
+        PagingDataAdapter playbackCallback = activityPlayerWithPlayListPhone.channelAdapter;
         if (playbackCallback != null) {
-            playbackCallback.dispatch(activityPlayerWithPlayListPhone.eventTarget, playbackEvent);
+            playbackCallback.submitData(activityPlayerWithPlayListPhone.getLifecycle(), playbackEvent);
         }
     }
 

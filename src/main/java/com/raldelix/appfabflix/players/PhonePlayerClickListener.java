@@ -60,8 +60,8 @@ public final class PhonePlayerClickListener implements View.OnClickListener {
                 activityPlayerWithPlayListPhone.mainPlayerView.setPlayer(activityPlayerWithPlayListPhone.player);
                 activityPlayerWithPlayListPhone.getWindow().getDecorView().setSystemUiVisibility(0);
                 // The title bar may be null, so show and hide are both guarded.
-                if (activityPlayerWithPlayListPhone.getTitleBar() != null) {
-                    activityPlayerWithPlayListPhone.getTitleBar().show();
+                if (activityPlayerWithPlayListPhone.getSupportActionBar() != null) {
+                    activityPlayerWithPlayListPhone.getSupportActionBar().show();
                 }
                 activityPlayerWithPlayListPhone.setRequestedOrientation(-1);
                 activityPlayerWithPlayListPhone.playerFullscreenButton.setImageResource(R.drawable.ic_fullscreen);
@@ -84,8 +84,8 @@ public final class PhonePlayerClickListener implements View.OnClickListener {
                 activityPlayerWithPlayListPhone.previewFullscreenButton.setImageResource(R.drawable.ic_fullscreen_exit);
                 // 4102 = 4096 + 4 + 2, which is immersive-sticky, fullscreen and hide-navigation.
                 activityPlayerWithPlayListPhone.getWindow().getDecorView().setSystemUiVisibility(4102);
-                if (activityPlayerWithPlayListPhone.getTitleBar() != null) {
-                    activityPlayerWithPlayListPhone.getTitleBar().hide();
+                if (activityPlayerWithPlayListPhone.getSupportActionBar() != null) {
+                    activityPlayerWithPlayListPhone.getSupportActionBar().hide();
                 }
                 // 0 locks the screen to landscape while in preview fullscreen.
                 activityPlayerWithPlayListPhone.setRequestedOrientation(0);

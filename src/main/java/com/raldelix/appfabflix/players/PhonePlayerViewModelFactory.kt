@@ -2,7 +2,7 @@ package com.raldelix.appfabflix.players
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.AppViewModel
+import app.m3u.query.PlaylistViewModel
 
 /**
  * Builds the view model from phone.playlistRepository, and kind 0 and every other kind build the
@@ -14,12 +14,12 @@ class PhonePlayerViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     /**
-     * modelClass is ignored and the cast is unchecked, so this is only valid when AppViewModel is
+     * modelClass is ignored and the cast is unchecked, so this is only valid when PlaylistViewModel is
      * requested.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (kind) {
-        0 -> AppViewModel(phone.playlistRepository) as T
-        else -> AppViewModel(phone.playlistRepository) as T
+        0 -> PlaylistViewModel(phone.playlistRepository) as T
+        else -> PlaylistViewModel(phone.playlistRepository) as T
     }
 }

@@ -78,13 +78,13 @@ public final class PinConfirmListener implements View.OnClickListener
             }
             // The typed PIN is stored on both paths, when it is first set and when an existing one
             // is matched.
-            App.getInstance().getSessionPrefs().setParentalControl(pin);
+            App.getInstance().getSettings().setParentalControl(pin);
             // With no held-back entry, only the PIN is saved and nothing plays.
             if (this.entry != null) {
                 AppState.selectedEntry = this.entry;
-                App.getInstance().getSessionPrefs().setLastViewChannelIndex(this.index);
+                App.getInstance().getSettings().setLastViewChannelIndex(this.index);
                 AppState.selectedEntry = this.entry;
-                App.getInstance().getSessionPrefs().setLastViewChannelIndex(this.index);
+                App.getInstance().getSettings().setLastViewChannelIndex(this.index);
                 MediaItem mediaItem = MediaItem.fromUri(this.entry.url);
                 if (this.entry.getTvgEpgUrl() != null) {
                     this.entry.getTvgEpgUrl();
@@ -98,12 +98,12 @@ public final class PinConfirmListener implements View.OnClickListener
                 movieDetailActivityNew.player.setMediaItem(mediaItem);
                 movieDetailActivityNew.player.prepare();
                 movieDetailActivityNew.player.play();
-                // selectedEntry was just set to the non-null entry. AppState.selectedMovie must be
+                // selectedEntry was just set to the non-null entry. AppState.selectedItem must be
                 // non-null here, or setWatchStarted throws.
                 if (AppState.selectedEntry != null) {
-                    AppState.selectedMovie.setWatchStarted(true);
+                    AppState.selectedItem.setWatchStarted(true);
                     // The new instance is not kept, so any effect comes from its constructor.
-                    new PlaylistRepository(App.getInstance(), AppState.selectedMovie);
+                    new PlaylistRepository(App.getInstance(), AppState.selectedItem);
                     return;
                 }
                 return;

@@ -165,7 +165,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 // range. With 3 items, position 2 is removed and position 3 is skipped.
                 if (!(activityPlayerWithPlayList.selectedPosition == -1 || activityPlayerWithPlayList.categoryItems.size() <= 0 || activityPlayerWithPlayList.categoryItems.size() <= activityPlayerWithPlayList.selectedPosition)) {
                     MyPlaylistItem myPlaylist = (MyPlaylistItem) activityPlayerWithPlayList.categoryItems.get(activityPlayerWithPlayList.selectedPosition);
-                    activityPlayerWithPlayList.contentFilter.removeItem(myPlaylist);
+                    activityPlayerWithPlayList.contentFilter.remove(myPlaylist);
                     Toast.makeText(activityPlayerWithPlayList, R.string.undoGroupHideErrMsg, Toast.LENGTH_SHORT).show();
                 }
                 // The isShowing check guards the dismiss, and the catch keeps a failure here from
@@ -214,7 +214,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 // The toast appears only when the host has a repository. The favorite state above
                 // is changed either way.
                 if (activityPlayerWithPlayList2.repository != null) {
-                    new PlaylistRepository(App.getInstance(), AppState.current);
+                    new PlaylistRepository(App.getInstance(), myM3UEntry);
                     Toast.makeText(activityPlayerWithPlayList2, flag ? R.string.playlist_add_completed : R.string.playlist_remove_completed, Toast.LENGTH_SHORT).show();
                 }
                 // Set on every path through this case, whether or not a repository exists.
@@ -261,7 +261,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                     myM3UEntry.setMarkedAsFavorite(false);
                 }
                 if (activityPlayerWithPlayListPhone.playlistRepository != null) {
-                    new PlaylistRepository(App.getInstance(), AppState.current);
+                    new PlaylistRepository(App.getInstance(), myM3UEntry);
                     Toast.makeText(activityPlayerWithPlayListPhone, flag ? R.string.playlist_add_completed : R.string.playlist_remove_completed, Toast.LENGTH_SHORT).show();
                 }
                 activityPlayerWithPlayListPhone.pendingRefresh = true;
@@ -341,7 +341,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 // selection.
                 if (!(activityPlayerWithPlayListPhone2.pendingSelection == -1 || activityPlayerWithPlayListPhone2.favoriteItems.size() <= 0 || activityPlayerWithPlayListPhone2.favoriteItems.size() <= activityPlayerWithPlayListPhone2.pendingSelection)) {
                     MyPlaylistItem myPlaylist = (MyPlaylistItem) activityPlayerWithPlayListPhone2.favoriteItems.get(activityPlayerWithPlayListPhone2.pendingSelection);
-                    activityPlayerWithPlayListPhone2.listFilter.removeItem(myPlaylist);
+                    activityPlayerWithPlayListPhone2.listFilter.remove(myPlaylist);
                     Toast.makeText(activityPlayerWithPlayListPhone2, R.string.undoGroupHideErrMsg, Toast.LENGTH_SHORT).show();
                 }
                 try {
@@ -387,7 +387,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                     myM3UEntry.setMarkedAsFavorite(false);
                 }
                 if (tvBrowseFragment.repository != null) {
-                    new PlaylistRepository(App.getInstance(), AppState.current);
+                    new PlaylistRepository(App.getInstance(), myM3UEntry);
                     FragmentActivity activity = tvBrowseFragment.hostActivity;
                     Toast.makeText(activity, flag ? R.string.playlist_add_completed : R.string.playlist_remove_completed, Toast.LENGTH_SHORT).show();
                 }
@@ -467,7 +467,7 @@ public final class PlayerActionListener implements View.OnClickListener {
                 // Same bounds rule as action 0, applied to items: -1 means no pending position.
                 if (!(tvBrowseFragment2.pendingPosition == -1 || tvBrowseFragment2.items.size() <= 0 || tvBrowseFragment2.items.size() <= tvBrowseFragment2.pendingPosition)) {
                     MyPlaylistItem item = (MyPlaylistItem) tvBrowseFragment2.items.get(tvBrowseFragment2.pendingPosition);
-                    tvBrowseFragment2.dataSource.removeItem(item);
+                    tvBrowseFragment2.dataSource.remove(item);
                     Toast.makeText(tvBrowseFragment2.hostActivity, R.string.undoGroupHideErrMsg, Toast.LENGTH_SHORT).show();
                 }
                 try {

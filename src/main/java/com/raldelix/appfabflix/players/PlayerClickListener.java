@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import app.m3u.query.PlaylistRepository;
@@ -17,8 +18,8 @@ import state.AppState;
 
 /**
  * Click handler for a PIN dialog's confirm button. kind picks the host: 0 is
- * ActivityPlayerWithPlayList, 1 is ActivityPlayerWithPlayListPhone, and any other value is
- * TvBrowseFragment2. target is cast to that type on every click, so kind and target must match or
+ * ActivityPlayerWithPlayList, 1 is ActivityPlayerWithPlayListPhone, 3 to 5 are the buttons of
+ * CustomPlayerActivity, and any other value is TvBrowseFragment2. target is cast to that type on every click, so kind and target must match or
  * the cast throws ClassCastException.
  */
 public final class PlayerClickListener implements View.OnClickListener {
@@ -58,6 +59,16 @@ public final class PlayerClickListener implements View.OnClickListener {
         this.pendingPlaylist = pendingPlaylist;
         this.channelPosition = position;
         this.pendingEntry = pendingEntry;
+    }
+
+    /** CustomPlayerActivity's play/pause button (kind 3). */
+    public PlayerClickListener(CustomPlayerActivity activity, View playPauseButton) {
+        this(activity, null, null, null, null, 0, null, 3);
+    }
+
+    /** CustomPlayerActivity's rewind (action 1, kind 4) and forward (action 2, kind 5) buttons. */
+    public PlayerClickListener(CustomPlayerActivity activity, int action) {
+        this(activity, null, null, null, null, 0, null, 3 + action);
     }
 
     @Override
@@ -108,15 +119,15 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                     // The entered password is stored both when it is new and when it matched
                     // expectedPassword.
-                    App.getInstance().getSettings().setPassword(password);
+                    App.getInstance().getSettings().setParentalControl(password);
                     // A pending entry wins here. pendingPlaylist is read only when pendingEntry is
                     // null, so at least one of them must be non-null.
                     if (this.pendingEntry != null) {
                         M3UEntry entry = this.pendingEntry;
                         AppState.selectedEntry = entry;
-                        App.getInstance().getSettings().setChannelPosition(this.channelPosition);
+                        App.getInstance().getSettings().setLastViewChannelIndex(this.channelPosition);
                         AppState.selectedEntry = entry;
-                        App.getInstance().getSettings().setChannelPosition(this.channelPosition);
+                        App.getInstance().getSettings().setLastViewChannelIndex(this.channelPosition);
                         MediaItem mediaItem = MediaItem.fromUri(entry.url);
                         if (entry.getTvgEpgUrl() != null) {
                             entry.getTvgEpgUrl();
@@ -176,13 +187,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
 
-                    App.getInstance().getSettings().setPassword(password);
+                    App.getInstance().getSettings().setParentalControl(password);
                     // In the phone branch a pending playlist wins over the pending entry, the
                     // reverse of the other branches. The channel position is saved after
                     // loadCategories.
                     if (this.pendingPlaylist != null) {
                         phone.loadCategories(this.pendingPlaylist.getPlaylistItem().getTitle());
-                        App.getInstance().getSettings().setChannelPosition(this.channelPosition);
+                        App.getInstance().getSettings().setLastViewChannelIndex(this.channelPosition);
                         return;
                     }
 
@@ -191,12 +202,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                     M3UEntry selected = AppState.selectedEntry;
                     if (selected != null && selected.getSeriesCategory() != null) {
                         PlayerView pv1 = phone.previewPlayerView;
-                        pv1.k(pv1.j());
+                        pv1.showController();
                         PlayerView pv2 = phone.mainPlayerView;
-                        pv2.k(pv2.j());
+                        pv2.showController();
                     } else {
-                        phone.previewPlayerView.e();
-                        phone.previewPlayerView.e();
+                        phone.previewPlayerView.hideController();
+                        phone.previewPlayerView.hideController();
                     }
 
                     // pendingEntry must be non-null whenever pendingPlaylist is null.
@@ -206,10 +217,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                         entry.getTvgEpgUrl();
                     }
                     if (entry.getName() != null || entry.getChannel() != null && entry.getChannel().getName() != null) {
-                        phone.channelNameView.setText(entry.getName());
+                        phone.channelNameText.setText(entry.getName());
                     }
                     if (entry.getGroupTitle() != null) {
-                        phone.channelInfoView.setText(entry.getGroupTitle());
+                        phone.groupTitleText.setText(entry.getGroupTitle());
                     }
                     phone.player.setMediaItem(mediaItem);
                     phone.player.prepare();
@@ -217,12 +228,34 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // selectedPlaylistItem must be non-null whenever selectedEntry is. The
                     // repository is built but not kept, so any effect comes from its constructor.
                     if (AppState.selectedEntry != null) {
-                        AppState.selectedPlaylistItem.setWatchStarted(true);
-                        new PlaylistRepository(App.getInstance(), AppState.selectedPlaylistItem);
+                        AppState.selectedItem.setWatchStarted(true);
+                        new PlaylistRepository(App.getInstance(), AppState.selectedItem);
                     }
                     return;
                 }
                 phone.showToast(phone.getResources().getString(2132017312));
+                return;
+            }
+            // Kinds 3 to 5 are the custom player's buttons: play/pause, back 10 s, ahead 10 s. That
+            // screen has a player only once one is set on its view.
+            case 3:
+            case 4:
+            case 5: {
+                Player player = ((CustomPlayerActivity) this.target).playerView.getPlayer();
+                if (player == null) {
+                    return;
+                }
+                if (this.kind == 3) {
+                    if (player.isPlaying()) {
+                        player.pause();
+                    } else {
+                        player.play();
+                    }
+                } else if (this.kind == 4) {
+                    player.seekTo(Math.max(player.getCurrentPosition() - 10000, 0));
+                } else {
+                    player.seekTo(player.getCurrentPosition() + 10000);
+                }
                 return;
             }
             // The TV fragment branch follows kind 0, but uses the fragment's pinDialog, titleText,
@@ -259,13 +292,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
 
-                    App.getInstance().getSettings().setPassword(enteredPassword);
+                    App.getInstance().getSettings().setParentalControl(enteredPassword);
                     if (this.pendingEntry != null) {
                         M3UEntry entry = this.pendingEntry;
                         AppState.selectedEntry = entry;
-                        App.getInstance().getSettings().setChannelPosition(this.channelPosition);
+                        App.getInstance().getSettings().setLastViewChannelIndex(this.channelPosition);
                         AppState.selectedEntry = entry;
-                        App.getInstance().getSettings().setChannelPosition(this.channelPosition);
+                        App.getInstance().getSettings().setLastViewChannelIndex(this.channelPosition);
                         MediaItem media = MediaItem.fromUri(entry.url);
                         if (entry.getTvgEpgUrl() != null) {
                             entry.getTvgEpgUrl();

@@ -9,6 +9,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
@@ -110,8 +111,8 @@ public final class PlayerEventListener implements Player.Listener {
    @Override
    public final void onPlayerError(PlaybackException error) {
       Throwable cause = error.getCause();
-      if (cause instanceof A0.w_2) {
-         boolean matchesSubtype = (A0.w_2)cause instanceof A0.y_2;
+      if (cause instanceof HttpDataSource.HttpDataSourceException) {
+         boolean matchesSubtype = (HttpDataSource.HttpDataSourceException)cause instanceof HttpDataSource.InvalidResponseCodeException;
       }
 
       // 1002: playback fell behind the live window, restart at the default position
@@ -125,7 +126,7 @@ public final class PlayerEventListener implements Player.Listener {
       // MediaParser only exists from API 30, so the instanceof test must stay behind this check.
       if (Build.VERSION.SDK_INT >= 30) {
          if (cause instanceof MediaParser.ParsingException) {
-            errors.ParsingErrorReporter.report((MediaParser.ParsingException)cause);
+            reporting.ParsingErrorReporter.report((MediaParser.ParsingException)cause);
          }
       }
 
@@ -208,7 +209,7 @@ public final class PlayerEventListener implements Player.Listener {
    }
 
    @Override
-   public final void onCues(w0.c_2 cueGroup) {
+   public final void onCues(androidx.media3.common.text.CueGroup cueGroup) {
    }
 
    @Override

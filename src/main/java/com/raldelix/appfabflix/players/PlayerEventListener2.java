@@ -21,9 +21,8 @@ import androidx.media3.exoplayer.hls.HlsManifest;
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
 import app.dispatch2.DelayedTask;
-import diagnostics.ParsingErrorReporter;
-import playback.MediaException;
-import playback.SpecificMediaException;
+import reporting.ParsingErrorReporter;
+import androidx.media3.datasource.HttpDataSource;
 
 import java.util.List;
 import java.util.Timer;
@@ -199,8 +198,8 @@ public final class PlayerEventListener2 implements Player.Listener {
     @Override
     public void onPlayerError(PlaybackException error) {
         Throwable cause = error.getCause();
-        if (cause instanceof MediaException) {
-            boolean isSpecific = (MediaException) cause instanceof SpecificMediaException;
+        if (cause instanceof HttpDataSource.HttpDataSourceException) {
+            boolean isSpecific = (HttpDataSource.HttpDataSourceException) cause instanceof HttpDataSource.InvalidResponseCodeException;
         }
         // 1002 is PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW. In that case the player jumps
         // back to the default live position and prepares again, and the loading indicator stays

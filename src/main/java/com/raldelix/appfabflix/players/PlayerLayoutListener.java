@@ -26,7 +26,7 @@ public final class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 activityPlayerWithPlayList.categoryRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
             default:
-                activityPlayerWithPlayList.channelAdapter.layoutCompleted = true;
+                activityPlayerWithPlayList.channelAdapter.layoutReady = true;
                 activityPlayerWithPlayList.channelRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 break;
         }

@@ -10,6 +10,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
@@ -26,7 +27,7 @@ import com.raldelix.appfabflix.R;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import compat.ParsingExceptionHelper;
+import reporting.ParsingErrorReporter;
 
 /**
  * Listener for MovieDetailActivityNew. It drives the loading animation, closes the screen when
@@ -78,8 +79,8 @@ public final class PlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(final PlaybackException error) {
         Throwable cause = error.getCause();
-        if (cause instanceof A0.w_2) {
-            boolean matchesSubtype = cause instanceof A0.y_2;
+        if (cause instanceof HttpDataSource.HttpDataSourceException) {
+            boolean matchesSubtype = cause instanceof HttpDataSource.InvalidResponseCodeException;
         }
         // The error leaves the player idle, so seeking to the live window's default position and
         // then preparing resumes near the live edge. The seek must come first so that loading
@@ -94,7 +95,7 @@ public final class PlayerListener implements Player.Listener {
         // inside this guard.
         if (Build.VERSION.SDK_INT >= 30) {
             if (cause instanceof MediaParser.ParsingException) {
-                ParsingExceptionHelper.report((MediaParser.ParsingException) cause);
+                ParsingErrorReporter.report((MediaParser.ParsingException) cause);
             }
         }
     }
@@ -192,7 +193,7 @@ public final class PlayerListener implements Player.Listener {
             } else {
                 activity.loadingAnimation.setVisibility(View.VISIBLE);
                 // The controls are told about buffering each time the player enters BUFFERING.
-                activity.playbackControls.onBuffering();
+                activity.playerView.hideController();
             }
         } else {
             activity.loadingAnimation.setVisibility(View.GONE);

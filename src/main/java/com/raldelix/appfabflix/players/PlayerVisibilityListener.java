@@ -2,18 +2,19 @@ package com.raldelix.appfabflix.players;
 
 import android.view.View;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.ui.PlayerControlView;
 
 /**
  * Shows or hides a player screen's metadata overlay as the controls change visibility. The kind
  * value decides which activity host is cast to, so it must match the activity passed in.
  */
-public final class PlayerVisibilityListener implements controls.SlotListener {
+public final class PlayerVisibilityListener implements PlayerControlView.VisibilityListener {
 
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final int kind;
 
-    public PlayerVisibilityListener(BaseActivity player, int kind) {
+    public PlayerVisibilityListener(AppCompatActivity player, int kind) {
         this.kind = kind;
         this.host = player;
     }

@@ -6,10 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.dispatch.FocusBackgroundListener;
-import listing.DismissListener;
 import app.listing.EntryClickListener;
+import app.listing.ListActionListener;
 import app.listing.M3uEntryListener2;
-import listing.PlaybackEventListener;
 import app.listing.PlaylistItemListener;
 import app.listing.PlaylistItemLongListener;
 
@@ -17,20 +16,21 @@ import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 
-import p1.s0_2;
-import p1.u0_2;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Implements several callback interfaces at once. Every callback works on the same activity, and
- * only onDismiss reads index.
+ * only onAction reads index.
  */
-public final class PlaylistDialogListener implements EntryClickListener, androidx.lifecycle.E_2, PlaylistItemListener, DismissListener, PlaylistItemLongListener, M3uEntryListener2, PlaybackEventListener {
+public final class PlaylistDialogListener implements EntryClickListener, Observer, PlaylistItemListener, ListActionListener, PlaylistItemLongListener, M3uEntryListener2 {
    // selects which of the merged actions this listener runs
    public final int index;
    public final ActivityPlayerWithPlayList activity;
 
    @Override
-   public final void onDismiss() {
+   public final void onAction() {
       switch(this.index) {
       case 3:
          int orientation = ActivityPlayerWithPlayList.defaultOrientation;
@@ -110,15 +110,15 @@ public final class PlaylistDialogListener implements EntryClickListener, android
    }
 
    /**
-    * value must be an s0_2, or the cast throws ClassCastException. Nothing is forwarded while
+    * value must be a PagingData, or the cast throws ClassCastException. Nothing is forwarded while
     * channelAdapter is still null.
     */
    @Override
-   public final void o(Object value) {
-      s0_2 data = (s0_2)value;
-      u0_2 adapter = this.activity.channelAdapter;
+   public final void onChanged(Object value) {
+      PagingData data = (PagingData)value;
+      PagingDataAdapter adapter = this.activity.channelAdapter;
       if (adapter != null) {
-         adapter.s(this.activity.c, data);
+         adapter.submitData(this.activity.getLifecycle(), data);
       }
 
    }

@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 
 import androidx.lifecycle.Observer;
 
-import event.PlaybackEvent;
+import androidx.paging.PagingData;
 
 /**
- * LiveData observer. Each emitted PlaybackEvent goes to the activity's adapter, and then the
+ * LiveData observer. Each emitted PagingData goes to the activity's adapter, and then the
  * progress dialog is closed if it is still up.
  */
 public final class PlaylistLoadObserver implements Observer
@@ -20,13 +20,13 @@ public final class PlaylistLoadObserver implements Observer
     public final void onChanged(Object obj) {
         int i = this.kind;
         // The cast throws ClassCastException if the observed LiveData emits anything other than a
-        // PlaybackEvent.
-        PlaybackEvent event = (PlaybackEvent) obj;
+        // PagingData.
+        PagingData event = (PagingData) obj;
         // Both branches run the same steps, so kind does not change behaviour.
         switch (i) {
             case 0:
                 MovieDetailActivityNew movieDetailActivityNew = this.activity;
-                movieDetailActivityNew.adapter.handleEvent(movieDetailActivityNew.context, event);
+                movieDetailActivityNew.adapter.submitData(movieDetailActivityNew.getLifecycle(), event);
                 ProgressDialog progressDialog = this.dialog;
                 // The dialog may be null or already closed; isShowing() avoids a second dismiss.
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -36,7 +36,7 @@ public final class PlaylistLoadObserver implements Observer
                 return;
             default:
                 MovieDetailActivityNew movieDetailActivityNew2 = this.activity;
-                movieDetailActivityNew2.adapter.handleEvent(movieDetailActivityNew2.context, event);
+                movieDetailActivityNew2.adapter.submitData(movieDetailActivityNew2.getLifecycle(), event);
                 ProgressDialog progressDialog2 = this.dialog;
                 if (progressDialog2 != null && progressDialog2.isShowing()) {
                     progressDialog2.dismiss();

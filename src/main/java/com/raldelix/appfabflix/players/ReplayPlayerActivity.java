@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import okhttp3.OkHttpClient;
 import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -30,13 +31,10 @@ import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 
 import java.util.List;
 
-import adapter.ReplayAdapter;
+import app.replay.ReplayAdapter;
 import base.BaseActivity;
-import compat.BuildVersion;
 import app.m3u.query.PlaylistRepository;
 import app.dispatch.TaskDispatcher;
-import http.HttpSourceFactory;
-import http.HttpSourceOptions;
 import app.browse.PlayerEventListener;
 import player.PlayerUtils;
 import app.playlist2.DataSourceFactoryWrapper;
@@ -63,10 +61,10 @@ public class ReplayPlayerActivity extends BaseActivity {
    public RelativeLayout controlBar;
    public ImageView posterView;
    public LottieAnimationView loadingView;
-   public TextView nameView;
+   public TextView durationView;
    public TextView subtitleView;
    public final int bufferBytesHigh = 2097152;
-   public final int bufferBytesMedium = 1048576;
+   public final int bufferBytesMid = 1048576;
    public final int bufferBytesLow = 524288;
 
    @Override
@@ -96,7 +94,7 @@ public class ReplayPlayerActivity extends BaseActivity {
       optionsButton = playerView.findViewById(R.id.options_button);
       controlBar = playerView.findViewById(R.id.controlBar);
       posterView = playerView.findViewById(R.id.exo_poster);
-      nameView = playerView.findViewById(R.id.exo_title);
+      durationView = playerView.findViewById(R.id.exo_title);
       subtitleView = playerView.findViewById(R.id.exo_subtitle);
       optionsButton.setOnClickListener(new ReplayPlayerClickListener(this, 1));
       if(App.isTv){
@@ -113,19 +111,19 @@ public class ReplayPlayerActivity extends BaseActivity {
          trackButton.setVisibility(View.GONE);
       }
 
-      // The list shows AppState.pendingList, with AppState.currentMyEntry passed as the current
+      // The list shows AppState.pendingList, with AppState.currentItem passed as the current
       // episode.
-      List<MyM3UEntry> episodes = AppState.pendingList;
-      MyM3UEntry currentPlayingEpisode = AppState.currentMyEntry;
+      List episodes = AppState.pendingList;
+      MyM3UEntry currentPlayingEpisode = AppState.currentItem;
       TaskDispatcher listener = new TaskDispatcher(this, 21);
       ReplayAdapter episodeAdapter = new ReplayAdapter();
       App app = App.instance;
       Context context = app.getApplicationContext();
       context.getSharedPreferences("XtreamIptvPlayer", Context.MODE_PRIVATE);
-      episodeAdapter.episodes = episodes;
+      episodeAdapter.epgList = episodes;
       episodeAdapter.context = this;
-      episodeAdapter.currentEpisode = currentPlayingEpisode;
-      episodeAdapter.listener = listener;
+      episodeAdapter.entry = currentPlayingEpisode;
+      episodeAdapter.replayCallback = listener;
       episodeList.setAdapter(episodeAdapter);
       episodeList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
       // The player must exist before the media item is set below. Because onCreate builds it,
@@ -176,7 +174,7 @@ public class ReplayPlayerActivity extends BaseActivity {
               View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
               View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
       // From N on, a player is built only when none exists.
-      if (BuildVersion.sdk < Build.VERSION_CODES.N || player == null) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || player == null) {
          initPlayer();
       }
    }
@@ -190,7 +188,7 @@ public class ReplayPlayerActivity extends BaseActivity {
               View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  |
               View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
               View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
-      if (BuildVersion.sdk < Build.VERSION_CODES.N || player == null) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || player == null) {
          initPlayer();
       }
    }
@@ -294,9 +292,9 @@ public class ReplayPlayerActivity extends BaseActivity {
    }
 
    public final void initPlayer() {
-      HttpSourceOptions srcOps = new HttpSourceOptions();
-      srcOps.allowCrossProtocolRedirects = true;
-      HttpSourceFactory httpSourceFactory = new HttpSourceFactory(srcOps);
+      OkHttpClient.Builder srcOps = new OkHttpClient.Builder();
+      srcOps.followRedirects(true);
+      OkHttpClient httpSourceFactory = new OkHttpClient(srcOps);
       DataSourceFactoryWrapper dataSourceFactory = new DataSourceFactoryWrapper(httpSourceFactory);
       DefaultTrackSelector trackSelector = new DefaultTrackSelector(/* context= */ this);
       DefaultTrackSelector.Parameters parameters = trackSelector.buildUponParameters().build();
@@ -312,18 +310,18 @@ public class ReplayPlayerActivity extends BaseActivity {
       // below.
       if(lastState == Player.STATE_BUFFERING){
          loadingView.setVisibility(View.VISIBLE);
-         playerView.e();
+         playerView.hideController();
       }
       // Exactly one of two sets is visible: either the title, subtitle and info row, or the
       // poster.
-      if(playerView.f()){
+      if(playerView.isControllerFullyVisible()){
          subtitleView.setVisibility(View.VISIBLE);
-         nameView.setVisibility(View.VISIBLE);
+         durationView.setVisibility(View.VISIBLE);
          infoLayout.setVisibility(View.VISIBLE);
          posterView.setVisibility(View.GONE);
       } else{
          subtitleView.setVisibility(View.GONE);
-         nameView.setVisibility(View.GONE);
+         durationView.setVisibility(View.GONE);
          infoLayout.setVisibility(View.GONE);
          posterView.setVisibility(View.VISIBLE);
       }
@@ -341,14 +339,14 @@ public class ReplayPlayerActivity extends BaseActivity {
          position = player.getCurrentPosition();
          int windowIndex = player.getCurrentWindowIndex();
 
-         MyM3UEntry mEntry = AppState.currentMyEntry;
+         MyM3UEntry mEntry = AppState.currentItem;
          // Progress is stored only when both AppState entries exist. The entry is marked as
          // started and given the position in milliseconds.
          if(mEntry != null && AppState.currentEntry != null){
             mEntry.setWatchStarted(true);
             AppState.currentEntry.setCurrentPlayingPosition(position);
             // Built only for its constructor; no reference is kept.
-            PlaylistRepository repository = new PlaylistRepository(App.getDatabaseClient(), AppState.currentMyEntry);
+            PlaylistRepository repository = new PlaylistRepository(App.getInstance(), AppState.currentItem);
          }
          player.release();
          player = null;
@@ -369,7 +367,7 @@ public class ReplayPlayerActivity extends BaseActivity {
       super.onStop();
       // From N on the player is released on stop, so picture-in-picture keeps playing while
       // paused.
-      if (BuildVersion.sdk >= Build.VERSION_CODES.N) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          releasePlayer();
       }
    }
@@ -381,7 +379,7 @@ public class ReplayPlayerActivity extends BaseActivity {
          long currentPlayingPosition = player.getCurrentPosition();
       }
       // Before N the player is released on pause.
-      if (BuildVersion.sdk < Build.VERSION_CODES.N) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
          releasePlayer();
       }
    }

@@ -1,7 +1,7 @@
 package com.raldelix.appfabflix.players;
 
 import androidx.media3.common.C;
-import androidx.media3.common.V_2;
+import androidx.media3.common.ParserException;
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
@@ -26,7 +26,7 @@ public final class RetryPolicy extends DefaultLoadErrorHandlingPolicy {
         IOException cause = error.exception;
 
         // ðŸš« Don't retry on these error types
-        if (cause instanceof V_2
+        if (cause instanceof ParserException
                 || cause instanceof FileNotFoundException
                 || cause instanceof UnrecognizedInputFormatException
                 || cause instanceof Loader.UnexpectedLoaderException) {

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 
 import androidx.lifecycle.Observer;
 
-import event.PlaybackEvent;
+import androidx.paging.PagingData;
 
 /**
  * Refreshes the channel list of ActivitySelectChannel with each new value and closes the loading
@@ -27,8 +27,8 @@ public final class SelectChannelObserver implements Observer {
    public final void onChanged(Object playlistAndUsers) {
       switch(this.mode) {
          case 0: {
-            PlaybackEvent event = (PlaybackEvent)playlistAndUsers;
-            this.activity.channelAdapter.update(this.activity.channelMode, event);
+            PagingData event = (PagingData)playlistAndUsers;
+            this.activity.channelAdapter.submitData(this.activity.getLifecycle(), event);
             ProgressDialog dialog = this.progressDialog;
             // A null or already closed dialog is skipped.
             if (dialog != null && dialog.isShowing()) {
@@ -37,8 +37,8 @@ public final class SelectChannelObserver implements Observer {
             break;
          }
          default: {
-            PlaybackEvent event = (PlaybackEvent)playlistAndUsers;
-            this.activity.channelAdapter.update(this.activity.channelMode, event);
+            PagingData event = (PagingData)playlistAndUsers;
+            this.activity.channelAdapter.submitData(this.activity.getLifecycle(), event);
             Dialog dialog = this.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                dialog.dismiss();

@@ -110,10 +110,10 @@ public class SeriesActivity extends BaseActivity {
         }
         M3UEntry parentM3UEntry = AppState.currentEntry;
         EpisodeAdapter episodeAdapter = new EpisodeAdapter();
-        episodeAdapter.listener = new FocusHighlightListener(11);
+        episodeAdapter.itemFocusListener = new FocusHighlightListener(11);
         episodeAdapter.episodes = list;
         episodeAdapter.context = this;
-        episodeAdapter.parentEntry = parentM3UEntry;
+        episodeAdapter.seriesEntry = parentM3UEntry;
         recyclerView.setAdapter(episodeAdapter);
     }
 

@@ -1,5 +1,7 @@
 package com.raldelix.appfabflix.players;
 
+import androidx.appcompat.app.AppCompatActivity;
+import okhttp3.OkHttpClient;
 import android.annotation.SuppressLint;
 import android.app.PictureInPictureParams;
 import android.app.ProgressDialog;
@@ -28,14 +30,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.DelayedUiTask;
 import app.browse.PlayerEventListener;
-import app.callbacks.EpisodeCallback;
+import app.dispatch.TaskDispatcher;
 import app.dispatch2.DispatchTask;
 import app.filter.CategoryFilter;
 import app.listing.EpisodeAdapter;
-import app.m3u.query.ChannelWatchHistoryDao;
-import app.m3u.query.WatchHistoryTask;
+import app.m3u.query.DelegatingHandler;
+import app.m3u.query.ImdbLookupTask;
 import app.playlist2.DataSourceFactoryWrapper;
-import app.state.AppState;
+import state.AppState;
 import player.PlayerUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -58,7 +60,7 @@ import org.json.JSONObject;
  * entry, episode infos, last episode info), so lifecycle callbacks and background tasks all read
  * and write the same objects.
  */
-public class SeriesPlayActivity extends i.n_2  {
+public class SeriesPlayActivity extends AppCompatActivity  {
     public PlayerView playerView;
     public ExoPlayer player;
     public RecyclerView recyclerView;
@@ -123,7 +125,7 @@ public class SeriesPlayActivity extends i.n_2  {
         infoLayout = playerView.findViewById(R.id.action_bar);
         playPauseButton = playerView.findViewById(R.id.imagebutton_lock);
         // Each button gets its own mode value on the shared listener class.
-        playPauseButton.setOnClickListener(new PlayerClickListener(this, 0));
+        playPauseButton.setOnClickListener(new SeriesPlayClickListener(this, 0));
         loadingView = playerView.findViewById(R.id.loadingIndicator);
         nextButton = playerView.findViewById(R.id.buttonEpiNext);
         nextButton.setVisibility(View.GONE);
@@ -133,15 +135,15 @@ public class SeriesPlayActivity extends i.n_2  {
         titleView = playerView.findViewById(R.id.movieTitle);
         episodeView = playerView.findViewById(R.id.textview_vod_serie);
 
-        skipButton.setOnClickListener(new PlayerClickListener(this, 1));
-        if (App.isTvMode) {
+        skipButton.setOnClickListener(new SeriesPlayClickListener(this, 1));
+        if (App.isTv) {
             skipButton.setVisibility(View.GONE);
         }
 
-        previousButton.setOnClickListener(new PlayerClickListener(this, 2));
+        previousButton.setOnClickListener(new SeriesPlayClickListener(this, 2));
         previousButton = findViewById(R.id.buttonEpiPrevious);
         nextButton = findViewById(R.id.buttonEpiNext);
-        if (App.isTvMode) {
+        if (App.isTv) {
             previousButton.setVisibility(View.GONE);
             nextButton.setVisibility(View.GONE);
         }
@@ -151,13 +153,13 @@ public class SeriesPlayActivity extends i.n_2  {
         // The adapter holds this same list by reference, so episodes added to episodeList later
         // show up through the adapter.
         episodeList = new ArrayList();
-        EpisodeCallback episodeCallback = new EpisodeCallback(this, 22);
+        TaskDispatcher episodeCallback = new TaskDispatcher(this, 22);
         EpisodeAdapter adapter = new EpisodeAdapter();
-        adapter.itemHandler = new EpisodeItemHandler(11);
+        adapter.itemFocusListener = new FocusHighlightListener(11);
         adapter.episodes = episodeList;
         adapter.context = this;
-        adapter.entry = AppState.currentEntry;
-        adapter.callback = episodeCallback;
+        adapter.seriesEntry = AppState.currentEntry;
+        adapter.playbackCallback = episodeCallback;
         episodeAdapter = adapter;
         if (recyclerView != null) {
             recyclerView.setAdapter(episodeAdapter);
@@ -183,11 +185,11 @@ public class SeriesPlayActivity extends i.n_2  {
         Timer timer = new Timer(false);
         timer.schedule(new DelayedUiTask(this, progress, 9), 17000);
 
-        // With no stored episode infos the list starts empty, and lastEpisodeInfo keeps whatever
+        // With no stored episode infos the list starts empty, and currentEpisode keeps whatever
         // value it had.
         if (AppState.currentEntry.getSeriesCategory().getEpisodeSerieInfos() != null) {
             AppState.episodeInfos = AppState.currentEntry.getSeriesCategory().getEpisodeSerieInfos();
-            AppState.lastEpisodeInfo = AppState.currentEntry.getSeriesCategory().getLastWatchedEpisodesInfo();
+            AppState.currentEpisode = AppState.currentEntry.getSeriesCategory().getLastWatchedEpisodesInfo();
         } else {
             AppState.episodeInfos = new ArrayList<>();
         }
@@ -250,37 +252,37 @@ public class SeriesPlayActivity extends i.n_2  {
             playWhenReady = player.getPlayWhenReady();
             positionMs = player.getCurrentPosition();
             windowIndex = player.getCurrentWindowIndex();
-            BaseEntity entity = AppState.currentEntity;
+            BaseEntity entity = AppState.currentItem;
             // History is written only when a current entity exists, with userId fixed at 0. The
             // serial executor keeps records in submission order.
             if (entity != null) {
                 int channelId = entity.getId();
                 long watchDuration = player.getCurrentPosition();
-                ChannelWatchHistoryDao dao = App.getInstance().getDatabase().channelWatchHistoryDao();
+                DelegatingHandler dao = App.getInstance().getDatabase().getEpgDao();
                 ChannelWatchHistory history = new ChannelWatchHistory();
                 history.userId = 0;
                 history.channelId = channelId;
                 history.watchDuration = watchDuration;
                 history.watchedAt = CategoryFilter.currentTimestamp();
-                WatchHistoryTask task = new WatchHistoryTask(0);
-                task.dao = dao;
+                ImdbLookupTask task = new ImdbLookupTask(0);
+                task.client = dao;
                 task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new ChannelWatchHistory[]{history});
             }
             // Progress is stored only when the last episode's index falls inside episodeInfos.
-            if (AppState.episodeInfos != null && AppState.episodeInfos.size() > 0 && AppState.lastEpisodeInfo.indexPosition < AppState.episodeInfos.size()) {
+            if (AppState.episodeInfos != null && AppState.episodeInfos.size() > 0 && AppState.currentEpisode.indexPosition < AppState.episodeInfos.size()) {
                 long duration = player.getDuration();
                 // Integer percent: 30000 ms watched of 120000 ms gives 25.
                 int watchProgress = (int) (player.getCurrentPosition() * 100 / duration);
-                AppState.lastEpisodeInfo.watchProgress = watchProgress;
+                AppState.currentEpisode.watchProgress = watchProgress;
 
-                AppState.episodeInfos.set(AppState.lastEpisodeInfo.indexPosition, AppState.lastEpisodeInfo);
+                AppState.episodeInfos.set(AppState.currentEpisode.indexPosition, AppState.currentEpisode);
                 SeriesCategory sery = AppState.currentEntry.getSeriesCategory();
-                sery.setLastWatchedEpisodesInfo(AppState.lastEpisodeInfo);
+                sery.setLastWatchedEpisodesInfo(AppState.currentEpisode);
                 sery.setEpisodeSerieInfos(AppState.episodeInfos);
                 AppState.currentEntry.setSeriesCategory(sery);
                 positionMs = player.getCurrentPosition();
                 AppState.currentEntry.setCurrentPlayingPosition(positionMs);
-                CategoryFilter.saveWatchProgress();
+                CategoryFilter.saveCurrentEntry();
             }
 
             player.release();
@@ -295,7 +297,7 @@ public class SeriesPlayActivity extends i.n_2  {
         playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         // Pairs with onPause and onStop. When the checked value is below 24, release happens in
         // onPause; otherwise it happens in onStop. The rebuild happens here to match.
-        if (x0.J.a < 24 || player == null) {
+        if (Build.VERSION.SDK_INT < 24 || player == null) {
             initPlayer();
         }
     }
@@ -304,7 +306,7 @@ public class SeriesPlayActivity extends i.n_2  {
     public final void onResume() {
         super.onResume();
         playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
-        if (x0.J.a < 24 || player == null) {
+        if (Build.VERSION.SDK_INT < 24 || player == null) {
             initPlayer();
         }
     }
@@ -315,7 +317,7 @@ public class SeriesPlayActivity extends i.n_2  {
         if (player != null) {
             long position = player.getCurrentPosition();
         }
-        if (x0.J.a < 24) {
+        if (Build.VERSION.SDK_INT < 24) {
             releasePlayer();
         }
     }
@@ -323,7 +325,7 @@ public class SeriesPlayActivity extends i.n_2  {
     @Override
     public final void onStop() {
         super.onStop();
-        if (x0.J.a >= 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             releasePlayer();
         }
     }
@@ -340,7 +342,7 @@ public class SeriesPlayActivity extends i.n_2  {
     public final void onBackPressed() {
         // Back opens picture-in-picture only outside TV mode, on N or later, and with the PiP
         // feature present. Otherwise it is a normal back.
-        if (!App.isTvMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        if (!App.isTv && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             enterPictureInPicture();
         } else {
@@ -384,9 +386,9 @@ public class SeriesPlayActivity extends i.n_2  {
      */
     @SuppressLint("UnsafeOptInUsageError")
     public final void initPlayer() {
-        W5.I_2 options = new W5.I_2();
-        options.h = true;
-        W5.J httpSource = new W5.J(options);
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
+        OkHttpClient httpSource = new OkHttpClient(options);
         DataSourceFactoryWrapper dataSourceFactory = new DataSourceFactoryWrapper(httpSource);
 
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
@@ -412,17 +414,17 @@ public class SeriesPlayActivity extends i.n_2  {
             // Seek comes before prepare so loading starts at the saved position.
             player.seekTo(windowIndex, positionMs);
             player.prepare();
-            AppState.lastEpisodeInfo = AppState.currentEntry.getSeriesCategory().getLastWatchedEpisodesInfo();
+            AppState.currentEpisode = AppState.currentEntry.getSeriesCategory().getLastWatchedEpisodesInfo();
             // No separator after the season: season "2" with episode 5 gives "2Ep:5".
             String title = AppState.currentEntry.getSeriesCategory().getCurrentSeason() + "Ep:" + AppState.currentEntry.getSeriesCategory().getCurrentEpisodeNum();
             titleView.setText(title);
         }
         if (player.getPlaybackState() == Player.STATE_BUFFERING) {
             loadingView.setVisibility(View.VISIBLE);
-            playerView.e();
+            playerView.hideController();
         }
         // The info views and the poster are exclusive: one group is visible and the other is gone.
-        if (playerView.f()) {
+        if (playerView.isControllerFullyVisible()) {
             episodeView.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.VISIBLE);
             infoLayout.setVisibility(View.VISIBLE);
@@ -434,7 +436,7 @@ public class SeriesPlayActivity extends i.n_2  {
             posterView.setVisibility(View.VISIBLE);
         }
         player.seekTo(windowIndex, positionMs);
-        playerView.setControllerVisibilityListener(new ControllerVisibilityHandler(this, 2));
+        playerView.setControllerVisibilityListener(new PlayerVisibilityListener(this, 2));
 
         player.addListener(new PlayerEventListener(this, 4));
         playerView.findViewById(R.id.buttonEpiNext).setOnClickListener(new QualityButtonListener(this, trackSelector));
@@ -443,14 +445,14 @@ public class SeriesPlayActivity extends i.n_2  {
     public final void playEpisodeUrl(String episodeUrl, String title) {
         // Spaces are stripped before parsing, so "a b.mp4" becomes "ab.mp4".
         MediaItem mediaItem = MediaItem.fromUri(episodeUrl.replace(" ", ""));
-        // From here on lastEpisodeInfo is never null.
-        if (AppState.lastEpisodeInfo == null) {
-            AppState.lastEpisodeInfo = new EpisodeSerieInfo();
+        // From here on currentEpisode is never null.
+        if (AppState.currentEpisode == null) {
+            AppState.currentEpisode = new EpisodeSerieInfo();
         }
         // The stored info for episodeIndex is taken only when episodeList and episodeInfos are the
         // same size, so their indices line up. Otherwise the previous info is kept.
         if (AppState.episodeInfos != null && episodeList.size() == AppState.episodeInfos.size() && AppState.episodeInfos.size() > episodeIndex) {
-            AppState.lastEpisodeInfo = AppState.episodeInfos.get(episodeIndex);
+            AppState.currentEpisode = AppState.episodeInfos.get(episodeIndex);
         }
         titleView.setText(title);
         if (player != null) {
@@ -464,7 +466,7 @@ public class SeriesPlayActivity extends i.n_2  {
     public final void onDestroy() {
         super.onDestroy();
         // From 24 up, onStop has already released the player.
-        if (x0.J.a < 24) {
+        if (Build.VERSION.SDK_INT < 24) {
             releasePlayer();
         }
     }

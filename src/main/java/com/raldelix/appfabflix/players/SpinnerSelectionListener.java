@@ -7,10 +7,11 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.browse.ActionClickListener;
 import app.brilabex.EpgClickListener;
-import filter.CategoryFilter;
-import ui.BaseActivity;
+import app.filter.CategoryFilter;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.epg.EpgActivity;
@@ -26,9 +27,9 @@ import player.PlayerUtils;
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
     public final int mode;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public SpinnerSelectionListener(BaseActivity activity, int mode) {
+    public SpinnerSelectionListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -62,11 +63,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                               long id) {
         EpgActivity epgActivity = (EpgActivity) activity;
 
-        MyPlaylistItem artt = (MyPlaylistItem) epgActivity.playlistItems.get(position);
+        MyPlaylistItem artt = (MyPlaylistItem) epgActivity.categories.get(position);
         // A missing category or category name counts as unprotected.
         if (artt.getPlaylistItem().getCategory() != null
                 && artt.getPlaylistItem().getCategory().getCategory_name() != null
-                && CategoryFilter.isProtected(
+                && CategoryFilter.isAdultCategory(
                         artt.getPlaylistItem().getCategory().getCategory_name())) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -113,7 +114,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             MyPlaylistItem item = (MyPlaylistItem) playerActivity.favoriteItems.get(position);
             if (item.getPlaylistItem().getCategory() != null) {
                 if (item.getPlaylistItem().getCategory().getCategory_name() != null) {
-                    if (CategoryFilter.isProtected(
+                    if (CategoryFilter.isAdultCategory(
                             item.getPlaylistItem().getCategory()
                                     .getCategory_name())) {
                         // Protected categories go through the entry dialog with the item and

@@ -100,7 +100,7 @@ public class RealDebridActivityPhone extends BaseActivity {
 
         authManager = new RealDebridAuth();
         // A device code is requested only when no token is stored.
-        if(App.getInstance().getPreferences().getRdToken() == null) {
+        if(App.getInstance().getSettings().getRealDebridToken() == null) {
             // Request a device code from Real-Debrid
             OkHttpClient client = new OkHttpClient();
             // HttpUrl.parse returns null for an unparsable URL; requireNonNull turns that into an

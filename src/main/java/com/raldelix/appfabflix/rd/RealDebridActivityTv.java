@@ -144,7 +144,7 @@ public class RealDebridActivityTv extends G_2 {
         authManager = new RealDebridAuth();
 
         // A device code is requested only when no token is stored.
-        if (App.getInstance().getPreferences().getRdToken() == null) {
+        if (App.getInstance().getSettings().getRealDebridToken() == null) {
             // Request a device code from Real-Debrid
             OkHttpClient client = new OkHttpClient();
             // HttpUrl.parse returns null for an unparsable URL; requireNonNull fails at once

@@ -4,7 +4,7 @@ import runnables.SeriesDataRunnable;
 
 import timers.DialogTimeoutTask;
 
-import episodelist.EpisodeListAdapter;
+import app.listing.EpisodeAdapter;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -17,20 +17,22 @@ import com.raldelix.appfabflix.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import i.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Timer;
 
 import org.json.JSONObject;
 
-import state.UserCodeHolder;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
+import state.AppState;
 
 /**
- * Shows a series' title, description, poster and episodes from static state in UserCodeHolder,
- * which must be filled before launch.
+ * Shows a series' title, description, poster and episodes from static state in AppState, which
+ * must be filled before launch.
  */
-public class SeriesDetailActivity extends p_2 {
+public class SeriesDetailActivity extends AppCompatActivity {
     
     public ArrayList episodes;
     public SeriesDetailActivity activity;
@@ -44,18 +46,21 @@ public class SeriesDetailActivity extends p_2 {
         recyclerView = findViewById(R.id.rv_episodes_list);
         TextView titleTextView = findViewById(R.id.tv_title);
         TextView description = findViewById(R.id.description);
-        titleTextView.setText(UserCodeHolder.seriesTitle);
+        titleTextView.setText(AppState.seriesTitle);
         // The description is optional and left as laid out when missing.
-        if(UserCodeHolder.currentEntry!=null && UserCodeHolder.currentEntry.getDescription()!=null) {
-            description.setText(UserCodeHolder.currentEntry.getDescription());
+        if(AppState.currentEntry!=null && AppState.currentEntry.getDescription()!=null) {
+            description.setText(AppState.currentEntry.getDescription());
         }
 
-        JSONObject data = UserCodeHolder.seriesData;
+        JSONObject data = AppState.pendingJson;
 
 
         episodes = new ArrayList<>();
 
-        EpisodeListAdapter adapter = new EpisodeListAdapter(this, episodes, 2);
+        EpisodeAdapter adapter = new EpisodeAdapter();
+        adapter.context = this;
+        adapter.episodes = episodes;
+        adapter.seriesEntry = AppState.currentEntry;
         recyclerView.setAdapter(adapter);
 
         ProgressDialog progressDialog = new ProgressDialog(activity);
@@ -74,29 +79,29 @@ public class SeriesDetailActivity extends p_2 {
         t.schedule(new DialogTimeoutTask(this,progressDialog,3), 17000);
         // currentEntry and its series category must be non-null here; only the episode list is
         // checked.
-        if (UserCodeHolder.currentEntry.getSeriesCategory().getEpisodeSerieInfos()!=null) {
+        if (AppState.currentEntry.getSeriesCategory().getEpisodeSerieInfos()!=null) {
 
-            UserCodeHolder.episodeInfos = UserCodeHolder.currentEntry.getSeriesCategory().getEpisodeSerieInfos();
-            UserCodeHolder.lastWatchedEpisodes = UserCodeHolder.currentEntry.getSeriesCategory().getLastWatchedEpisodesInfo();
+            AppState.episodeInfos = AppState.currentEntry.getSeriesCategory().getEpisodeSerieInfos();
+            AppState.lastWatchedEpisodes = AppState.currentEntry.getSeriesCategory().getLastWatchedEpisodesInfo();
         }else{
             // In this branch lastWatchedEpisodes keeps whatever value it held before.
-            UserCodeHolder.episodeInfos=new ArrayList<>();
+            AppState.episodeInfos=new ArrayList<>();
         }
         // onCreate already runs on the UI thread, so the runnable executes immediately, before the
         // poster is loaded.
         runOnUiThread(new SeriesDataRunnable(this, data, progressDialog, 6, false));
         // The poster path wins; the series cover is the fallback, and with neither the image view
         // is left unchanged.
-        if(UserCodeHolder.currentEntry.getPoster_path()!=null){
+        if(AppState.currentEntry.getPoster_path()!=null){
             Glide.with(this)
-                    .load(UserCodeHolder.currentEntry.getPoster_path())
-                    .apply(RequestOptions.bitmapTransform(new b6.a_2(20, 3)))
+                    .load(AppState.currentEntry.getPoster_path())
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 3)))
                     .into(posterImageView);
         }else{
-            if(UserCodeHolder.currentEntry.getSeriesCategory()!=null && UserCodeHolder.currentEntry.getSeriesCategory().getCover()!=null) {
+            if(AppState.currentEntry.getSeriesCategory()!=null && AppState.currentEntry.getSeriesCategory().getCover()!=null) {
                 Glide.with(this)
-                        .load(UserCodeHolder.currentEntry.getSeriesCategory().getCover())
-                        .apply(RequestOptions.bitmapTransform(new b6.a_2(20, 3)))
+                        .load(AppState.currentEntry.getSeriesCategory().getCover())
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 3)))
                         .into(posterImageView);
             }
         }

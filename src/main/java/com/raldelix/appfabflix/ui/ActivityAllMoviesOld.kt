@@ -77,10 +77,10 @@ class ActivityAllMoviesOld : AppCompatActivity() {
         fun handleMovieSelected(self: ActivityAllMoviesOld, entry: M3UEntry) {
             AppState.selectedEntry = entry
 
-            // A movie with no imdbid starts a lookup for AppState.selectedMyEntry, not for the
+            // A movie with no imdbid starts a lookup for AppState.selectedItem, not for the
             // entry passed in.
             if (entry.movie != null && entry.imdbid == null) {
-                ImdbLookupTask(1).execute(*arrayOf<MyM3UEntry?>(AppState.selectedMyEntry))
+                ImdbLookupTask(1).execute(*arrayOf<MyM3UEntry?>(AppState.selectedItem))
             } else {
                 // The PIN dialog does not stop the poster load; both happen for adult entries.
                 if (entry.isAdult) {
@@ -108,7 +108,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
         movieList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         seriesList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         favoriteList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        val itemDataProvider : ItemDataProvider =  App.appComponent().dataComponent().itemDataProvider()
+        val itemDataProvider : ItemDataProvider =  App.getInstance().getDatabase().getChannelDao()
 
             // All three adapters are built the same way and differ only in the list they are
             // attached to.
@@ -130,8 +130,8 @@ class ActivityAllMoviesOld : AppCompatActivity() {
 
 
             val factory = M3UQueryFactory(viewModel, 1)
-            // Throws if AppState.config has not been set before this activity is created.
-            val config = AppState.config!!
+            // Throws if AppState.pagingConfig has not been set before this activity is created.
+            val config = AppState.pagingConfig!!
             val source = FlowSource(QueryBlock(factory, null), null, config)
              val buffered= FlowOps.buffer(source.flow, -1)
             val emptyContext = EmptyContext.INSTANCE
@@ -162,11 +162,11 @@ class ActivityAllMoviesOld : AppCompatActivity() {
             intent.putExtra("imdbid", event.message_contains)
             val selectedEntry = AppState.selectedEntry
             // The found imdbid is written into the selected entry, and that entry into
-            // selectedMyEntry, before DetailsFragment is built.
-            if (selectedEntry != null && AppState.selectedMyEntry != null) {
+            // selectedItem, before DetailsFragment is built.
+            if (selectedEntry != null && AppState.selectedItem != null) {
                 selectedEntry.imdbid = event.message_contains
-                AppState.selectedMyEntry.m3UEntry = AppState.selectedEntry
-                DetailsFragment(App.appComponent(), AppState.selectedMyEntry)
+                AppState.selectedItem.m3UEntry = AppState.selectedEntry
+                DetailsFragment(App.getInstance(), AppState.selectedItem)
             }
             if (AppState.selectedEntry.isAdult) {
                 showPinDialog()

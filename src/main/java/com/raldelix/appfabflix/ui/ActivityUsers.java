@@ -70,7 +70,7 @@ public class ActivityUsers extends AppCompatActivity {
         this.refreshHelper = new PlaylistWorker(this.userManager, 5, this.userStore);
         this.activityContext = this;
 
-        playlists = App.getInstance().getDatabase().getPlaylists();
+        playlists = App.getInstance().getSettings().getUsers();
         if (playlists == null) {
             playlists = new ArrayList<>();
         }

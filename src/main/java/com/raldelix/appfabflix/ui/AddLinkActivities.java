@@ -81,7 +81,7 @@ public class AddLinkActivities extends AppCompatActivity implements AdapterView.
         aux2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         filter_all.setAdapter(aux2);
 
-        if (App.getInstance().getDatabase().getFavoritePlaylist() == null) {
+        if (App.getInstance().getSettings().getFavoritesMarker() == null) {
             PlaylistItem fav = new PlaylistItem("Favorite",
                     "Favorite",
                     null,

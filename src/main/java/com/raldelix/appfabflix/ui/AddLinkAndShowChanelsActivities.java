@@ -75,7 +75,7 @@ public class AddLinkAndShowChanelsActivities extends AppCompatActivity implement
         filter_all.setAdapter(this.groupAdapter);
         App.getInstance();
         this.repository = new PlaylistManager(0);
-        if (App.getInstance().getDatabase().getFavoritePlaylist() == null) {
+        if (App.getInstance().getSettings().getFavoritesMarker() == null) {
             PlaylistItem playlistItem = new PlaylistItem("Favorite","Favorite",null,"","");
             MyPlaylistItem myPlaylistItem = new MyPlaylistItem();
             myPlaylistItem.setFavorite(true);

@@ -64,7 +64,7 @@ public class LoaderScreenActivity extends BaseActivity {
 
         if (eventMessage.getMessage().equals("UpdateStatus")) {
             // Shows the counters as "progress/total"; for example, 12 of 40 shows "12/40".
-            statusText.setText(AppState.progress + "/" + AppState.total);
+            statusText.setText(AppState.savedEntryCount + "/" + AppState.expectedEntryCount);
         } else if (eventMessage.getMessage().equals("Refresh_Playlist_No")) {
             // Both "Yes" and "No" lead to the same channels screen. finish() removes this screen
             // so back does not return to it.

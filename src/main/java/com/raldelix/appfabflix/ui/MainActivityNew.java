@@ -1,6 +1,6 @@
 package com.raldelix.appfabflix.ui;
 
-import presenter.CardPresenter;
+import app.presenter.CardPresenter;
 
 import android.os.Bundle;
 

@@ -57,7 +57,7 @@ public class ReplayActivities extends BaseActivity {
 
         channelList = findViewById(R.id.grid_list);
 
-        if (!App.getInstance().isTv()) {
+        if (!App.isTv) {
             toolbar = findViewById(R.id.toolbar);
             toolbar.setVisibility(View.VISIBLE);
             setSupportActionBar(toolbar);
@@ -78,7 +78,7 @@ public class ReplayActivities extends BaseActivity {
         // TV uses 5 columns and other devices 3, so 12 items fill 3 rows on TV and 4 rows on a
         // phone.
         int numColumns;
-        if (App.getInstance().isTv()) {
+        if (App.isTv) {
             numColumns = 5;
         } else {
             numColumns = 3;
@@ -92,7 +92,7 @@ public class ReplayActivities extends BaseActivity {
                 new ContextDispatcher((Object) this, 26));
         channelList.setAdapter(adapter);
 
-        repository = App.getInstance().getComponent().getItemDataProvider();
+        repository = App.getInstance().getDatabase().getChannelDao();
         viewModel = (PlaylistViewModel) new MultiHandler(this, new ItemClickListener(this, 25))
                 .resolveViewModel(PlaylistViewModel.class);
 

@@ -64,7 +64,7 @@ public class ReplayActivitiesTv extends BaseActivity {
 
         // The isTv check still applies, so on a non-TV device this grid gets 3 columns.
         int numColumns;
-        if (App.getInstance().isTv()) {
+        if (App.isTv) {
             numColumns = 5;
         } else {
             numColumns = 3;
@@ -78,7 +78,7 @@ public class ReplayActivitiesTv extends BaseActivity {
                 new ContextDispatcher((Object) this, 27));
         channelList.setAdapter(adapter);
 
-        repository = App.getInstance().getComponent().getItemDataProvider();
+        repository = App.getInstance().getDatabase().getChannelDao();
         viewModel = (PlaylistViewModel) new MultiHandler(this, new ItemClickListener(this, 26))
                 .resolveViewModel(PlaylistViewModel.class);
 

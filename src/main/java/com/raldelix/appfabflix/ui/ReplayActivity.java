@@ -47,7 +47,7 @@ public class ReplayActivity extends BaseActivity {
 
         setContentView(R.layout.activity_replay_details);
 
-        if (!App.getInstance().isTv()) {
+        if (!App.isTv) {
             toolbar = findViewById(R.id.toolbar);
             toolbar.setVisibility(View.VISIBLE);
             channelNameView = findViewById(R.id.replay_channel_name);
@@ -84,15 +84,15 @@ public class ReplayActivity extends BaseActivity {
 
         // AppState.selectedEntry and AppState.selectedItem must be set before this screen opens. A
         // null selectedItem throws in the call below.
-        MyM3UEntry selectedEntry = AppState.selectedEntry;
+        MyM3UEntry selectedEntry = AppState.selectedItem;
 
         EntryAdapter recyclerListAdapter = new EntryAdapter(ReplayActivity.this, filtered_list, selectedEntry);
         // Host, username and password come from the selected channel. The fetch starts before the
         // adapter is attached to the view.
         PlaylistLoader.fetchSimpleDataTable(id, recyclerListAdapter,
-                AppState.selectedItem.getChannel().getXstreamHost(),
-                AppState.selectedItem.getChannel().getXstreamUsername(),
-                AppState.selectedItem.getChannel().getXstreamPassword());
+                AppState.selectedEntry.getChannel().getXstreamHost(),
+                AppState.selectedEntry.getChannel().getXstreamUsername(),
+                AppState.selectedEntry.getChannel().getXstreamPassword());
         recyclerView.setAdapter(recyclerListAdapter);
     }
 

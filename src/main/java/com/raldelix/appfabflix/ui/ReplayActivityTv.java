@@ -60,14 +60,14 @@ public class ReplayActivityTv extends BaseActivity {
 
         // AppState.selectedEntry and AppState.selectedItem must be set before this screen opens. A
         // null selectedItem throws below.
-        MyM3UEntry selectedEntry = AppState.selectedEntry;
+        MyM3UEntry selectedEntry = AppState.selectedItem;
 
         EntryAdapter recyclerListAdapter = new EntryAdapter(ReplayActivityTv.this, filtered_list, selectedEntry);
         // The fetch starts before the adapter is attached to the view.
         PlaylistLoader.fetchSimpleDataTable(id, recyclerListAdapter,
-                AppState.selectedItem.getChannel().getXstreamHost(),
-                AppState.selectedItem.getChannel().getXstreamUsername(),
-                AppState.selectedItem.getChannel().getXstreamPassword());
+                AppState.selectedEntry.getChannel().getXstreamHost(),
+                AppState.selectedEntry.getChannel().getXstreamUsername(),
+                AppState.selectedEntry.getChannel().getXstreamPassword());
         recyclerView.setAdapter(recyclerListAdapter);
     }
 }

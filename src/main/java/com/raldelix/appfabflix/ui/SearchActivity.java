@@ -6,7 +6,7 @@ import app.m3u.query.ItemDataProvider;
 import app.browse.EntryListObserver;
 import app.browse.DelayedUiTask;
 
-import presenter.CardPresenter;
+import app.presenter.CardPresenter;
 
 import app.dispatch4.MultiHandler;
 
@@ -60,7 +60,7 @@ public class SearchActivity extends G_2 {
         resultGrid = findViewById(R.id.result_grid);
         resultsAdapter = new f_2(new Z(2));
 
-        repository = App.getInstance().getComponent().getItemDataProvider();
+        repository = App.getInstance().getDatabase().getChannelDao();
         viewModel = (PlaylistViewModel) new MultiHandler(this, new ItemClickListener(this, 27))
                 .resolveViewModel(PlaylistViewModel.class);
 

@@ -19,16 +19,14 @@ import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
 
-import app.dispatch4.MultiHandler;
+import androidx.lifecycle.ViewModelProvider;
 
-import http.HttpSourceFactory;
-import http.HttpSourceOptions;
+import okhttp3.OkHttpClient;
 
 import app.playlist2.DataSourceFactoryWrapper;
 
 import player.PlayerUtils;
 
-import layout.EpgLayoutParams;
 
 import base.BaseActivity;
 
@@ -97,7 +95,7 @@ public class EpgActivity extends BaseActivity implements ProgramClickListener {
 
 		hourList = findViewById(R.id.hourList);
 
-		List<String> hours = new ArrayList<>();
+		ArrayList<String> hours = new ArrayList<>();
 		// 24 labels, "00:00" to "23:00". The index equals the hour.
 		for (int i = 0; i < 24; i++) hours.add(String.format("%02d:00", i));
 
@@ -108,26 +106,26 @@ public class EpgActivity extends BaseActivity implements ProgramClickListener {
 
 		// HOUR_OF_DAY is 0-23, so it is used directly as the index into the hour labels.
 		int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-		hourList.h0(currentHour);
+		hourList.scrollToPosition(currentHour);
 		hourAdapter.selected = currentHour;
 		hourAdapter.notifyDataSetChanged();
 
-		channelAdapter = new EpgRowAdapter(new EntryDiffCallback(0), this);
+		channelAdapter = new EpgRowAdapter(new EntryDiffCallback(0), (ProgramClickListener) this);
 		channelList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 		channelList.setAdapter(channelAdapter);
 
 		channelList.getViewTreeObserver().addOnGlobalLayoutListener(new FocusOnLayoutListener(this,0));
 
-		channelList.g(new RecyclerScrollListener(this,0));
+		channelList.addOnScrollListener(new RecyclerScrollListener(this,0));
 
-		ItemDataProvider repository = App.getInstance().getDatabase().itemDataProvider();
-		viewModel = (PlaylistViewModel) new MultiHandler(this, new SharedViewModelFactory(repository,0)).resolveViewModel(PlaylistViewModel.class);
+		ItemDataProvider repository = App.getInstance().getDatabase().getChannelDao();
+		viewModel = (PlaylistViewModel) new ViewModelProvider(this, new SharedViewModelFactory(repository,0)).get(PlaylistViewModel.class);
 
 		loadingAnimation.setVisibility(View.GONE);
 
-		HttpSourceOptions httpSourceOptions = new HttpSourceOptions();
-		httpSourceOptions.allowRedirects = true;
-		HttpSourceFactory httpDataSourceFactory = new HttpSourceFactory(httpSourceOptions);
+		OkHttpClient.Builder httpSourceOptions = new OkHttpClient.Builder();
+		httpSourceOptions.followRedirects(true);
+		OkHttpClient httpDataSourceFactory = new OkHttpClient(httpSourceOptions);
 
 		DataSourceFactoryWrapper factory = new DataSourceFactoryWrapper(httpDataSourceFactory);
 		DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
@@ -202,11 +200,11 @@ public class EpgActivity extends BaseActivity implements ProgramClickListener {
 
 				// 🔥 OBTENER EL PLAYLIST ITEM DEL PROGRAMA VISIBLE EN PANTALLA
 				LinearLayoutManager layoutManager = (LinearLayoutManager) channelList.getLayoutManager();
-				int firstVisibleItem = layoutManager.e1();
+				int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 				if (firstVisibleItem != RecyclerView.NO_POSITION) {
 
-					MyM3UEntry channel = (MyM3UEntry) channelAdapter.getItem(firstVisibleItem);
+					MyM3UEntry channel = (MyM3UEntry) channelAdapter.peek(firstVisibleItem);
 
 					if (channel.getM3UEntry() != null) {
 
@@ -234,7 +232,7 @@ public class EpgActivity extends BaseActivity implements ProgramClickListener {
 			hours.setVisibility(View.GONE);
 
 			// Hacer que el reproductor ocupe toda la pantalla
-			ViewGroup.MarginLayoutParams params = (EpgLayoutParams) playerContainer.getLayoutParams();
+			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) playerContainer.getLayoutParams();
 
 			params.width = FrameLayout.LayoutParams.MATCH_PARENT;
 
@@ -254,7 +252,7 @@ public class EpgActivity extends BaseActivity implements ProgramClickListener {
 			channelList.setVisibility(View.VISIBLE);
 			hours.setVisibility(View.VISIBLE);
 
-			ViewGroup.MarginLayoutParams params = (EpgLayoutParams) playerContainer.getLayoutParams();
+			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) playerContainer.getLayoutParams();
 
 			params.width = FrameLayout.LayoutParams.MATCH_PARENT;
 			// Normal mode restores the height from the player_height dimension.
@@ -297,18 +295,18 @@ public class EpgActivity extends BaseActivity implements ProgramClickListener {
 	 */
 	public static void updateNowIndicator(EpgActivity activity) {
 
-		int hourWidth = App.largeScreen ? 300 : 150;
+		int hourWidth = App.isLargeScreen ? 300 : 150;
 		long currentTime = System.currentTimeMillis();
 
 		long minutesSinceDayStart = (currentTime - 360) / 60000;
 
 		float x = minutesSinceDayStart * (hourWidth / 60f);
 
-		ViewGroup.MarginLayoutParams params = (EpgLayoutParams) activity.nowIndicator.getLayoutParams();
+		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.nowIndicator.getLayoutParams();
 		params.leftMargin = (int) x;
 		activity.nowIndicator.setLayoutParams(params);
 
-		activity.hourList.k0(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+		activity.hourList.smoothScrollToPosition(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
 	}
 
 	/**

@@ -4,14 +4,14 @@ import app.adapters.ChannelEpgAdapter;
 import app.adapters.EntryDiffCallback;
 
 import app.dispatch.FocusFirstChildListener;
-import app.dispatch.ScopedViewModelFactory;
+import app.dispatch.SharedViewModelFactory;
 import app.dispatch.TaskDispatcher;
 
 import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
 
-import app.dispatch4.MultiHandler;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 
@@ -68,8 +68,8 @@ public class EpgActivityNewPhone extends BaseActivity {
 
 		list.getViewTreeObserver().addOnGlobalLayoutListener(new FocusFirstChildListener(list,0));
 
-		ItemDataProvider repository = App.getInstance().getDatabase().itemDataProvider();
-		viewModel = (PlaylistViewModel) new MultiHandler(this,new ScopedViewModelFactory(repository,0)).resolveViewModel(PlaylistViewModel.class);
+		ItemDataProvider repository = App.getInstance().getDatabase().getChannelDao();
+		viewModel = (PlaylistViewModel) new ViewModelProvider(this,new SharedViewModelFactory(repository,0)).get(PlaylistViewModel.class);
 		// Restricted to the EPG section; each update goes to TaskDispatcher.
 		viewModel.setFilter(Section.EPG,null);
 		viewModel.entries.observe(this,new TaskDispatcher(this,0));

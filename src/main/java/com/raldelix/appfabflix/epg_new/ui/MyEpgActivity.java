@@ -5,7 +5,7 @@ import app.adapters.EpgRowAdapter;
 import app.adapters.ProgramClickListener;
 
 import app.dispatch.FocusOnLayoutListener;
-import app.dispatch.ScopedViewModelFactory;
+import app.dispatch.SharedViewModelFactory;
 import app.dispatch.ResultObserver;
 import app.dispatch.EpgSearchListener;
 import app.dispatch.DelayedTask;
@@ -14,10 +14,9 @@ import app.m3u.query.Section;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.ItemDataProvider;
 
-import app.dispatch4.MultiHandler;
+import androidx.lifecycle.ViewModelProvider;
 
-import http.HttpSourceOptions;
-import http.HttpSourceFactory;
+import okhttp3.OkHttpClient;
 
 import app.playlist2.DataSourceFactoryWrapper;
 
@@ -72,9 +71,9 @@ public class MyEpgActivity extends BaseActivity implements ProgramClickListener 
             setContentView(R.layout.activity_my_epg_tv);
         } else {
             setContentView(R.layout.activity_my_epg);
-            if(getActionBarCompat() != null) {
-                getActionBarCompat().setShowHomeAsUp(true);
-                getActionBarCompat().setHomeEnabled(true);
+            if(getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
             }
 
         }
@@ -90,7 +89,7 @@ public class MyEpgActivity extends BaseActivity implements ProgramClickListener 
         setTitle("EPG Guide");
 
 
-        adapter = new EpgRowAdapter(new EntryDiffCallback(0), this);
+        adapter = new EpgRowAdapter(new EntryDiffCallback(0), (ProgramClickListener) this);
         programList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         programList.setAdapter(adapter);
 
@@ -101,14 +100,14 @@ public class MyEpgActivity extends BaseActivity implements ProgramClickListener 
         // take focus for D-pad use.
         programList.getViewTreeObserver().addOnGlobalLayoutListener(new FocusOnLayoutListener(this,1));
 
-        ItemDataProvider dataProvider = App.getInstance().getDatabase().getItemDataProvider();
+        ItemDataProvider dataProvider = App.getInstance().getDatabase().getChannelDao();
 
-        viewModel =  new MultiHandler(this, new ScopedViewModelFactory(dataProvider, 1)).resolveViewModel(PlaylistViewModel.class);
+        viewModel =  new ViewModelProvider(this, new SharedViewModelFactory(dataProvider, 1)).get(PlaylistViewModel.class);
 
-        HttpSourceOptions options = new HttpSourceOptions();
-        options.enabled = true;
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
 
-        HttpSourceFactory sourceFactory = new HttpSourceFactory(options);
+        OkHttpClient sourceFactory = new OkHttpClient(options);
 
         DataSourceFactoryWrapper dsf = new DataSourceFactoryWrapper(sourceFactory);
 

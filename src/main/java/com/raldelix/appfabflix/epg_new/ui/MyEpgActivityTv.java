@@ -6,17 +6,16 @@ import app.adapters.ProgramClickListener;
 
 import app.dispatch.FocusOnLayoutListener;
 import app.dispatch.SharedViewModelFactory;
-import dispatch.HandlerTask;
+import dispatch.NowIndicatorTask;
 import app.dispatch.TaskDispatcher;
 
 import app.m3u.query.Section;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.ItemDataProvider;
 
-import app.dispatch4.MultiHandler;
+import androidx.lifecycle.ViewModelProvider;
 
-import http.HttpSourceOptions;
-import http.HttpSourceFactory;
+import okhttp3.OkHttpClient;
 
 import app.playlist2.DataSourceFactoryWrapper;
 
@@ -85,7 +84,7 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
         focusTarget = findViewById(R.id.focus_target);
 
         // Setup adapter and layout manager
-        adapter = new EpgRowAdapter(new EntryDiffCallback(0), this);
+        adapter = new EpgRowAdapter(new EntryDiffCallback(0), (ProgramClickListener) this);
         programList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         programList.setAdapter(adapter);
         programList.setFocusable(true);
@@ -94,17 +93,17 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
 
 
         // Initialize ViewModel
-        ItemDataProvider dataProvider = App.getInstance().getDatabase().getItemDataProvider();
+        ItemDataProvider dataProvider = App.getInstance().getDatabase().getChannelDao();
 
         SharedViewModelFactory factory = new SharedViewModelFactory(dataProvider, 2);
 
-        viewModel =  new MultiHandler(this, factory).resolveViewModel(PlaylistViewModel.class);
+        viewModel =  new ViewModelProvider(this, factory).get(PlaylistViewModel.class);
 
         // Initialize ExoPlayer
-        HttpSourceOptions options = new HttpSourceOptions();
-        options.enabled = true;
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
 
-        HttpSourceFactory sourceFactory = new HttpSourceFactory(options);
+        OkHttpClient sourceFactory = new OkHttpClient(options);
 
         DataSourceFactoryWrapper dsf = new DataSourceFactoryWrapper(sourceFactory);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
@@ -123,7 +122,7 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
         Handler scrollHandler = new Handler();
         // Posted rather than run inline, so the task executes after onCreate returns. It is given
         // its own handler.
-        scrollHandler.post(new HandlerTask(this, 1, scrollHandler));
+        scrollHandler.post(new NowIndicatorTask(this, 1, scrollHandler));
 
 
         // Setup EPG header
@@ -214,13 +213,13 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
                 } else if (focusedView == programList) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) programList.getLayoutManager();
                     if (layoutManager != null) {
-                        int currentPosition = layoutManager.e1();
+                        int currentPosition = layoutManager.findFirstVisibleItemPosition();
 
                         int newPosition = currentPosition + 1;
                         // Keeps the target inside the adapter, so on the last row DOWN does
                         // nothing.
                         if (newPosition < adapter.getItemCount()) {
-                            programList.k0(newPosition);
+                            programList.smoothScrollToPosition(newPosition);
                         }
                     }
                 }
@@ -229,7 +228,7 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (focusedView == programList) {
                     // Horizontally scroll the program list
-                    programList.j0(-scrollStep, 0, null, false);
+                    programList.smoothScrollBy(-scrollStep, 0, null);
                 } else if (focusedView == timeHeader) {
                     // Horizontally scroll the time header
                     timeHeader.scrollBy(-scrollStep, 0);
@@ -239,7 +238,7 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (focusedView == programList) {
                     // Horizontally scroll the program list
-                    programList.j0(scrollStep, 0, null, false);
+                    programList.smoothScrollBy(scrollStep, 0, null);
                 } else if (focusedView == timeHeader) {
                     // Horizontally scroll the time header
                     timeHeader.scrollBy(scrollStep, 0);
@@ -251,10 +250,10 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
                 if (focusedView == programList) {
                     // Handle item selection in the program list
                     LinearLayoutManager layoutManager = (LinearLayoutManager) programList.getLayoutManager();
-                    int position = layoutManager.e1();
+                    int position = layoutManager.findFirstVisibleItemPosition();
                     // -1 is treated as no current row, and nothing plays.
                     if (position != -1) {
-                        MyM3UEntry selectedEntry = (MyM3UEntry) adapter.getItem(position);
+                        MyM3UEntry selectedEntry = (MyM3UEntry) adapter.peek(position);
                         // Rows without an M3U entry are skipped.
                         if (selectedEntry.getM3UEntry() != null) {
                             playStream(selectedEntry.getM3UEntry().getUrl());

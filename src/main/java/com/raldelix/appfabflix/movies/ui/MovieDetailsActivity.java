@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 public class MovieDetailsActivity extends FragmentActivity {
     @Override
@@ -21,10 +21,10 @@ public class MovieDetailsActivity extends FragmentActivity {
             MovieDetailFragment detailFragment = new MovieDetailFragment();
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.j(detailFragment, 2131427603);
-            transaction.e(false);
+            transaction.replace(2131427603, detailFragment);
+            transaction.commit();
         }
     }
 }

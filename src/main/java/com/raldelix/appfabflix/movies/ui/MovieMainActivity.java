@@ -2,9 +2,9 @@ package com.raldelix.appfabflix.movies.ui;
 
 import app.media.SwitchHandler;
 
-import pager.TabPagerAdapter;
+import app.listing.TabPagerAdapter;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.os.Bundle;
 
@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Movie tab screen: a TabLayout paired with a ViewPager2 whose pages come from TabPagerAdapter.
@@ -22,7 +22,7 @@ public class MovieMainActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
 
-    public static final int initialTab = 0;
+    public static final int currentPage = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,12 +32,12 @@ public class MovieMainActivity extends AppCompatActivity {
         tabLayout = findViewById(2131428334);
         viewPager = findViewById(2131428465);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), c, 0);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), getLifecycle(), 0);
         viewPager.setAdapter(adapter);
 
         SwitchHandler switchHandler = new SwitchHandler(19);
         // Attached after the adapter is set, so the pager already has its pages when linked to the
         // tabs.
-        new TabMediator(tabLayout, viewPager, switchHandler).attach();
+        new TabLayoutMediator(tabLayout, viewPager, switchHandler).attach();
     }
 }

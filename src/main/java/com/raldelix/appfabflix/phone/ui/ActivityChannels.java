@@ -10,23 +10,20 @@ import app.listeners.PlaylistActionListener;
 import listeners.QueryTextListener;
 import listeners.ChannelsLoadListener;
 
-import sql.CursorUtil;
 
 import app.playlist2.PlaylistWorker;
 import app.playlist2.ItemClickListener;
-import playlist.CursorQuery;
-
-import app.invalidation.RoomSQLiteQuery;
-import app.invalidation.RoomDatabase;
-import room.RoomBuilder;
-
-import persistence.DatabaseFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import loader.ChannelLoader;
 
-import channels.ChannelViewModel;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import navigation.NavigationListener;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -61,9 +58,8 @@ import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-import appcompat.AppCompatActivity;
-import appcompat.DrawerToggle;
-import appcompat.DrawerToggleDelegate;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -79,12 +75,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * empty view and the content from the stored playlist status and the entry count. It restarts
  * itself when a playlist refresh succeeds.
  */
-public class ActivityChannels extends AppCompatActivity implements NavigationListener {
+public class ActivityChannels extends AppCompatActivity implements OnNavigationItemSelectedListener {
     public NavigationView navigationView;
     public FrameLayout contentFrame;
     public DrawerLayout drawerLayout;
     public Toolbar toolbar;
-    public ChannelViewModel viewModel;
+    public AppUpdateManager viewModel;
     public BottomNavigationView bottomNavigation;
     public boolean hasLoaded;
 
@@ -144,9 +140,9 @@ public class ActivityChannels extends AppCompatActivity implements NavigationLis
             getSupportActionBar().setHomeButtonEnabled(false);
         }
 
-        DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
 
-        View headerView = navigationView.G.d.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         headerTitle = headerView.findViewById(2131427432);
 
         ChannelLoader channelLoader = new ChannelLoader(this,1);
@@ -157,23 +153,10 @@ public class ActivityChannels extends AppCompatActivity implements NavigationLis
         // A null tint list keeps the menu icons in their own colors.
         navigationView.setItemIconTintList(null);
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the toggle's indicator with the current state of the start drawer
-        DrawerLayout toggleDrawer = drawerToggle.drawerLayout;
-        View startDrawer = toggleDrawer.f(8388611);
-        // 1.0 shows the open state and 0.0 the closed one.
-        drawerToggle.setPosition((startDrawer != null && DrawerLayout.o(startDrawer)) ? 1.0F : 0.0F);
-        View drawerView = toggleDrawer.f(8388611);
-        // The description names the action a tap would take: close when the drawer is open, open
-        // otherwise.
-        int contentDescription = (drawerView != null && DrawerLayout.o(drawerView))
-                ? drawerToggle.closeDescription : drawerToggle.openDescription;
-        DrawerToggleDelegate delegate = drawerToggle.delegate;
-        if (!drawerToggle.warnedForHomeAsUp && !delegate.isNavigationVisible()) {
-            drawerToggle.warnedForHomeAsUp = true;
-        }
-        delegate.setActionBarUpIndicator(drawerToggle.slider, contentDescription);
+        drawerToggle.syncState();
 
         emptyView = findViewById(2131427919);
         TextView buildDate = findViewById(2131427588);
@@ -189,35 +172,35 @@ public class ActivityChannels extends AppCompatActivity implements NavigationLis
 
         // A null status means first run: the Favorite playlist is inserted once and the status set
         // to "111", so later launches skip this.
-        if(App.getInstance().getAppPreferences().getPlaylistStatus() == null){
+        if(App.getInstance().getSettings().getFavoritesMarker() == null){
             PlaylistItem playlistItem = new PlaylistItem("Favorite","Favorite",null,"","");
             MyPlaylistItem myPlaylistItem = new MyPlaylistItem();
             myPlaylistItem.setFavorite(true);
             myPlaylistItem.setPlaylistItem(playlistItem);
-            playlistStore.insert(myPlaylistItem);
+            playlistStore.add(myPlaylistItem);
 
-            App.getInstance().getAppPreferences().setPlaylistStatus("111");
+            App.getInstance().getSettings().setFavoritesMarker("111");
         }
 
-        App.getInstance().getAppPreferences().getPlaylistStatus();
+        App.getInstance().getSettings().getFavoritesMarker();
 
         // Count the stored M3U entries on the main thread
         App app = App.getInstance();
         PlaylistRepository countRepository = new PlaylistRepository(0, 0);
         long entryCount = 0L;
         countRepository.count = 0L;
-        RoomBuilder builder = DatabaseFactory.databaseBuilder(app, AppRoomDatabase.class, "client_database");
+        RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(app, AppRoomDatabase.class, "client_database");
         // Room rejects queries on the main thread unless this is set; the count below runs
         // synchronously in onCreate.
-        builder.allowMainThreadQueries = true;
+        builder.allowMainThreadQueries();
         AppRoomDatabase database = (AppRoomDatabase) builder.build();
-        ItemDataProvider dataProvider = database.itemDataProvider();
+        ItemDataProvider dataProvider = database.getChannelDao();
         countRepository.dao = dataProvider;
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery countQuery = CursorUtil.acquire(0, "SELECT COUNT(*) FROM m3UEntrys");
+        RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM m3UEntrys", 0);
         RoomDatabase roomDatabase = (RoomDatabase) dataProvider.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = CursorQuery.query(roomDatabase, countQuery);
+        Cursor cursor = DBUtil.query(roomDatabase, countQuery, false, null);
         // The finally block closes the cursor and releases the query even if reading fails. The
         // database instance is closed afterwards.
         try {
@@ -234,12 +217,12 @@ public class ActivityChannels extends AppCompatActivity implements NavigationLis
 
         // Under "111", one entry or none keeps the empty view. More entries move the status to
         // "2222", so later launches always show the content whatever the count.
-        if(App.getInstance().getAppPreferences().getPlaylistStatus().equals("111")){
+        if(App.getInstance().getSettings().getFavoritesMarker().equals("111")){
             if (entryCount <= 1L) {
                 emptyView.setVisibility(View.VISIBLE);
                 contentFrame.setVisibility(View.GONE);
             } else {
-                App.getInstance().getAppPreferences().setPlaylistStatus("2222");
+                App.getInstance().getSettings().setFavoritesMarker("2222");
                 emptyView.setVisibility(View.GONE);
                 contentFrame.setVisibility(View.VISIBLE);
                 hasLoaded = true;
@@ -259,8 +242,8 @@ public class ActivityChannels extends AppCompatActivity implements NavigationLis
 
         findViewById(2131427480).setOnClickListener(new DialogDismissListener(this,7));
 
-        viewModel = android.support.v4.media.session.b_2.h(this);
-        viewModel.getSession().addListener(new ChannelsLoadListener(this,1));
+        viewModel = AppUpdateManagerFactory.create(this);
+        viewModel.getAppUpdateInfo().addOnSuccessListener(new ChannelsLoadListener(this,1));
     }
 
     @Override
@@ -279,7 +262,7 @@ public class ActivityChannels extends AppCompatActivity implements NavigationLis
     public final void onResume() {
         super.onResume();
 
-        viewModel.getSession().addListener(new ChannelsLoadListener(this,0));
+        viewModel.getAppUpdateInfo().addOnSuccessListener(new ChannelsLoadListener(this,0));
     }
 
     @Override
@@ -416,18 +399,26 @@ public class ActivityChannels extends AppCompatActivity implements NavigationLis
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-        View startDrawer = drawerLayout.f(8388611);
         // An open start drawer is closed instead of finishing.
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawers();
+
         } else {
             finish();
         }
     }
 
     /**
+     * The drawer menu has no item of its own to act on; the selection is left unhandled.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return false;
+    }
+
+    /**
      * Applies the locale to the resources, saves the choice, then relaunches so the new screen
+
      * loads strings in that language.
      */
     public final void changeLanguage(String lang) {
@@ -438,7 +429,7 @@ public class ActivityChannels extends AppCompatActivity implements NavigationLis
         configuration.locale = locale;
         resources.updateConfiguration(configuration, metrics);
 
-        SharedPreferences.Editor editor = App.getInstance().getAppPreferences().editor;
+        SharedPreferences.Editor editor = App.getInstance().getSettings().editor;
         editor.putString("appfabflix2MyLanguage", lang);
         // commit writes synchronously, so the language is saved before the restart below.
         editor.commit();

@@ -2,9 +2,9 @@ package com.raldelix.appfabflix.phone.ui;
 
 import app.media.SwitchHandler;
 
-import pager.TabPagerAdapter;
+import app.listing.TabPagerAdapter;
 
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.os.Bundle;
 
@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Phone tab screen with the same setup as MovieMainActivity, but its own layout and views. It
@@ -23,7 +23,7 @@ public class MainActivityPhone extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
 
-    public static final int initialTab = 0;
+    public static final int currentPage = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -33,10 +33,10 @@ public class MainActivityPhone extends AppCompatActivity {
         tabLayout = findViewById(2131428328);
         viewPager = findViewById(2131428467);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), c, 1);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), getLifecycle(), 1);
         viewPager.setAdapter(adapter);
 
         SwitchHandler switchHandler = new SwitchHandler(25);
-        new TabMediator(tabLayout, viewPager, switchHandler).attach();
+        new TabLayoutMediator(tabLayout, viewPager, switchHandler).attach();
     }
 }

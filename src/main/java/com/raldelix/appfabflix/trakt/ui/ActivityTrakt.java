@@ -56,7 +56,7 @@ public class ActivityTrakt extends FragmentActivity {
         if(token==null){
             // Subscription happens once; commit writes the flag synchronously so later launches
             // skip it.
-            if (!App.getInstance().getSettings().preferences.getBoolean("appfabflix2KEY_TOPIC_TRAKT4", false)) {
+            if (!App.getInstance().getSettings().prefs.getBoolean("appfabflix2KEY_TOPIC_TRAKT4", false)) {
                 FirebaseMessaging.getInstance().subscribeToTopic("TraktTopic").b(new RealDebridAuth(18));
                 SharedPreferences.Editor editor2 = App.getInstance().getSettings().editor;
                 editor2.putBoolean("appfabflix2KEY_TOPIC_TRAKT4", true);

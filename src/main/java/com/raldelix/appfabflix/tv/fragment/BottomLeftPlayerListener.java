@@ -4,8 +4,7 @@ import android.media.MediaParser;
 import android.os.Build;
 import android.view.View;
 
-import media.MediaException;
-import media.SpecificMediaException;
+import androidx.media3.datasource.HttpDataSource;
 
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
@@ -107,7 +106,7 @@ public final class BottomLeftPlayerListener implements Player.Listener {
                 // prepared or played again.
                 fragment.bottomLeftPlayer.stop();
                 fragment.bottomLeftPlayer.release();
-                fragment.initTopRightPlayer();
+                fragment.initBottomLeftPlayer();
                 // The field is read after the init call, so the view gets whatever instance
                 // bottomLeftPlayer holds at this point.
                 fragment.bottomLeftPlayerView.setPlayer(fragment.bottomLeftPlayer);
@@ -142,8 +141,8 @@ public final class BottomLeftPlayerListener implements Player.Listener {
         // branch can run.
         Throwable cause = error.getCause();
 
-        if (cause instanceof MediaException) {
-            boolean isSpecificMediaException = cause instanceof SpecificMediaException;
+        if (cause instanceof HttpDataSource.HttpDataSourceException) {
+            boolean isSpecificMediaException = cause instanceof HttpDataSource.InvalidResponseCodeException;
         }
 
         // Jump back to the live edge when playback fell behind the live window.

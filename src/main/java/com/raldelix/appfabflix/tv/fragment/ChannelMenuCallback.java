@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
 
+import app.listing.EntryAdapter;
 import app.listing.EntryClickListener;
+import app.listing.ListActionListener;
 import app.listing.M3uEntryListener2;
-import listing.PlaylistClearListener;
-import listing.PlaylistEmptyListener;
 import app.listing.PlaylistItemListener;
 import app.listing.PlaylistItemLongListener;
 
@@ -19,32 +20,31 @@ import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 import com.raldelix.appfabflix.players.FocusHighlightListener;
 
-import events.PlaybackCallback;
-import events.PlaybackEvent;
+import state.AppState;
 
 /**
  * One callback object serving several listener interfaces for a TvBrowseFragment2. kind only
- * matters in onCleared.
+ * matters in onAction.
  */
-public final class ChannelMenuCallback implements PlaylistItemListener, PlaylistClearListener, PlaylistItemLongListener, Observer, M3uEntryListener2, PlaylistEmptyListener, EntryClickListener {
+public final class ChannelMenuCallback implements PlaylistItemListener, ListActionListener, PlaylistItemLongListener, Observer, M3uEntryListener2, EntryClickListener {
     public final TvBrowseFragment2 owner;
     public final int kind;
 
     @Override
     public void onChanged(Object obj) {
-        // The cast assumes the observed data carries PlaybackEvent values; any other type throws
+        // The cast assumes the observed data carries PagingData values; any other type throws
         // ClassCastException.
-        PlaybackEvent playbackEvent = (PlaybackEvent) obj;
+        PagingData playbackEvent = (PagingData) obj;
         TvBrowseFragment2 tvBrowseFragment2 = this.owner;
-        PlaybackCallback playbackCallback = tvBrowseFragment2.itemAdapter;
+        EntryAdapter playbackCallback = tvBrowseFragment2.itemAdapter;
         // Events that arrive while itemAdapter is still null are dropped.
         if (playbackCallback != null) {
-            playbackCallback.submit(tvBrowseFragment2.getLifecycle(), playbackEvent);
+            playbackCallback.submitData(tvBrowseFragment2.getLifecycle(), playbackEvent);
         }
     }
 
     @Override
-    public void onCleared() {
+    public void onAction() {
         TvBrowseFragment2 tvBrowseFragment2 = this.owner;
         // Both branches only run getClass(), which throws if the owner is null.
         switch (this.kind) {
@@ -145,6 +145,8 @@ public final class ChannelMenuCallback implements PlaylistItemListener, Playlist
     public void onEntryClick(M3UEntry entry, int positon) {
         int i = TvBrowseFragment2.INITIAL_VALUE;
         TvBrowseFragment2 tvBrowseFragment2 = this.owner;
+        // The row click stored the stored row as the selected item; it becomes the item played.
+        AppState.currentItem = AppState.selectedItem;
         // The position is passed through unchanged. Callers without a list position pass -1.
         tvBrowseFragment2.playChannel(entry, positon);
     }

@@ -1,7 +1,6 @@
 package com.raldelix.appfabflix.tv.fragment;
 
 import app.dispatch.TaskDispatcher;
-import app.dispatch4.MultiHandler;
 import app.browse2.MultiCallback;
 import app.m3u.query.ItemDataProvider;
 import app.m3u.query.M3UEntryLoader;
@@ -10,8 +9,13 @@ import app.m3u.query.PlaylistViewModel;
 
 import android.os.Bundle;
 
-import androidx.leanback.app.M_2;
-import androidx.leanback.widget.Z;
+import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.raldelix.appfabflix.App;
 
@@ -20,10 +24,10 @@ import java.util.TreeMap;
 /**
  * Lists playlist groups for the content type given in the "typ" argument.
  */
-public final class ContentBrowseFragment extends M_2 {
+public final class ContentBrowseFragment extends RowsSupportFragment {
     public ItemDataProvider repository;
     public PlaylistViewModel viewModel;
-    public androidx.leanback.widget.f_2 rowsAdapter;
+    public ArrayObjectAdapter rowsAdapter;
     public final TaskDispatcher sharedViewModel;
     public final TaskDispatcher playerViewModel;
     public String contentType;
@@ -44,17 +48,17 @@ public final class ContentBrowseFragment extends M_2 {
         super.onActivityCreated(savedInstanceState);
         // Replaces the type passed to the constructor. Arguments must be set before this runs.
         contentType = getArguments().getString("typ");
-        Z listRowPresenter = new NoOpRowPresenter(3);
-        listRowPresenter.p = false;
-        repository = App.getInstance().getDatabase().itemDataProvider();
-        PlaylistViewModel viewModel1 = (PlaylistViewModel) new MultiHandler(this, new DetailViewModelFactory(this, 0)).resolveViewModel(PlaylistViewModel.class);
+        ListRowPresenter listRowPresenter = new NoOpRowPresenter(3);
+        listRowPresenter.setShadowEnabled(false);
+        repository = App.getInstance().getDatabase().getChannelDao();
+        PlaylistViewModel viewModel1 = (PlaylistViewModel) new ViewModelProvider(this, new DetailViewModelFactory(this, 0)).get(PlaylistViewModel.class);
         viewModel=viewModel1;
-        rowsAdapter = new androidx.leanback.widget.f_2(listRowPresenter);
+        rowsAdapter = new ArrayObjectAdapter(listRowPresenter);
         // The click handler and the item-list observer below are separate HomeItemHandler
         // instances.
-        v(new HomeItemHandler(this));
-        w(new TaskDispatcher(this, 24));
-        n(rowsAdapter);
+        setOnItemViewClickedListener(new HomeItemHandler(this));
+        setOnItemViewSelectedListener(new TaskDispatcher(this, 24));
+        setAdapter(rowsAdapter);
 
         PlaylistManager helper;
         // Only "series" uses the two-argument manager. "vod", null and any other type use the
@@ -70,10 +74,10 @@ public final class ContentBrowseFragment extends M_2 {
             helper = new PlaylistManager(null);
         }
 
-        androidx.lifecycle.C_2 findLiveAllEntrys = helper.items;
+        LiveData findLiveAllEntrys = helper.items;
         // When the manager exposes no items, no group rows are loaded.
         if (findLiveAllEntrys != null) {
-            findLiveAllEntrys.d(this, new HomeItemHandler(this));
+            findLiveAllEntrys.observe(this, new HomeItemHandler(this));
         }
     }
 
@@ -86,20 +90,20 @@ public final class ContentBrowseFragment extends M_2 {
         // Handles a call made before onActivityCreated has set the view model. It resolves it with
         // factory code 1.
         if (viewModel == null) {
-            viewModel =  (PlaylistViewModel) new MultiHandler(this, new DetailViewModelFactory(this, 1)).resolveViewModel(PlaylistViewModel.class);
+            viewModel =  (PlaylistViewModel) new ViewModelProvider(this, new DetailViewModelFactory(this, 1)).get(PlaylistViewModel.class);
         }
         ItemDataProvider theloader = viewModel.repository;
-        TreeMap treeMap = x1.q.G;
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // Entries of the given group, observed through the database's invalidation tracker
-        x1.q query = Q1.x_2.a(1, "select * from m3UEntrys where groupTitle = ? ORDER BY id ASC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from m3UEntrys where groupTitle = ? ORDER BY id ASC", 1);
         // The query's single placeholder is index 1. A null group cannot be bound as a string, so
         // it takes its own branch.
         if (group == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.e(1, group);
+            query.bindString(1, group);
         }
-        ((x1.n_2) theloader.database).e.b(new String[]{"m3UEntrys"}, new M3UEntryLoader(theloader, query, 8)).d(getViewLifecycleOwner(), new MultiCallback(this, 24, group));
+        ((RoomDatabase) theloader.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(theloader, query, 8)).observe(getViewLifecycleOwner(), new MultiCallback(this, 24, group));
 
     }
 }

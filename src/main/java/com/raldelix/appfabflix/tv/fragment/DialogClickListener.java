@@ -79,7 +79,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 7:
                 int i7 = TvBrowseFragment2.INITIAL_VALUE;
                 tvBrowseFragment2.getClass();
-                tvBrowseFragment2.intentLauncher.a(new Intent(tvBrowseFragment2.hostActivity, SettingsActivity.class));
+                tvBrowseFragment2.activityResultLauncher.launch(new Intent(tvBrowseFragment2.hostActivity, SettingsActivity.class));
                 return;
             case 8:
                 int i8 = TvBrowseFragment2.INITIAL_VALUE;

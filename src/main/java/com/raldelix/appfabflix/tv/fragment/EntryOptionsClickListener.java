@@ -10,6 +10,8 @@ import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.players.FocusHighlightListener;
 import com.raldelix.appfabflix.players.PlayerActionListener;
 
+import state.AppState;
+
 /**
  * Kind 0 plays the entry, kind 1 asks to confirm the favorite change, and any other kind reopens
  * the entry dialog from the info dialog.
@@ -34,6 +36,7 @@ public final class EntryOptionsClickListener implements View.OnClickListener {
                 int i = TvBrowseFragment2.INITIAL_VALUE;
                 tvBrowseFragment2.getClass();
                 // -1 means the channel is played without a list position.
+                AppState.currentItem = myM3UEntry;
                 tvBrowseFragment2.playChannel(myM3UEntry.getM3UEntry(), -1);
                 // The dialog is closed after playback starts. Either way the method returns here,
                 // so it never falls into case 1.

@@ -10,14 +10,11 @@ import app.dispatch.EpgTouchListener;
 import app.dispatch.FocusOnLayoutListener;
 import app.dispatch.RecyclerScrollListener;
 import app.dispatch.SharedViewModelFactory;
-import http.HttpSourceFactory;
-import http.HttpSourceOptions;
-import layout.ContainerLayoutParams;
+import okhttp3.OkHttpClient;
 import player.PlayerUtils;
-import app.dispatch4.MultiHandler;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
-import work.ScheduledTaskRunnable;
+import dispatch.NowIndicatorTask;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,6 +26,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
@@ -77,7 +75,7 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         if (!this.fullscreen) {
             this.channelList.setVisibility(View.GONE);
             this.timelineList.setVisibility(View.GONE);
-            ContainerLayoutParams paramsFull = (ContainerLayoutParams) this.playerContainer.getLayoutParams();
+            ViewGroup.MarginLayoutParams paramsFull = (ViewGroup.MarginLayoutParams) this.playerContainer.getLayoutParams();
             // -1 is MATCH_PARENT.
             paramsFull.width = -1;
             paramsFull.height = -1;
@@ -90,7 +88,7 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         }
         this.channelList.setVisibility(View.VISIBLE);
         this.timelineList.setVisibility(View.VISIBLE);
-        ContainerLayoutParams paramsWindowed = (ContainerLayoutParams) this.playerContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams paramsWindowed = (ViewGroup.MarginLayoutParams) this.playerContainer.getLayoutParams();
         paramsWindowed.width = -1;
         // The windowed height comes from a dimension resource, so it scales with screen density.
         paramsWindowed.height = getResources().getDimensionPixelSize(R.dimen.size_300);
@@ -123,7 +121,7 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         this.activity = getActivity();
         this.channelList = (RecyclerView) view.findViewById(R.id.channelList);
         this.playerContainer = (FrameLayout) view.findViewById(R.id.playerContainer);
@@ -131,7 +129,7 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         this.loadingAnimation = (LottieAnimationView) view.findViewById(R.id.loadingAnimation);
         this.timelineList = (RecyclerView) view.findViewById(R.id.timelineList);
         this.playerView = (PlayerView) view.findViewById(R.id.playerView);
-        List<String> timeSlots = new ArrayList();
+        ArrayList<String> timeSlots = new ArrayList();
         // Builds 24 labels, "00:00" to "23:00". The list index equals the hour, which the
         // hour-based selection below relies on.
         for (int i = 0; i < 24; i++) {
@@ -139,23 +137,23 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         }
         this.timeAdapter = new OptionsAdapter(activity, timeSlots);
         this.timeAdapter.dialog = new ProgramTimeNavigator(this);
-        this.timelineList.setLayoutManager(new LinearLayoutManager(0));
+        this.timelineList.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.timelineList.setAdapter(this.timeAdapter);
         // Field 11 is Calendar.HOUR_OF_DAY (0–23), so it maps straight to a slot index.
         int defHour = Calendar.getInstance().get(11);
-        this.timelineList.h0(defHour);
+        this.timelineList.scrollToPosition(defHour);
         this.timeAdapter.selected = defHour;
         OptionsAdapter optionsAdapter = this.timeAdapter;
-        optionsAdapter.d();
+        optionsAdapter.notifyDataSetChanged();
         this.channelAdapter = new EpgRowAdapter(new EntryDiffCallback(0), this.activity);
-        this.channelList.setLayoutManager(new LinearLayoutManager(1));
+        this.channelList.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
         this.channelList.setAdapter(this.channelAdapter);
         this.channelList.getViewTreeObserver().addOnGlobalLayoutListener(new FocusOnLayoutListener(this, 3));
-        this.channelList.g(new RecyclerScrollListener(this, 4));
-        this.viewModel = (PlaylistViewModel) new MultiHandler(this, new SharedViewModelFactory(App.getInstance().getDatabase().playlistRepository(), 6)).resolveViewModel(PlaylistViewModel.class);
-        HttpSourceOptions httpSourceOptions = new HttpSourceOptions();
-        httpSourceOptions.enabled = true;
-        HttpSourceFactory httpSourceFactory = new HttpSourceFactory(httpSourceOptions);
+        this.channelList.addOnScrollListener(new RecyclerScrollListener(this, 4));
+        this.viewModel = (PlaylistViewModel) new ViewModelProvider(this, new SharedViewModelFactory(App.getInstance().getDatabase().getChannelDao(), 6)).get(PlaylistViewModel.class);
+        OkHttpClient.Builder httpSourceOptions = new OkHttpClient.Builder();
+        httpSourceOptions.followRedirects(true);
+        OkHttpClient httpSourceFactory = new OkHttpClient(httpSourceOptions);
         // The spinner stays hidden until the player reports buffering.
         this.loadingAnimation.setVisibility(View.GONE);
         DataSourceFactoryWrapper mediaSourceFactory = new DataSourceFactoryWrapper(httpSourceFactory);
@@ -169,9 +167,9 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         // an error arrives.
         this.player.addListener(new PlayerEventListener(this));
         Handler handler = new Handler();
-        handler.post(new ScheduledTaskRunnable(this, 11, handler));
+        handler.post(new NowIndicatorTask(this, 11, handler));
         this.viewModel.setFilter(Section.EPG, null);
-        this.viewModel.entries.d(this, new ProgramTimeNavigator(this));
+        this.viewModel.entries.observe(this, new ProgramTimeNavigator(this));
         // Forcing true means the following toggle always lands in the windowed layout with
         // fullscreen false, whatever the field held before.
         this.fullscreen = true;
@@ -197,11 +195,11 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         // example, 90 minutes gives 450 px or 225 px. The long division runs before the float
         // conversion, so partial minutes are dropped.
         int x = (int) ((((float) ((System.currentTimeMillis() - ((long) 360)) / 60000)) * ((App.isLargeScreen ? 300 : 150) / 60.0F)) + ((float) 0));
-        ContainerLayoutParams params = (ContainerLayoutParams) activity.timeIndicator.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.timeIndicator.getLayoutParams();
         params.leftMargin = x;
         activity.timeIndicator.setLayoutParams(params);
         // Field 11 is HOUR_OF_DAY, matching the timeline index.
-        activity.timelineList.k0(Calendar.getInstance().get(11));
+        activity.timelineList.smoothScrollToPosition(Calendar.getInstance().get(11));
     }
 
     @Override

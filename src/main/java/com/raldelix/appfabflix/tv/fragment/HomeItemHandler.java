@@ -3,16 +3,20 @@ package com.raldelix.appfabflix.tv.fragment;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.leanback.widget.h0_2;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.lifecycle.Observer;
 
 import app.browse.ActionConsumer;
 import app.m3u.query.ImdbLookupTask;
 import app.net.RequestErrorListener;
-import app.playlist.RequestQueueHolder;
+import app.playlist.PlaylistLoader;
+import app.playlist2.PlaylistWorker;
 import app.playlist2.SeriesInfoListener;
 import app.request.EpgRequest;
-import app.series.SeriesDataSource;
-import app.state.AppState;
+import state.AppState;
 
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.movies.ui.MovieDetailsActivity;
@@ -27,7 +31,7 @@ import java.util.List;
  * Serves as both the row item-click handler and the observer of playlist item lists. Each instance
  * belongs to one ContentBrowseFragment.
  */
-public final class HomeItemHandler implements androidx.lifecycle.E_2, h0_2 {
+public final class HomeItemHandler implements Observer, OnItemViewClickedListener {
 
     public final ContentBrowseFragment owner;
 
@@ -41,18 +45,18 @@ public final class HomeItemHandler implements androidx.lifecycle.E_2, h0_2 {
      * neither reaches the adult check or startActivity below.
      */
     @Override
-    public void e(Object item, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         if (item instanceof MyM3UEntry) {
             Intent intent = null;
             MyM3UEntry myEntry = (MyM3UEntry) item;
 
-            AppState.selectedEntry = myEntry;
+            AppState.selectedItem = myEntry;
             // Requires playerViewModel.target to be a MovieLookupFragment, or the cast throws.
             MovieLookupFragment fragment = (MovieLookupFragment) owner.playerViewModel.target;
             fragment.isResumed = true;
 
-            AppState.selectedEntry = myEntry;
-            AppState.selectedM3UEntry = myEntry.getM3UEntry();
+            AppState.selectedItem = myEntry;
+            AppState.selectedEntry = myEntry.getM3UEntry();
             intent = new Intent(fragment.getActivity(), ActivityPlayerWithPlayListPhone.class);
 
             // A series category wins over a movie. An entry with neither opens the playlist
@@ -60,10 +64,10 @@ public final class HomeItemHandler implements androidx.lifecycle.E_2, h0_2 {
             if (myEntry.getM3UEntry().getSeriesCategory() != null) {
                 intent = new Intent(fragment.getActivity(), SeriesPlayActivity.class);
                 M3UEntry m3UEntry = myEntry.getM3UEntry();
-                SeriesDataSource seriesDataSource = fragment.seriesDataSource;
+                PlaylistLoader seriesDataSource = fragment.lifecycleHelper;
                 // Load the series info from the Xtream player API
-                RequestQueueHolder.getInstance()
-                        .addToRequestQueue(new EpgRequest(m3UEntry.getSeriesCategory().getXstreamHost().trim() + "/player_api.php?username="
+                PlaylistWorker.getInstance()
+                        .enqueueWork(new EpgRequest(m3UEntry.getSeriesCategory().getXstreamHost().trim() + "/player_api.php?username="
                         + m3UEntry.getSeriesCategory().getXstreamUsername() + "&password="
                         + m3UEntry.getSeriesCategory().getXstreamPassword() + "&action=get_series_info&series_id="
                         + m3UEntry.getSeriesCategory().getSeries_id(), new SeriesInfoListener(seriesDataSource, 28, fragment, m3UEntry), new RequestErrorListener(28)));
@@ -82,9 +86,9 @@ public final class HomeItemHandler implements androidx.lifecycle.E_2, h0_2 {
                 } else {
                     // selectedM3UEntry was just set from this same entry, so name and link
                     // describe the clicked item.
-                    if (AppState.selectedM3UEntry != null) {
-                        intent.putExtra("name", AppState.selectedM3UEntry.getName());
-                        intent.putExtra("link", AppState.selectedM3UEntry.getUrl());
+                    if (AppState.selectedEntry != null) {
+                        intent.putExtra("name", AppState.selectedEntry.getName());
+                        intent.putExtra("link", AppState.selectedEntry.getUrl());
                     }
 
                     intent.putExtra("imdbid", myEntry.getM3UEntry().getImdbid());
@@ -111,7 +115,7 @@ public final class HomeItemHandler implements androidx.lifecycle.E_2, h0_2 {
      * Null or empty lists load nothing.
      */
     @Override
-    public void o(Object t) {
+    public void onChanged(Object t) {
 
         List<MyPlaylistItem> allEntries = (List<MyPlaylistItem>) t;
 

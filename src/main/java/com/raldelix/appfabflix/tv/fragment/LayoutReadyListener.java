@@ -7,10 +7,10 @@ import android.view.ViewTreeObserver;
  * once itemsRecycler is laid out.
  */
 public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final PlayerFragment fragment;
+    public final TvBrowseFragment2 fragment;
     public final int mode;
 
-    public LayoutReadyListener(PlayerFragment fragment, int i) {
+    public LayoutReadyListener(TvBrowseFragment2 fragment, int i) {
         this.mode = i;
         this.fragment = fragment;
     }
@@ -20,14 +20,14 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
         // Marks the matching adapter as laid out once, then stops listening.
         switch (mode) {
             case 0:
-                PlayerFragment fragment = this.fragment;
+                TvBrowseFragment2 fragment = this.fragment;
                 fragment.filterAdapter.layoutReady = true;
                 // The listener is removed after its first callback, so it must be registered on
                 // the same view it removes itself from.
                 fragment.leftList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             default:
-                PlayerFragment fragment2 = this.fragment;
+                TvBrowseFragment2 fragment2 = this.fragment;
                 fragment2.itemAdapter.layoutReady = true;
                 fragment2.itemsRecycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.EventMessage;
@@ -26,18 +27,18 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.browse.ActionClickListener;
-import clicks.DialogButtonListener;
-import dialogs.PinConfirmListener;
+import app.dispatch.TaskDispatcher;
+import app.dispatch2.ClickDispatcher;
 import app.dispatch4.MultiHandler;
 import app.dispatch4.MultiTargetAdapter;
 import app.tv.listeners.SearchFragment;
-import net.RequestPipeline;
-import networking.QueueFactory;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import player.PlayerUtils;
 import app.playlist.PlaylistLoader;
-import requests.EpgRequest;
+import app.request.EpgRequest;
 import state.AppState;
-import text.TextFieldChecks;
+import app.text.TextFieldChecks;
 
 /**
  * Hosts the movie rows and opens the movie details screen on EventBus messages.
@@ -60,7 +61,7 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
      */
     public boolean isResumed = false;
 
-    public RequestPipeline movieViewModel;
+    public RequestQueue movieViewModel;
 
     public String pendingImdbId;
 
@@ -99,7 +100,7 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
 
     public final void fetchMovieDetails(String imdbId) {
         // The request URL is built from a base, the given id, and a query string.
-        String fullUrl = TextFieldChecks.buildUrl("https://api.themoviedb.org/3/movie/",imdbId,"?api_key=YOUR_TMDB_API_KEY");
+        String fullUrl = TextFieldChecks.concat("https://api.themoviedb.org/3/movie/",imdbId,"?api_key=YOUR_TMDB_API_KEY");
         
         // 1. Create the request
         EpgRequest request = new EpgRequest(
@@ -109,7 +110,7 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
         );
         
         // 2. Add to queue
-        movieViewModel.enqueue(request);
+        movieViewModel.add(request);
     }
 
     @Override
@@ -118,7 +119,7 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
         // Throws NullPointerException if the fragment was created without arguments.
         this.movieType = arguments.getString(ARG_TYPE);
         arguments.getString(ARG_CAT_NAME);
-        this.movieViewModel = QueueFactory.create(requireContext());
+        this.movieViewModel = Volley.newRequestQueue(requireContext());
         getActivity();
         ratingBar = view.findViewById(2131428196);
         genreView = view.findViewById(2131428197);
@@ -129,19 +130,19 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
         TextView infoText = view.findViewById(2131428319);
         detailView = view.findViewById(R.id.epg_description);
         String type = this.movieType;
-        ActionClickListener firstListener = new ActionClickListener(this, 23);
-        ActionClickListener secondListener = new ActionClickListener(this, 23);
+        TaskDispatcher firstListener = new TaskDispatcher(this, 23);
+        TaskDispatcher secondListener = new TaskDispatcher(this, 23);
         Bundle rowsArgs = new Bundle();
         rowsArgs.putString("typ", type);
         // The rows fragment receives the type both through its constructor and under the "typ"
         // argument.
-        Fragment rowsFragment = new BrowseRowsFragment(type, firstListener, secondListener);
+        Fragment rowsFragment = new ContentBrowseFragment(type, firstListener, secondListener);
         rowsFragment.setArguments(rowsArgs);
         // Put the rows fragment into its container
         FragmentManager childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-        transaction.j(rowsFragment, 2131427904);
-        transaction.e(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(2131427904, rowsFragment);
+        transaction.commit();
     }
 
     @Override
@@ -168,13 +169,13 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
 
             Intent intent = new Intent(getActivity(), MovieDetailsActivity.class);
             Intent i = new Intent(getActivity(), MovieDetailsActivity.class);
-            if (AppState.currentEntry != null) {
-                i.putExtra("name", AppState.currentEntry.getName());
-                i.putExtra("link", AppState.currentEntry.getUrl());
+            if (AppState.selectedEntry != null) {
+                i.putExtra("name", AppState.selectedEntry.getName());
+                i.putExtra("link", AppState.selectedEntry.getUrl());
             }
             // Adult entries go through the PIN dialog, which receives the prepared intent instead
             // of starting it here.
-            if (AppState.currentEntry.isAdult) {
+            if (AppState.selectedEntry.isAdult) {
                 showAdultDialog(i);
             }
             else {
@@ -190,15 +191,15 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
         else if (message.getMessage() != null && message.getMessage_contains() != null && message.getMessage().equals("GotoMovies")) {
             Intent intent = new Intent(getActivity(), MovieDetailsActivity.class);
             intent.putExtra("imdbid", message.getMessage_contains());
-            if (AppState.currentEntry != null) {
-                intent.putExtra("name", AppState.currentEntry.getName());
-                intent.putExtra("link", AppState.currentEntry.getUrl());
+            if (AppState.selectedEntry != null) {
+                intent.putExtra("name", AppState.selectedEntry.getName());
+                intent.putExtra("link", AppState.selectedEntry.getUrl());
             }
             // While not resumed only the movie details are fetched
             if (!isResumed) {
                 this.fetchMovieDetails(message.getMessage_contains());
             } else {
-                if (AppState.currentEntry.isAdult) {
+                if (AppState.selectedEntry.isAdult) {
                     showAdultDialog(intent);
                 } else {
                     try {
@@ -228,12 +229,12 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
         confirmPinInputLayout.setVisibility(val == null ? View.VISIBLE : View.GONE);
         Button btnPositive = dialogView.findViewById(R.id.btn_play_channel);
 
-        btnPositive.setOnClickListener(new PinConfirmListener(this, pinInput, confirmPinInput, val, intent, 9));
+        btnPositive.setOnClickListener(new ActionClickListener(this, pinInput, confirmPinInput, val, intent, 9));
 
 
         Button btnNegative = dialogView.findViewById(R.id.btn_cancel);
 
-        btnNegative.setOnClickListener(new DialogButtonListener(this, 11));
+        btnNegative.setOnClickListener(new ClickDispatcher(this, 11));
 
         builder.setView(dialogView);
         adultDialog = builder.show();

@@ -3,7 +3,7 @@ package com.raldelix.appfabflix.tv.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import app.state.AppState;
+import state.AppState;
 
 import com.raldelix.appfabflix.players.ActivitySelectCategory;
 
@@ -40,12 +40,12 @@ public final class PlayerClickListener implements View.OnClickListener {
            case 1: {
                final TvPlayerFragment fragment = owner;
 
-               if (AppState.topLeftItem == null) {
+               if (AppState.topLeftEntry == null) {
                    Intent  intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                    intent.putExtra("isPlayerTopLeft", true);
                    // The extra key tells ActivitySelectCategory which pane to fill. Keys must
                    // match the reader exactly, including the spelling "Botton".
-                   fragment.activityResultLauncher.a(intent);                } else {
+                   fragment.activityResultLauncher.launch(intent);                } else {
                    fragment.animationsEnabled = true;
                    fragment.mainPlayerView.setVisibility(View.VISIBLE);
                    // The pane view is cleared after the main view takes the player, leaving the
@@ -59,10 +59,10 @@ public final class PlayerClickListener implements View.OnClickListener {
            case 2: {
                final TvPlayerFragment fragment = owner;
 
-               if (AppState.topRightItem == null) {
+               if (AppState.topRightEntry == null) {
                    Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                    intent.putExtra("isPlayerTopRight", true);
-                   fragment.activityResultLauncher.a(intent);                } else {
+                   fragment.activityResultLauncher.launch(intent);                } else {
                    fragment.animationsEnabled = true;
                    fragment.mainPlayerView.setVisibility(View.VISIBLE);
                    fragment.mainPlayerView.setPlayer(fragment.topRightPlayer);
@@ -74,10 +74,10 @@ public final class PlayerClickListener implements View.OnClickListener {
            case 3: {
                final TvPlayerFragment fragment = owner;
 
-               if (AppState.bottomLeftItem == null) {
+               if (AppState.bottomLeftEntry == null) {
                    Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                    intent.putExtra("isPlayerBottonLeft", true);
-                   fragment.activityResultLauncher.a(intent);                } else {
+                   fragment.activityResultLauncher.launch(intent);                } else {
                    fragment.animationsEnabled = true;
                    fragment.mainPlayerView.setVisibility(View.VISIBLE);
                    fragment.mainPlayerView.setPlayer(fragment.bottomLeftPlayer);
@@ -92,7 +92,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                intent.putExtra("isPlayerTopLeft", true);
-               fragment.activityResultLauncher.a(intent);
+               fragment.activityResultLauncher.launch(intent);
                break;
            }
 
@@ -101,7 +101,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                intent.putExtra("isPlayerTopRight", true);
-               fragment.activityResultLauncher.a(intent);
+               fragment.activityResultLauncher.launch(intent);
                break;
            }
            case 6: {
@@ -109,7 +109,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                intent.putExtra("isPlayerBottonLeft", true);
-               fragment.activityResultLauncher.a(intent);
+               fragment.activityResultLauncher.launch(intent);
                break;
            }
            case 7: {
@@ -117,7 +117,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                intent.putExtra("isPlayerBottonRight", true);
-               fragment.activityResultLauncher.a(intent);
+               fragment.activityResultLauncher.launch(intent);
                break;
            }
            // Covers code 8 and any other value, always for the bottom-right pane.
@@ -125,10 +125,10 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                final TvPlayerFragment fragment = owner;
 
-               if (AppState.bottomRightItem == null) {
+               if (AppState.bottomRightEntry == null) {
                    Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                    intent.putExtra("isPlayerBottonRight", true);
-                   fragment.activityResultLauncher.a(intent);                } else {
+                   fragment.activityResultLauncher.launch(intent);                } else {
                    fragment.animationsEnabled = true;
                    fragment.mainPlayerView.setVisibility(View.VISIBLE);
                    fragment.mainPlayerView.setPlayer(fragment.bottomRightPlayer);

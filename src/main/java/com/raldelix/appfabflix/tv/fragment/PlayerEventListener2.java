@@ -15,24 +15,23 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.hls.HlsManifest;
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
 import java.util.List;
 
-import captions.CaptionGroup;
-import errors.MediaException;
-import errors.SpecificMediaException;
+import reporting.ParsingErrorReporter;
 import state.AppState;
-import util.ParsingErrorReporter;
 
 /**
  * Listens to the fragment's player. Only playback state, errors, position jumps and timeline
  * updates are acted on; every other callback does nothing.
  */
 public final class PlayerEventListener2 implements Player.Listener {
-    public final PlayerFragment fragment;
+    public final TvBrowseFragment2 fragment;
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
@@ -119,14 +118,14 @@ public final class PlayerEventListener2 implements Player.Listener {
     }
 
     @Override
-    public final void onCues(CaptionGroup captionGroup) {
+    public final void onCues(CueGroup captionGroup) {
     }
 
     @Override
     public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
     }
 
-    public PlayerEventListener2(PlayerFragment fragment) {
+    public PlayerEventListener2(TvBrowseFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -160,7 +159,7 @@ public final class PlayerEventListener2 implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        PlayerFragment fragment = this.fragment;
+        TvBrowseFragment2 fragment = this.fragment;
         // Ended: rebuild the player and play the current entry again.
         if (playbackState == 4) {
             // 8 is View.GONE. The animation is hidden before the old player is torn down and a new
@@ -189,11 +188,11 @@ public final class PlayerEventListener2 implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         Throwable cause = error.getCause();
-        if (cause instanceof MediaException) {
-            boolean isSpecific = cause instanceof SpecificMediaException;
+        if (cause instanceof HttpDataSource.HttpDataSourceException) {
+            boolean isSpecific = cause instanceof HttpDataSource.InvalidResponseCodeException;
         }
         int i = error.errorCode;
-        PlayerFragment fragment = this.fragment;
+        TvBrowseFragment2 fragment = this.fragment;
         // Fell behind the live window: restart from the default position.
         if (i == 1002) {
             // The seek comes before prepare so the re-prepared live stream starts at its default
@@ -213,7 +212,7 @@ public final class PlayerEventListener2 implements Player.Listener {
 
     @Override
     public final void onPositionDiscontinuity(int i) {
-        PlayerFragment fragment = this.fragment;
+        TvBrowseFragment2 fragment = this.fragment;
         // The fragment keeps its own copy of the current window index, refreshed after every seek
         // or automatic transition.
         int currentWindowIndex = fragment.player.getCurrentWindowIndex();

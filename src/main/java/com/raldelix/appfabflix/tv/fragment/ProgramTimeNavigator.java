@@ -6,12 +6,13 @@ import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import java.util.Calendar;
 import java.util.List;
 
-import app.adapters.DayOffsetListener;
-import p1.N0_2;
-import p1.s0_2;
-import p1.u0_2;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
-public final class ProgramTimeNavigator implements DayOffsetListener, androidx.lifecycle.E_2 {
+import app.adapters.DayOffsetListener;
+
+public final class ProgramTimeNavigator implements DayOffsetListener, Observer {
     public final EpgFragment fragment;
     public ProgramTimeNavigator(EpgFragment epgFragment) {
         this.fragment = epgFragment;
@@ -19,7 +20,7 @@ public final class ProgramTimeNavigator implements DayOffsetListener, androidx.l
 
     // Scrolls to the first channel whose first program runs at the chosen hour of today.
     @Override
-    public void onOffsetSelected(int hourOffset) {
+    public void select(int hourOffset) {
         EpgFragment epgFragment = this.fragment;
         Calendar calendar = Calendar.getInstance();
         // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this resets to local
@@ -38,18 +39,12 @@ public final class ProgramTimeNavigator implements DayOffsetListener, androidx.l
         // index and position always advance together. Only each channel's first program is tested,
         // with its start inclusive and its end exclusive. The first match ends the loop.
         while (true) {
-            if (index >= epgFragment.channelAdapter.a()) {
+            if (index >= epgFragment.channelAdapter.getItemCount()) {
                 break;
             }
 
-            p1.j m3UPlaylist = epgFragment.channelAdapter.e;
-            N0_2 snapshot = (N0_2) m3UPlaylist.f.get();
-            final MyM3UEntry channel;
-            if (snapshot != null) {
-                channel = (MyM3UEntry)p1.v_2.b(snapshot, index);
-            } else {
-                channel = (MyM3UEntry)m3UPlaylist.g.c.b(index);
-            }
+            // The loaded item at this position, without triggering a page load.
+            final MyM3UEntry channel = (MyM3UEntry) epgFragment.channelAdapter.peek(index);
             if (channel.getM3UEntry().getChannel() != null && channel.getM3UEntry().getChannel().getEpgData().getPrograms() != null) {
                 List<EPGProgram> programs = channel.getM3UEntry().getChannel().getEpgData().getPrograms();
                 if (programs != null && programs.size() > 0 && programs.get(0) != null &&
@@ -64,18 +59,18 @@ public final class ProgramTimeNavigator implements DayOffsetListener, androidx.l
 
         // -1 means no channel matched, and the list stays where it is.
         if (findChannelIndexForTime != -1) {
-            epgFragment.channelList.k0(findChannelIndexForTime);
+            epgFragment.channelList.smoothScrollToPosition(findChannelIndexForTime);
         }
     }
 
     @Override
-    public void o(Object obj) {
-        s0_2 data = (s0_2) obj;
+    public void onChanged(Object obj) {
+        PagingData data = (PagingData) obj;
         EpgFragment epgFragment = this.fragment;
-        u0_2 adapter = epgFragment.channelAdapter;
+        PagingDataAdapter adapter = epgFragment.channelAdapter;
         // Data that arrives before channelAdapter is set is dropped.
         if (adapter != null) {
-            adapter.s(epgFragment.getLifecycle(), data);
+            adapter.submitData(epgFragment.getLifecycle(), data);
         }
     }
 }

@@ -3,9 +3,9 @@ package com.raldelix.appfabflix.tv.fragment;
 import androidx.appcompat.widget.SearchView;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
-    public final PlayerFragment fragment;
+    public final TvBrowseFragment2 fragment;
 
-    public SearchQueryListener(PlayerFragment fragment) {
+    public SearchQueryListener(TvBrowseFragment2 fragment) {
         this.fragment = fragment;
     }
 

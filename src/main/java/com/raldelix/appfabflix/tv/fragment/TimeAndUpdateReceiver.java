@@ -12,10 +12,10 @@ import java.util.Date;
  * (0) or the update notice (any other value).
  */
 public final class TimeAndUpdateReceiver extends BroadcastReceiver {
-    public final PlayerFragment fragment;
+    public final TvBrowseFragment2 fragment;
     public final int mode;
 
-    public TimeAndUpdateReceiver(PlayerFragment fragment, int i) {
+    public TimeAndUpdateReceiver(TvBrowseFragment2 fragment, int i) {
         this.mode = i;
         this.fragment = fragment;
     }
@@ -27,7 +27,7 @@ public final class TimeAndUpdateReceiver extends BroadcastReceiver {
             case 0:
                 // In mode 0, actions other than TIME_TICK are received but ignored.
                 if (intent.getAction().compareTo("android.intent.action.TIME_TICK") == 0) {
-                    PlayerFragment fragment = this.fragment;
+                    TvBrowseFragment2 fragment = this.fragment;
                     fragment.clockText.setText(fragment.timeFormat.format(new Date()));
                 }
                 return;

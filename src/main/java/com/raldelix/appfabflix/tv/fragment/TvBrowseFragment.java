@@ -3,18 +3,17 @@ package com.raldelix.appfabflix.tv.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.leanback.app.M_2;
-import androidx.leanback.app.O_2;
-import androidx.leanback.app.Q_2;
-import androidx.leanback.app.S_2;
+import androidx.leanback.app.SearchSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 
 import java.util.ArrayList;
 
 import app.net.Dispatcher;
 
-public class TvBrowseFragment extends S_2 implements Q_2 {
+public class TvBrowseFragment extends SearchSupportFragment implements SearchSupportFragment.SearchResultProvider {
 
-    public androidx.leanback.widget.f_2 headerPresenterSelector;
+    public ArrayObjectAdapter headerPresenterSelector;
     public ArrayList rowItems;
 
     @Override
@@ -24,23 +23,28 @@ public class TvBrowseFragment extends S_2 implements Q_2 {
         rowItems = new ArrayList<>();
 
         // make this fragment the provider and re-post the update runnable
-        if (p != this) {
-            p = this;
-            Handler handler = d;
-            O_2 providerUpdate = g;
-            handler.removeCallbacks(providerUpdate);
-            handler.post(providerUpdate);
-        }
+        setSearchResultProvider(this);
 
         Dispatcher dispatcher = new Dispatcher(18);
-        // A newly built dispatcher never equals the current one, so this branch always runs. j
-        // receives it only when j is non-null.
-        if (dispatcher != H) {
-            H = dispatcher;
-            M_2 rowsFragment = j;
-            if (rowsFragment != null) {
-                rowsFragment.v(dispatcher);
-            }
-        }
+        // A newly built dispatcher never equals the current one, so it always replaces the
+        // listener, which the results rows fragment also receives.
+        setOnItemViewClickedListener(dispatcher);
+    }
+
+    /** The result rows: headerPresenterSelector, which nothing fills. */
+    @Override
+    public ObjectAdapter getResultsAdapter() {
+        return headerPresenterSelector;
+    }
+
+    /** The typed text starts no search. */
+    @Override
+    public boolean onQueryTextChange(String newQuery) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
     }
 }

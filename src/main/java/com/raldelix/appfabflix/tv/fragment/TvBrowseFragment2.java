@@ -22,12 +22,15 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.U_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,14 +43,12 @@ import com.raldelix.appfabflix.mvp.entity.ChannelWatchHistory;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 import com.raldelix.appfabflix.players.CompatUtils;
-import com.raldelix.appfabflix.players.EntryActionListener;
 import com.raldelix.appfabflix.players.FocusHighlightListener;
-import com.raldelix.appfabflix.players.PinCheckListener;
+import com.raldelix.appfabflix.players.PlayerActionListener;
+import com.raldelix.appfabflix.players.PlayerClickListener;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.EntryDiffCallback;
-import compat.BuildVersion;
-import core.PermissionCompat;
 import app.m3u.query.DelegatingHandler;
 import app.m3u.query.ImdbLookupTask;
 import app.m3u.query.ItemDataProvider;
@@ -55,20 +56,17 @@ import app.m3u.query.PlaylistManager;
 import app.m3u.query.PlaylistRepository;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
-import decoration.ListDivider;
-import app.dispatch4.MultiHandler;
 import app.dispatch4.MultiTargetAdapter;
 import app.tv.listeners.SearchFragment;
 import app.listing.EntryAdapter;
 import app.listing.PlaylistAdapter;
-import network.HttpSourceOptions;
-import network.Mp5SrcHttpDataSourceFactory;
+import okhttp3.OkHttpClient;
 import app.browse2.MultiCallback;
 import app.playlist2.DataSourceFactoryWrapper;
 import player.PlayerUtils;
-import results.ResultCallback;
+import callback.ActivityResultHandler;
 import state.AppState;
-import util.CategoryFilter;
+import app.filter.CategoryFilter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -100,6 +98,8 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
     public PlayerView fullPlayerView;
     public TextView titleText, detailText, infoText;
     public int selectedIndex = INITIAL_VALUE;
+    /** The player's window index, kept by PlayerEventListener2. */
+    public int currentWindowIndex;
     public boolean hasSearched = false;
     public final List emptyItems = Collections.emptyList();
     public List items = Collections.emptyList();
@@ -127,6 +127,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
     public AlertDialog infoDialog;
     public FragmentActivity hostActivity;
     public AlertDialog pinDialog;
+    public AlertDialog optionsDialog;
 
     /**
      * Both launchers are created as field initializers because AndroidX requires
@@ -134,10 +135,10 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
      * started.
      */
     public final ActivityResultLauncher activityResultLauncher =
-            registerForActivityResult(new U_2(3), new MultiTargetAdapter(this, 19));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiTargetAdapter(this, 19));
 
     public final ActivityResultLauncher notificationPermissionLauncher =
-            registerForActivityResult(new U_2(2), new ResultCallback(11));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(11));
 
     static {
         TvBrowseFragment2.class.getSimpleName().concat("appfabflix");
@@ -165,7 +166,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         new Timer(false).schedule(new ProgressUpdateTask(TvBrowseFragment2.this,progressDialog,5),7000);
         // Initialize PlaylistViewModel if null
         if (categoryViewModel == null) {
-            categoryViewModel = (PlaylistViewModel) new MultiHandler(this,
+            categoryViewModel = (PlaylistViewModel) new ViewModelProvider(this,
                     new HomeViewModelFactory(this, 0)).get(PlaylistViewModel.class);
         }
         categoryViewModel.setFilter(Section.CATEGORIES, query);
@@ -205,11 +206,11 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
         CustomLoadErrorPolicy customLoadErrorPolicy = new CustomLoadErrorPolicy();
 
-        HttpSourceOptions options = new HttpSourceOptions();
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
         // Lets media requests follow redirects between http and https.
-        options.allowCrossProtocolRedirects = true;
+        options.followRedirects(true);
 
-        Mp5SrcHttpDataSourceFactory httpDataSourceFactory = new Mp5SrcHttpDataSourceFactory(options);
+        OkHttpClient httpDataSourceFactory = new OkHttpClient(options);
         DataSourceFactoryWrapper wrapperDataSourceFactory = new DataSourceFactoryWrapper(httpDataSourceFactory);
 
         // The player starts out attached only to the mini view. showFullPlayer moves it to the
@@ -277,7 +278,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         // check.
         AppState.currentEntry = entry;
 
-        App.getInstance().getSettings().setLastIndex(position);
+        App.getInstance().getSettings().setLastViewChannelIndex(position);
         MediaItem mediaItem = MediaItem.fromUri(entry.url);
         if(entry.getTvgEpgUrl() != null && !entry.getTvgEpgUrl().isEmpty())
         {
@@ -314,7 +315,8 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
      * passed on to the favorite button's listener.
      */
     public final void showEntryDialog(MyM3UEntry entry,boolean showDialog,MyPlaylistItem item) {
-        M3UEntry channel = entry.getM3UEntry();
+        // A null wrapper (the category long-press rows) counts as a wrapper with a null entry.
+        M3UEntry channel = entry != null ? entry.getM3UEntry() : null;
         FocusHighlightListener highlightListener = new FocusHighlightListener(6);
         TextView dialogTitle, dialogMessage;
         Button playButton, favoriteButton;
@@ -338,11 +340,11 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
             // Set listeners
             playButton = dialogView.findViewById(R.id.btn_play);
             playButton.setOnFocusChangeListener(highlightListener);
-            playButton.setOnClickListener(new FragmentClickListener(this, 4));
+            playButton.setOnClickListener(new DialogClickListener(this, 4));
 
             favoriteButton = dialogView.findViewById(R.id.btn_favorite);
             favoriteButton.setOnFocusChangeListener(highlightListener);
-        favoriteButton.setOnClickListener(new EntryActionListener(this, showDialog, entry, item, 5));
+        favoriteButton.setOnClickListener(new PlayerActionListener(this, showDialog, entry, item, 5));
 
 
 
@@ -369,11 +371,11 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         // to PinCheckListener along with both inputs.
         confirmPinInputLayout.setVisibility(val == null ? View.VISIBLE : View.GONE);
         Button btnPositive = dialogView.findViewById(R.id.btn_play_channel);
-        btnPositive.setOnClickListener(new PinCheckListener(this, pinInput, confirmPinInput, val, entry, position, playlistItem, 2));
+        btnPositive.setOnClickListener(new PlayerClickListener(this, pinInput, confirmPinInput, val, entry, position, playlistItem, 2));
 
 
         Button btnNegative = dialogView.findViewById(R.id.btn_cancel);
-        btnNegative.setOnClickListener(new FragmentClickListener(this, 0));
+        btnNegative.setOnClickListener(new DialogClickListener(this, 0));
 
         builder.setView(dialogView);
         pinDialog = builder.show();
@@ -385,14 +387,14 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         super.onStart();
         // This SDK check must match the one in onStop, so every player built here gets released
         // there.
-        if (BuildVersion.sdkInt > 23) {
+        if (Build.VERSION.SDK_INT > 23) {
             initPlayer();
         }
 
         // Request the POST_NOTIFICATIONS permission if needed
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             // Check if the permission is already granted
-            if (PermissionCompat.checkSelfPermission(this.hostActivity, android.Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this.hostActivity, android.Manifest.permission.POST_NOTIFICATIONS)
                     != android.content.pm.PackageManager.PERMISSION_GRANTED) {
 
                 // No request is made while a rationale should be shown, so the system prompt is
@@ -415,7 +417,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         // This guard must match the unregister in onStop. Unregistering a receiver that was never
         // registered throws IllegalArgumentException.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CompatUtils.registerReceiverCompat(hostActivity,pushReceiver,new IntentFilter("PUSH"));
+            CompatUtils.registerTimeReceiver(hostActivity,pushReceiver,new IntentFilter("PUSH"));
         }
 
     }
@@ -427,7 +429,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
 
         // Same SDK condition as initPlayer in onStart.
-        if(BuildVersion.sdkInt > 23)
+        if(Build.VERSION.SDK_INT > 23)
         {
             if(player != null) {
                 // Save how long the current channel was watched
@@ -437,17 +439,17 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
                     // Read before release(). The value is in milliseconds from the start of the
                     // current item.
                     long currentPosition = player.getCurrentPosition();
-                    DelegatingHandler handler = App.getInstance().getComponent().getWatchHistoryHandler();
+                    DelegatingHandler handler = App.getInstance().getDatabase().getEpgDao();
 
                     ChannelWatchHistory history = new ChannelWatchHistory();
                     history.userId = 0;
                     history.channelId = channelDbId;
                     history.watchDuration = currentPosition;
-                    history.watchedAt = CategoryFilter.currentTime();
+                    history.watchedAt = CategoryFilter.currentTimestamp();
 
                     // Execute the background task
                     ImdbLookupTask task = new ImdbLookupTask(0);
-                    task.handler = handler;
+                    task.client = handler;
                     // SERIAL_EXECUTOR runs saves one after another, in the order they were
                     // submitted.
                     task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, history);
@@ -494,12 +496,12 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // Set first because most of the steps below go through hostActivity.
         hostActivity = this.getActivity();
-        repository = App.getInstance().getComponent().getItemDataProvider();
-        categoryViewModel = (PlaylistViewModel) new MultiHandler(this, new HomeViewModelFactory(this, 1)).get(PlaylistViewModel.class);
+        repository = App.getInstance().getDatabase().getChannelDao();
+        categoryViewModel = (PlaylistViewModel) new ViewModelProvider(this, new HomeViewModelFactory(this, 1)).get(PlaylistViewModel.class);
 
         Intent intent = hostActivity.getIntent();
         // Check if the typ extra is present
@@ -517,7 +519,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
         closeButton = view.findViewById(R.id.btn_exit_channels);
 
-        closeButton.setOnClickListener(new FragmentClickListener(this, 7));
+        closeButton.setOnClickListener(new DialogClickListener(this, 7));
 
         // Stores a fixed default id when none is set yet.
         if(App.getInstance().getSettings().getDeviceId() == null) {
@@ -553,10 +555,10 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         TextView playlistCount = view.findViewById(R.id.text_categories_count);
         fullPlayerView = view.findViewById(R.id.full_player);
         miniPlayerView = view.findViewById(R.id.mini_player);
-        miniPlayerView.setOnClickListener(new FragmentClickListener(this, 8));
-        browseFrame.setOnClickListener(new FragmentClickListener(this, 9));
+        miniPlayerView.setOnClickListener(new DialogClickListener(this, 8));
+        browseFrame.setOnClickListener(new DialogClickListener(this, 9));
 
-        fullPlayerView.setOnClickListener(new FragmentClickListener(this, 10));
+        fullPlayerView.setOnClickListener(new DialogClickListener(this, 10));
 
         leftList = view.findViewById(R.id.left_list);
         leftList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 0));
@@ -619,12 +621,11 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
 
 
-        Object divider = ListDivider.ATTRS;
-        ListDivider mDividerItemDecoration = new ListDivider(leftList.getContext(), layoutManager.getOrientation());
+        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(leftList.getContext(), layoutManager.getOrientation());
         leftList.addItemDecoration(mDividerItemDecoration);
 
         layoutManager = new LinearLayoutManager(this.getActivity());
-        mDividerItemDecoration = new ListDivider(leftList.getContext(), layoutManager.getOrientation());
+        mDividerItemDecoration = new DividerItemDecoration(leftList.getContext(), layoutManager.getOrientation());
         leftList.addItemDecoration(mDividerItemDecoration);
 
 

@@ -2,6 +2,7 @@ package com.raldelix.appfabflix.tv.fragment;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +14,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.U_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -30,6 +36,7 @@ import java.util.Calendar;
 
 import app.browse.PlayerEventListener;
 import app.dispatch4.MultiHandler;
+import okhttp3.OkHttpClient;
 import player.PlayerUtils;
 import receivers.TimeTickReceiver;
 import state.AppState;
@@ -69,8 +76,8 @@ public class TvPlayerFragment extends Fragment {
 
     public float dragOriginX = 0, dragOriginY = 0, dragDeltaX = 0, dragDeltaY = 0;
 
-    public final f.d_2 activityResultLauncher =
-            registerForActivityResult(new U_2(3), 
+    public final ActivityResultLauncher activityResultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), 
             	new MultiHandler(this, 23));
 
     // The first player that starts keeps its sound, the others are muted.
@@ -106,7 +113,7 @@ public class TvPlayerFragment extends Fragment {
             String actJson = new Gson().toJson(AppState.topLeftEntry);
             // The saved JSON lets onViewCreated restore the tile next time. Each key must stay
             // spelled exactly as it is read there. commit() writes synchronously on this thread.
-            App.getInstance().getSessionPrefs().editor.putString("appfabflix2KEY_M3U_TOP_LEFT", actJson).commit();
+            App.getInstance().getSettings().editor.putString("appfabflix2KEY_M3U_TOP_LEFT", actJson).commit();
         }
         if (topRightPlayer != null && AppState.topRightEntry != null) {
             MediaItem mediaItem = MediaItem.fromUri(AppState.topRightEntry.url);
@@ -117,7 +124,7 @@ public class TvPlayerFragment extends Fragment {
             topRightPlayer.play();
 
             String actJson = new Gson().toJson(AppState.topRightEntry);
-            App.getInstance().getSessionPrefs().editor.putString("appfabflix2KEY_M3U_TOP_RIGHT", actJson).commit();
+            App.getInstance().getSettings().editor.putString("appfabflix2KEY_M3U_TOP_RIGHT", actJson).commit();
 
             if (!anyPlayerStarted) {
                 anyPlayerStarted = true;
@@ -142,7 +149,7 @@ public class TvPlayerFragment extends Fragment {
             bottomLeftPlayer.play();
 
             String actJson = new Gson().toJson(AppState.bottomLeftEntry);
-            App.getInstance().getSessionPrefs().editor.putString("appfabflix2KEY_M3U_BOTTON_LEFT", actJson).commit();
+            App.getInstance().getSettings().editor.putString("appfabflix2KEY_M3U_BOTTON_LEFT", actJson).commit();
 
             if (!anyPlayerStarted) {
                 anyPlayerStarted = true;
@@ -166,7 +173,7 @@ public class TvPlayerFragment extends Fragment {
             bottomRightPlayer.play();
 
             String actJson = new Gson().toJson(AppState.bottomRightEntry);
-            App.getInstance().getSessionPrefs().editor.putString("appfabflix2KEY_M3U_BOTTON_RIGHT", actJson).commit();
+            App.getInstance().getSettings().editor.putString("appfabflix2KEY_M3U_BOTTON_RIGHT", actJson).commit();
 
             if (!anyPlayerStarted) {
                 anyPlayerStarted = true;
@@ -191,20 +198,20 @@ public class TvPlayerFragment extends Fragment {
      * its own listener class.
      */
     public final void initTopLeftPlayer() {
-        new TopLeftPlayerTask();
-        E0.n_2 captionRendererSelector = new E0.n_2();
-        captionRendererSelector.e();
-        androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
-        builder.m = androidx.media3.common.U_2.o("application/cea-608");
-        captionRendererSelector.f(ImmutableList.of(
-                new androidx.media3.common.w_2(builder)));
+        new FirstLoadErrorPolicy();
+        DefaultExtractorsFactory captionRendererSelector = new DefaultExtractorsFactory();
+        captionRendererSelector.setTextTrackTranscodingEnabled(true);
+        Format.Builder builder = new Format.Builder();
+        builder.setSampleMimeType(MimeTypes.normalizeMimeType("application/cea-608"));
+        captionRendererSelector.setTsSubtitleFormats(ImmutableList.of(
+                builder.build()));
 
 
-        W5.I_2 options = new W5.I_2();
-        options.h = true;
-        W5.J sourceFactory = new W5.J(options);
-        final Z1.d_2 playerDataSourceFactory =
-                new Z1.d_2(sourceFactory);
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
+        OkHttpClient sourceFactory = new OkHttpClient(options);
+        final OkHttpDataSource.Factory playerDataSourceFactory =
+                new OkHttpDataSource.Factory(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
         topLeftPlayer = PlayerUtils.buildPlayer(playerDataSourceFactory, playerBuilder);
@@ -218,27 +225,27 @@ public class TvPlayerFragment extends Fragment {
      * applies.
      */
     public final void initTopRightPlayer() {
-        new TopRightPlayerTask();
-        E0.n_2 captionRendererSelector = new E0.n_2();
-        captionRendererSelector.e();
-        androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
-        builder.m = androidx.media3.common.U_2.o("application/cea-608");
-        captionRendererSelector.f(ImmutableList.of(
-                new androidx.media3.common.w_2(builder)));
+        new SecondLoadErrorPolicy();
+        DefaultExtractorsFactory captionRendererSelector = new DefaultExtractorsFactory();
+        captionRendererSelector.setTextTrackTranscodingEnabled(true);
+        Format.Builder builder = new Format.Builder();
+        builder.setSampleMimeType(MimeTypes.normalizeMimeType("application/cea-608"));
+        captionRendererSelector.setTsSubtitleFormats(ImmutableList.of(
+                builder.build()));
 
 
-        W5.I_2 options = new W5.I_2();
-        options.h = true;
-        W5.J sourceFactory = new W5.J(options);
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
+        OkHttpClient sourceFactory = new OkHttpClient(options);
 
-        final Z1.d_2 playerDataSourceFactory =
-                new Z1.d_2(sourceFactory);
+        final OkHttpDataSource.Factory playerDataSourceFactory =
+                new OkHttpDataSource.Factory(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
         topRightPlayer = PlayerUtils.buildPlayer(playerDataSourceFactory, playerBuilder);
         topRightPlayerView.setPlayer(topRightPlayer);
 
-        topRightPlayer.addListener(new CloseDialogClickListener(this));
+        topRightPlayer.addListener(new TopRightPlayerListener(this));
     }
 
     /**
@@ -246,21 +253,21 @@ public class TvPlayerFragment extends Fragment {
      * applies.
      */
     public final void initBottomLeftPlayer() {
-        new BottomLeftPlayerTask();
-        E0.n_2 captionRendererSelector = new E0.n_2();
-        captionRendererSelector.e();
-        androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
-        builder.m = androidx.media3.common.U_2.o("application/cea-608");
-        captionRendererSelector.f(ImmutableList.of(
-                new androidx.media3.common.w_2(builder)));
+        new ThirdLoadErrorPolicy();
+        DefaultExtractorsFactory captionRendererSelector = new DefaultExtractorsFactory();
+        captionRendererSelector.setTextTrackTranscodingEnabled(true);
+        Format.Builder builder = new Format.Builder();
+        builder.setSampleMimeType(MimeTypes.normalizeMimeType("application/cea-608"));
+        captionRendererSelector.setTsSubtitleFormats(ImmutableList.of(
+                builder.build()));
 
 
-        W5.I_2 options = new W5.I_2();
-        options.h = true;
-        W5.J sourceFactory = new W5.J(options);
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
+        OkHttpClient sourceFactory = new OkHttpClient(options);
 
-        final Z1.d_2 playerDataSourceFactory =
-                new Z1.d_2(sourceFactory);
+        final OkHttpDataSource.Factory playerDataSourceFactory =
+                new OkHttpDataSource.Factory(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
         bottomLeftPlayer = PlayerUtils.buildPlayer(playerDataSourceFactory, playerBuilder);
@@ -274,22 +281,22 @@ public class TvPlayerFragment extends Fragment {
      * rebuild the player when a live channel ends.
      */
     public final void initBottomRightPlayer() {
-        new ProgressDismissTask();
+        new FourthLoadErrorPolicy();
 
-        E0.n_2 captionRendererSelector = new E0.n_2();
-        captionRendererSelector.e();
-        androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
-        builder.m = androidx.media3.common.U_2.o("application/cea-608");
-        captionRendererSelector.f(ImmutableList.of(
-                new androidx.media3.common.w_2(builder)));
+        DefaultExtractorsFactory captionRendererSelector = new DefaultExtractorsFactory();
+        captionRendererSelector.setTextTrackTranscodingEnabled(true);
+        Format.Builder builder = new Format.Builder();
+        builder.setSampleMimeType(MimeTypes.normalizeMimeType("application/cea-608"));
+        captionRendererSelector.setTsSubtitleFormats(ImmutableList.of(
+                builder.build()));
 
 
-        W5.I_2 options = new W5.I_2();
-        options.h = true;
-        W5.J sourceFactory = new W5.J(options);
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
+        OkHttpClient sourceFactory = new OkHttpClient(options);
 
-        final Z1.d_2 playerDataSourceFactory =
-                new Z1.d_2(sourceFactory);
+        final OkHttpDataSource.Factory playerDataSourceFactory =
+                new OkHttpDataSource.Factory(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
 
@@ -307,7 +314,7 @@ public class TvPlayerFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(v, savedInstanceState);
         hostActivity = getActivity();
 
         mainPlayerView = v.findViewById(R.id.primaryPlayer);
@@ -317,29 +324,29 @@ public class TvPlayerFragment extends Fragment {
 
 
         // restore the channels saved for the four tiles
-        String aspect = App.getInstance().getSessionPrefs().prefs.getString("appfabflix2KEY_M3U_BOTTON_RIGHT", null);
+        String aspect = App.getInstance().getSettings().prefs.getString("appfabflix2KEY_M3U_BOTTON_RIGHT", null);
         // A missing key leaves the entry null, so startPlayback skips that tile. The entries must
         // be in AppState before onStart, which the fragment lifecycle runs after this method.
         if (aspect != null) {
-            AppState.bottomRightEntry = new Gson().fromJson(App.getInstance().getSessionPrefs().prefs.getString("appfabflix2KEY_M3U_BOTTON_RIGHT", ""), M3UEntry.class);
+            AppState.bottomRightEntry = new Gson().fromJson(App.getInstance().getSettings().prefs.getString("appfabflix2KEY_M3U_BOTTON_RIGHT", ""), M3UEntry.class);
         } else {
             AppState.bottomRightEntry = null;
         }
-        aspect = App.getInstance().getSessionPrefs().prefs.getString("appfabflix2KEY_M3U_BOTTON_LEFT", null);
+        aspect = App.getInstance().getSettings().prefs.getString("appfabflix2KEY_M3U_BOTTON_LEFT", null);
         if (aspect != null) {
-            AppState.bottomLeftEntry = new Gson().fromJson(App.getInstance().getSessionPrefs().prefs.getString("appfabflix2KEY_M3U_BOTTON_LEFT", ""), M3UEntry.class);
+            AppState.bottomLeftEntry = new Gson().fromJson(App.getInstance().getSettings().prefs.getString("appfabflix2KEY_M3U_BOTTON_LEFT", ""), M3UEntry.class);
         } else {
             AppState.bottomLeftEntry = null;
         }
-        aspect = App.getInstance().getSessionPrefs().prefs.getString("appfabflix2KEY_M3U_TOP_RIGHT", null);
+        aspect = App.getInstance().getSettings().prefs.getString("appfabflix2KEY_M3U_TOP_RIGHT", null);
         if (aspect != null) {
-            AppState.topRightEntry = new Gson().fromJson(App.getInstance().getSessionPrefs().prefs.getString("appfabflix2KEY_M3U_TOP_RIGHT", ""), M3UEntry.class);
+            AppState.topRightEntry = new Gson().fromJson(App.getInstance().getSettings().prefs.getString("appfabflix2KEY_M3U_TOP_RIGHT", ""), M3UEntry.class);
         } else {
             AppState.topRightEntry = null;
         }
-        aspect = App.getInstance().getSessionPrefs().prefs.getString("appfabflix2KEY_M3U_TOP_LEFT", null);
+        aspect = App.getInstance().getSettings().prefs.getString("appfabflix2KEY_M3U_TOP_LEFT", null);
         if (aspect != null) {
-            AppState.topLeftEntry = new Gson().fromJson(App.getInstance().getSessionPrefs().prefs.getString("appfabflix2KEY_M3U_TOP_LEFT", ""), M3UEntry.class);
+            AppState.topLeftEntry = new Gson().fromJson(App.getInstance().getSettings().prefs.getString("appfabflix2KEY_M3U_TOP_LEFT", ""), M3UEntry.class);
         } else {
             AppState.topLeftEntry = null;
         }
@@ -401,10 +408,10 @@ public class TvPlayerFragment extends Fragment {
         topRightPlayerView = v.findViewById(R.id.topRightPlayerView);
         bottomLeftPlayerView = v.findViewById(R.id.bottomLeftPlayerView);
         bottomRightPlayerView = v.findViewById(R.id.bottomRightPlayerView);
-        topLeftPlayerView.e();
-        topRightPlayerView.e();
-        bottomLeftPlayerView.e();
-        bottomRightPlayerView.e();
+        topLeftPlayerView.hideController();
+        topRightPlayerView.hideController();
+        bottomLeftPlayerView.hideController();
+        bottomRightPlayerView.hideController();
 
 
         FocusVolumeListener playerFocus1 = new FocusVolumeListener(this, 1);
@@ -423,19 +430,19 @@ public class TvPlayerFragment extends Fragment {
 
         FrameLayout leftFocusLayer = (FrameLayout)getView().findViewById(R.id.lf_focus_layer);
         FrameLayout rightFocusLayer = (FrameLayout)getView().findViewById(R.id.rg_focus_layer);
-        topFocusLayer.setOnLongClickListener(new LongPressListener(this,0));
+        topFocusLayer.setOnLongClickListener(new PlayerLongClickListener(this,0));
         topFocusLayer.setOnFocusChangeListener(playerFocus1);
         topFocusLayer.setOnClickListener(new PlayerClickListener(this, 1));
 
-        bottomFocusLayer.setOnLongClickListener(new LongPressListener(this,1));
+        bottomFocusLayer.setOnLongClickListener(new PlayerLongClickListener(this,1));
         bottomFocusLayer.setOnFocusChangeListener(playerFocus2);
         bottomFocusLayer.setOnClickListener(new PlayerClickListener(this, 2));
 
         leftFocusLayer.setOnFocusChangeListener(playerFocus4);
-        leftFocusLayer.setOnLongClickListener(new LongPressListener(this,2));
+        leftFocusLayer.setOnLongClickListener(new PlayerLongClickListener(this,2));
         leftFocusLayer.setOnClickListener(new PlayerClickListener(this, 3));
 
-        rightFocusLayer.setOnLongClickListener(new LongPressListener(this,3));
+        rightFocusLayer.setOnLongClickListener(new PlayerLongClickListener(this,3));
         rightFocusLayer.setOnFocusChangeListener(playerFocus3);
         rightFocusLayer.setOnClickListener(new PlayerClickListener(this,8));
 
@@ -449,7 +456,7 @@ public class TvPlayerFragment extends Fragment {
         super.onStart();
         // Players are created and started on every start, and released on every stop under the
         // same condition, so each start gets fresh players.
-        if (x0.J.a > 23) {
+        if (Build.VERSION.SDK_INT > 23) {
             initTopLeftPlayer();
             initTopRightPlayer();
             initBottomLeftPlayer();
@@ -474,7 +481,7 @@ public class TvPlayerFragment extends Fragment {
         super.onStop();
         // Each player is released and its field set to null, so null checks elsewhere, such as in
         // the timeline callback, skip a released player.
-        if (x0.J.a > 23) {
+        if (Build.VERSION.SDK_INT > 23) {
             if (topRightPlayer != null) {
                 topRightPlayer.release();
                 topRightPlayer = null;

@@ -2,10 +2,10 @@ package com.raldelix.appfabflix.tv.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.tv.fragment.LanguageSelectionFragment;
@@ -23,9 +23,9 @@ public class LanguageSelectionActivity extends FragmentActivity {
         Fragment myFragment = new LanguageSelectionFragment();
         myFragment.setArguments(args);
         FragmentManager fm = this.getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // This runs on every creation, including after recreation.
-        fragmentTransaction.i(myFragment, R.id.content_frame);
-        fragmentTransaction.e(false);
+        fragmentTransaction.add(R.id.content_frame, myFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -4,16 +4,11 @@ import app.media.SwitchHandler;
 
 import app.dispatch.FocusBackgroundListener;
 
-import notifications.NotificationBuilder;
-
-import colors.ColorHelper;
-
-import focus.FrameFocusListener;
-
 import app.tv.listeners.PopupActionListener;
 import app.tv.listeners.SearchQueryListener;
 import app.tv.listeners.NavClickListener;
 
+import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -28,21 +23,24 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.tv.fragment.MovieLookupFragment;
 import com.raldelix.appfabflix.ui.MainActivity;
 
-import update.UpdateManager;
-import update.VersionInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 public class MainTvActivity extends FragmentActivity implements View.OnKeyListener, View.OnClickListener {
 
-    public UpdateManager mediaController;
+    public AppUpdateManager mediaController;
     public SearchView searchView;
     public ImageView profileImage, exitImage;
     public LinearLayout homeMenu, favoritesMenu, seriesMenu, moviesMenu, liveMenu, settingsMenu, aboutMenu;
@@ -98,22 +96,22 @@ public class MainTvActivity extends FragmentActivity implements View.OnKeyListen
         if (savedInstanceState == null)
             showFragment(MovieLookupFragment.newInstance(typ));
 
-        mediaController = android.support.v4.media.session.b_2.h(this);
-        mediaController.requestUpdateInfo().addListener(new PopupActionListener(this, 2));
+        mediaController = AppUpdateManagerFactory.create(this);
+        mediaController.getAppUpdateInfo().addOnSuccessListener(new PopupActionListener(this, 2));
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
         searchView.setOnCloseListener(new SwitchHandler(27));
 
         FrameLayout frameLayout = findViewById(R.id.content_fragment);
-        frameLayout.setOnFocusChangeListener(new FrameFocusListener(1));
+        frameLayout.setOnFocusChangeListener(new FocusBackgroundListener(1));
 
     }
 
     public final void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord aux = new BackStackRecord(fragmentManager);
-        aux.j(fragment, R.id.content_fragment);
-        aux.e(false);
+        FragmentTransaction aux = fragmentManager.beginTransaction();
+        aux.replace(R.id.content_fragment, fragment);
+        aux.commit();
     }
 
     @Override
@@ -131,7 +129,7 @@ public class MainTvActivity extends FragmentActivity implements View.OnKeyListen
     @Override
     public final void onResume() {
         super.onResume();
-        mediaController.requestUpdateInfo().addListener(new PopupActionListener(this, 1));
+        mediaController.getAppUpdateInfo().addOnSuccessListener(new PopupActionListener(this, 1));
     }
 
     @Override
@@ -150,25 +148,26 @@ public class MainTvActivity extends FragmentActivity implements View.OnKeyListen
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public static void showUpdateNotification(MainTvActivity mainTvActivity, VersionInfo versionInfo) {
+    public static void showUpdateNotification(Activity mainTvActivity, AppUpdateInfo versionInfo) {
         // 11: the update has been downloaded and can be installed
-        if (versionInfo.status == 11) {
+        if (versionInfo.installStatus() == 11) {
             NotificationManager notificationManager = (NotificationManager) mainTvActivity.getSystemService("notification");
             if (Build.VERSION.SDK_INT >= 26) {
                 notificationManager.createNotificationChannel(new NotificationChannel("update_channel", "App Updates", 4));
             }
-            NotificationBuilder builder = new NotificationBuilder(mainTvActivity, "update_channel");
-            builder.notification.icon = R.drawable.ic_update_black_24dp;
-            builder.contentTitle = NotificationBuilder.limitLength("AppFabFlix Update Ready");
-            builder.contentText = NotificationBuilder.limitLength("The new update has been downloaded. Tap to install.");
-            builder.priority = 1;
-            builder.setFlag(16, true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mainTvActivity, "update_channel");
+            builder.setSmallIcon(R.drawable.ic_update_black_24dp);
+            builder.setContentTitle("AppFabFlix Update Ready");
+            builder.setContentText("The new update has been downloaded. Tap to install.");
+            builder.setPriority(1);
+            builder.setAutoCancel(true);
             Intent intent = new Intent(mainTvActivity, MainActivity.class);
             intent.putExtra("installUpdate", true);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(mainTvActivity, 0, intent, 134217728);
-            builder.contentIntent = pendingIntent;
-            builder.color = ColorHelper.getColor(mainTvActivity, R.color.colorPrimary);
+            // UPDATE_CURRENT | IMMUTABLE: API 31+ requires the mutability flag.
+            PendingIntent pendingIntent = PendingIntent.getActivity(mainTvActivity, 0, intent, 134217728 | 67108864);
+            builder.setContentIntent(pendingIntent);
+            builder.setColor(ContextCompat.getColor(mainTvActivity, R.color.colorPrimary));
 
             notificationManager.notify(1, builder.build());
         }

@@ -2,9 +2,9 @@ package com.raldelix.appfabflix.tv.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.tv.fragment.SeriesEpisodesFragment;
@@ -19,9 +19,9 @@ public class SeriesEpisodesActivity extends FragmentActivity {
             // another would duplicate it.
             if(savedInstanceState==null) {
                 FragmentManager manager = this.getSupportFragmentManager();
-                BackStackRecord t= new BackStackRecord(manager);
-                t.i(new SeriesEpisodesFragment(), R.id.episodes_list);
-                t.e(false);
+                FragmentTransaction t= manager.beginTransaction();
+                t.add(R.id.episodes_list, new SeriesEpisodesFragment());
+                t.commit();
             }
 
     }

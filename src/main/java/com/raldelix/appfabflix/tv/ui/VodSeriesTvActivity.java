@@ -3,9 +3,9 @@ package com.raldelix.appfabflix.tv.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.tv.fragment.MovieLookupFragment;
@@ -26,9 +26,9 @@ public class VodSeriesTvActivity extends FragmentActivity {
         if (savedInstanceState == null) {
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord aux = new BackStackRecord(fragmentManager);
-            aux.j(MovieLookupFragment.newInstance(typ), R.id.vodSeriesFragment);
-            aux.f();
+            FragmentTransaction aux = fragmentManager.beginTransaction();
+            aux.replace(R.id.vodSeriesFragment, MovieLookupFragment.newInstance(typ));
+            aux.commitNow();
         }
     }
 

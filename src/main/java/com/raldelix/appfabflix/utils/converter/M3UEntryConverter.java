@@ -36,4 +36,14 @@ public abstract class M3UEntryConverter {
 
         return gson.fromJson(data, listType);
     }
+
+    /** The JSON text stored for one M3UEntry; null stays null. */
+    public static String fromM3UEntry(M3UEntry value) {
+        return value == null ? null : gson.toJson(value);
+    }
+
+    /** The JSON text stored for a list of M3UEntry; null stays null. */
+    public static String fromM3UEntryList(List<M3UEntry> values) {
+        return values == null ? null : gson.toJson(values);
+    }
 }

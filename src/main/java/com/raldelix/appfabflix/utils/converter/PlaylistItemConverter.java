@@ -45,4 +45,14 @@ public abstract class PlaylistItemConverter {
 
         return gson.fromJson(data, listType);
     }
+
+    /** The JSON text stored for one PlaylistItem; null stays null. */
+    public static String fromPlaylistItem(PlaylistItem value) {
+        return value == null ? null : gson.toJson(value);
+    }
+
+    /** The JSON text stored for a list of PlaylistItem; null stays null. */
+    public static String fromPlaylistItemList(List<PlaylistItem> values) {
+        return values == null ? null : gson.toJson(values);
+    }
 }

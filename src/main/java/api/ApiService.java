@@ -1,0 +1,24 @@
+package api;
+
+import com.google.gson.JsonElement;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * The app's own backend (Retrofit, Gson): sign-in of a registered phone and the per-device
+ * registration of the playlists the user adds. The answers are JSON the callers do not read.
+ */
+public interface ApiService {
+    @FormUrlEncoded
+    @POST("api/login")
+    Observable<JsonElement> login(@FieldMap Map<String, String> fields);
+
+    @FormUrlEncoded
+    @POST("api/addPlaylist")
+    Observable<JsonElement> addPlaylist(@FieldMap Map<String, String> fields);
+}

@@ -1,0 +1,95 @@
+package app.dispatch2;
+
+import com.raldelix.appfabflix.App;
+import com.raldelix.appfabflix.firstpage.ActivityConnectAPI;
+import com.raldelix.appfabflix.models.EventMessage;
+import com.raldelix.appfabflix.models.User;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.playlist.PlaylistLoader;
+
+/**
+ * Xtream-codes login of the connect screen, run on an AsyncTask thread (kind 0, from
+ * ClickHandler kind 0). It asks the panel for the account ({url}/player_api.php?username=&password=),
+ * stores the source with the account answer and starts the category and stream import. A panel
+ * that does not answer or refuses the account posts "Refresh_Playlist_No".
+ */
+public final class BackgroundTask implements Runnable {
+    public final int kind;
+    public final ActivityConnectAPI activity;
+    public final String url;
+    public final String username;
+    public final String password;
+    /** The name typed in the first field, read on the UI thread where the task is built. */
+    public final String title;
+
+    public BackgroundTask(ActivityConnectAPI activity, String url, String username, String password, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.url = url;
+        this.username = username;
+        this.password = password;
+        this.title = activity.hostText.getText().toString();
+    }
+
+    @Override
+    public final void run() {
+        String account;
+        try {
+            account = get(this.url + "/player_api.php?username=" + URLEncoder.encode(this.username, "UTF-8")
+                    + "&password=" + URLEncoder.encode(this.password, "UTF-8"));
+            JSONObject userInfo = new JSONObject(account).getJSONObject("user_info");
+            if (userInfo.optInt("auth", 0) != 1) {
+                EventBus.getDefault().post(new EventMessage("Refresh_Playlist_No"));
+                return;
+            }
+        } catch (Exception e) {
+            EventBus.getDefault().post(new EventMessage("Refresh_Playlist_No"));
+            return;
+        }
+        User user = new User();
+        user.setUrl(this.url);
+        user.setTitle(this.title);
+        user.setUsername(this.username);
+        user.setPassword(this.password);
+        user.setAuthResponse(account);
+        List<User> users = App.getInstance().getSettings().getUsers();
+        if (users == null) {
+            users = new ArrayList<>();
+        }
+        users.add(user);
+        App.getInstance().getSettings().setUsers(users);
+        new PlaylistLoader(7).fetchCategories(this.activity.apiHelper, this.activity.playlistRepository, this.url, this.username, this.password);
+    }
+
+    private static String get(String address) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(60000);
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new java.io.IOException("HTTP " + connection.getResponseCode());
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

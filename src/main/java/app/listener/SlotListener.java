@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Told when one numbered slot changes.
+ */
+public interface SlotListener {
+    void onSlotChanged(int slot);
+}

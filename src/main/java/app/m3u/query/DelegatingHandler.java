@@ -1,0 +1,52 @@
+package app.m3u.query;
+
+import androidx.lifecycle.Observer;
+import androidx.room.RoomDatabase;
+
+/**
+ * One class for several jobs, picked by kind:
+ * <ul>
+ * <li>kind 0: the ChannelWatchHistory DAO; {@code source} is the database and {@code target} its
+ * insert adapter (ImdbLookupTask kind 0 runs the insert);</li>
+ * <li>kind 11: a plain pair holder (first/second) for the font lookup of PlaylistStore kind 4;</li>
+ * <li>other kinds: a LiveData observer of a screen ({@code target}) with one extra object
+ * ({@code extra}); the screens that create these give each kind its body in onChanged.</li>
+ * </ul>
+ */
+public final class DelegatingHandler implements Observer<Object> {
+    public final int kind;
+    public final Object source;
+    public final Object target;
+    public final Object extra;
+    public Object first;
+    public Object second;
+
+    public DelegatingHandler(RoomDatabase database) {
+        this.kind = 0;
+        this.source = database;
+        this.target = new EntryDao(database, 1);
+        this.extra = null;
+    }
+
+    public DelegatingHandler(int kind) {
+        this.kind = kind;
+        this.source = null;
+        this.target = null;
+        this.extra = null;
+    }
+
+    public DelegatingHandler(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.source = null;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (this.kind) {
+            default:
+                return;
+        }
+    }
+}

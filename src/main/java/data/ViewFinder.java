@@ -1,0 +1,34 @@
+package data;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * The movies.json document of the movie template screens (its list of movies, filled by Gson), and
+ * the view-binding lookup those screens use to check their layout.
+ */
+public class ViewFinder {
+    public List dataList;
+
+    /**
+     * The first view with the id among the children of rootView (rootView itself is not looked
+     * at), or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(int id, View rootView) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        int count = group.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return (T) view;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of play-services-measurement (EES, the event editing engine),
+// R8-renamed; only what app.dispatch2.DispatchTask kind 2 uses.
+package com.google.android.gms.internal.measurement;
+
+// The class whose monitor guards the network stack setup (DispatchTask kind 5).
+public class V_2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of play-services-measurement (EES, the event editing engine),
+// R8-renamed; only what app.dispatch2.DispatchTask kind 2 uses.
+package com.google.android.gms.internal.measurement;
+
+// EES config of an app; p() = its size.
+public class a1 {
+    public int p() {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Analytics (play-services-measurement) internals that R8 merged into
+// app.dispatch2.DispatchTask; only the members that class uses. No app code reaches them.
+package measurement;
+
+public enum ConsentType {
+    AD_STORAGE,
+    ANALYTICS_STORAGE
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Analytics (play-services-measurement) internals that R8 merged into
+// app.dispatch2.DispatchTask; only the members that class uses. No app code reaches them.
+package measurement;
+
+public class ServiceHandler {
+    public EventProcessor processor;
+
+    public void dispatchEvent(EventParcel event, AppMetadata metadata) {
+    }
+}

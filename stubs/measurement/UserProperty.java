@@ -1,0 +1,12 @@
+// Stand-in for Google Analytics (play-services-measurement) internals that R8 merged into
+// app.dispatch2.DispatchTask; only the members that class uses. No app code reaches them.
+package measurement;
+
+public class UserProperty {
+    public String name;
+    public Object value;
+
+    public Object value() {
+        return value;
+    }
+}
