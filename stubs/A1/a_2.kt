@@ -5,6 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
  * Stand-in for room-paging's RoomPagingUtil (room-paging is not served): reads one LIMIT/OFFSET
@@ -14,7 +15,7 @@ object a_2 {
     /** RoomPagingUtil.queryDatabase: the page at the key of params. */
     fun <Value : Any> a(
         params: LoadParams<Int>,
-        sourceQuery: RoomSQLiteQuery,
+        sourceQuery: SupportSQLiteQuery,
         db: RoomDatabase,
         itemCount: Int,
         convertRows: (Cursor) -> List<Value>
@@ -30,7 +31,7 @@ object a_2 {
             is LoadParams.Refresh -> if (key >= itemCount) maxOf(0, itemCount - params.loadSize) else key
         }
         val pageQuery = RoomSQLiteQuery.acquire("SELECT * FROM ( ${sourceQuery.sql} ) LIMIT $limit OFFSET $offset", sourceQuery.argCount)
-        pageQuery.copyArgumentsFrom(sourceQuery)
+        sourceQuery.bindTo(pageQuery)
         val cursor = db.query(pageQuery, null)
         val data: List<Value>
         try {
@@ -46,9 +47,9 @@ object a_2 {
     }
 
     /** RoomPagingUtil.queryItemCount: the number of rows of the query. */
-    fun count(sourceQuery: RoomSQLiteQuery, db: RoomDatabase): Int {
+    fun count(sourceQuery: SupportSQLiteQuery, db: RoomDatabase): Int {
         val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ( ${sourceQuery.sql} )", sourceQuery.argCount)
-        countQuery.copyArgumentsFrom(sourceQuery)
+        sourceQuery.bindTo(countQuery)
         val cursor = db.query(countQuery, null)
         try {
             return if (cursor.moveToFirst()) cursor.getInt(0) else 0

@@ -46,9 +46,6 @@ public final class AppState {
     /** Series playback: the episode being played and the progress of every episode. */
     public static EpisodeSerieInfo currentEpisode;
     public static ArrayList<EpisodeSerieInfo> episodeInfos;
-    /** The series detail screen: its title and the last episode watched. */
-    public static String seriesTitle;
-    public static EpisodeSerieInfo lastWatchedEpisodes;
     /** The series "episodes" JSON and the replay programme list handed to the players. */
     public static JSONObject pendingJson;
     public static List<MyM3UEntry> pendingList;

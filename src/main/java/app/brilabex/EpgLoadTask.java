@@ -24,7 +24,9 @@ import java.util.Random;
 import app.request.EpgRequest;
 
 import parsing.EpgParser;
-import parsing.EpgResult;
+
+import app.epgapi.EpgData;
+import app.epgdata.EpgDataImpl;
 
 /**
  * Loads EPG data for an entry, either from the entry's EPG URL or,
@@ -38,7 +40,7 @@ public final class EpgLoadTask
 
     @Override
     public final Object doInBackground(Object[] params) {
-        EpgResult result = null;
+        EpgDataImpl result = null;
         // An EPG URL of 6 characters or fewer counts as absent and falls back to the player API.
         if (this.entry.tvgEpgUrl != null &&
             this.entry.tvgEpgUrl.length() > 6) {
@@ -51,7 +53,7 @@ public final class EpgLoadTask
             } catch (Exception e) {
                 e.toString();
             }
-            result = new EpgResult(map);
+            result = new EpgDataImpl(map);
         } else {
             EpgLoadTask self = this;
             PlaylistLoader lock = EpgActivity.reloadLock;

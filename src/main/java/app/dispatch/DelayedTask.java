@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerInternals;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
+import androidx.work.WorkerInternals;
 
 import api.ApiClient;
 
@@ -37,7 +40,7 @@ import app.net.Tracker;
 import app.net.UploadManager;
 import app.net.Uploader;
 import app.net.Utils;
-import app.playlist2.DataSourceFactoryWrapper;
+import app.net.BackgroundEvent.DataSourceFactoryWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -73,7 +76,6 @@ import tasks.CancelNotifier;
 
 import util.Guards;
 
-import worker.WorkResult;
 
 // Runnable whose action is selected by kind.
 public final class DelayedTask implements Runnable {
@@ -455,7 +457,7 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             case 19: {
-                ((ViewPager) this.target).setScrollState(0);
+                ViewPagerInternals.setScrollState((ViewPager) this.target, 0);
                 return;
             }
             case 20: {
@@ -492,12 +494,12 @@ public final class DelayedTask implements Runnable {
             case 23: {
                 Worker worker = (Worker) this.target;
                 try {
-                    // Any Throwable from f(), errors included, goes to i.j instead of propagating
+                    // Any Throwable from doWork(), errors included, goes to the future instead of propagating
                     // out of run().
-                    WorkResult workResult = worker.f();
-                    worker.i.i(workResult);
+                    ListenableWorker.Result workResult = worker.doWork();
+                    WorkerInternals.set(worker, workResult);
                 } catch (Throwable throwable) {
-                    worker.i.j(throwable);
+                    WorkerInternals.setException(worker, throwable);
                 }
                 return;
             }

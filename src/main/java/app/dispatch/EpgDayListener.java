@@ -2,12 +2,10 @@ package app.dispatch;
 
 import androidx.lifecycle.Observer;
 
-import app.paging.ChannelFragment;
-import app.paging.ItemSnapshot;
-import app.paging.ListDiffer;
-import app.paging.PlaybackCallback;
-import app.paging.PlaybackEvent;
-import app.timeline.TimeSlotListener;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
+
+import app.adapters.DayOffsetListener;
 
 import com.raldelix.appfabflix.epg_new.ui.EpgActivity;
 import com.raldelix.appfabflix.models.EPGProgram;
@@ -20,7 +18,7 @@ import java.util.List;
  * Pushes paging data into the channel adapter. It also scrolls the channel list to the first
  * channel airing at a given hour of today.
  */
-public final class EpgDayListener implements TimeSlotListener, Observer {
+public final class EpgDayListener implements DayOffsetListener, Observer {
     public final EpgActivity activity;
 
     public EpgDayListener(EpgActivity epgActivity) {
@@ -29,17 +27,17 @@ public final class EpgDayListener implements TimeSlotListener, Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PlaybackEvent playbackEvent = (PlaybackEvent) obj;
+        PagingData playbackEvent = (PagingData) obj;
         EpgActivity epgActivity = this.activity;
-        PlaybackCallback playbackCallback = epgActivity.channelAdapter;
+        PagingDataAdapter playbackCallback = epgActivity.channelAdapter;
         // Events that arrive before the adapter exists are dropped.
         if (playbackCallback != null) {
-            playbackCallback.submitData(epgActivity.c, playbackEvent);
+            playbackCallback.submitData(epgActivity.getLifecycle(), playbackEvent);
         }
     }
 
     @Override
-    public final void scrollToCurrentProgram(int i) {
+    public final void select(int i) {
         int i2 = EpgActivity.DEFAULT_INDEX;
         EpgActivity epgActivity = this.activity;
         epgActivity.getClass();
@@ -58,11 +56,8 @@ public final class EpgDayListener implements TimeSlotListener, Observer {
                 i3 = -1;
                 break;
             }
-            ListDiffer listDiffer = epgActivity.channelAdapter.differ;
-            ItemSnapshot itemSnapshot = (ItemSnapshot) listDiffer.snapshotRef.get();
-            // Reads from the current snapshot when one is set, otherwise from the presenter's
-            // storage.
-            MyM3UEntry myM3UEntry = (MyM3UEntry) (itemSnapshot != null ? ChannelFragment.getItem(itemSnapshot, i3) : listDiffer.presenter.storage.get(i3));
+            // Reads the loaded item without triggering a page load.
+            MyM3UEntry myM3UEntry = (MyM3UEntry) epgActivity.channelAdapter.peek(i3);
             if (myM3UEntry.getM3UEntry().getChannel() != null && myM3UEntry.getM3UEntry().getChannel().getEpgData().getPrograms() != null) {
                 List<EPGProgram> programs = myM3UEntry.getM3UEntry().getChannel().getEpgData().getPrograms();
                 // Only each channel's first program is checked. The match includes the start time
@@ -79,7 +74,7 @@ public final class EpgDayListener implements TimeSlotListener, Observer {
         }
         // If no channel matches, the list stays where it is.
         if (i3 != -1) {
-            epgActivity.channelList.k0(i3);
+            epgActivity.channelList.scrollToPosition(i3);
         }
     }
 }

@@ -1,8 +1,5 @@
 package app.dispatch;
 
-import app.errors.MediaException;
-import app.errors.SpecificMediaException;
-
 import android.media.MediaParser;
 import android.os.Build;
 import android.view.View;
@@ -19,6 +16,7 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.hls.HlsManifest;
@@ -127,9 +125,9 @@ public final class EpgPlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
         Throwable cause = playbackException.getCause();
-        if (cause instanceof MediaException) {
-            MediaException mediaException = (MediaException) cause;
-            if (mediaException instanceof SpecificMediaException) {
+        if (cause instanceof HttpDataSource.HttpDataSourceException) {
+            HttpDataSource.HttpDataSourceException mediaException = (HttpDataSource.HttpDataSourceException) cause;
+            if (mediaException instanceof HttpDataSource.InvalidResponseCodeException) {
             }
         }
         // Error 1002 means playback fell behind a live window. The player jumps to the default

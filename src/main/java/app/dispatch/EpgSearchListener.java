@@ -25,10 +25,10 @@ public final class EpgSearchListener implements SearchView.OnQueryTextListener {
             myEpgActivity.ready = true;
             PlaylistViewModel viewModel = myEpgActivity.viewModel;
             // The query is stored before the new entries are built from it.
-            viewModel.searchQuery.i(string);
+            viewModel.searchQuery.setValue(string);
             viewModel.entries = viewModel.searchEntries(string, true);
-            // Each change replaces entries and passes a new ResultObserver in mode 1 to entries.d.
-            myEpgActivity.viewModel.entries.d(myEpgActivity.self, new ResultObserver(myEpgActivity, 1));
+            // Each change replaces entries and passes a new ResultObserver in mode 1 to entries.observe.
+            myEpgActivity.viewModel.entries.observe(myEpgActivity.self, new ResultObserver(myEpgActivity, 1));
         }
         return true;
     }

@@ -25,11 +25,11 @@ public final class FocusFirstChildListener implements ViewTreeObserver.OnGlobalL
      */
     @Override
     public final void onGlobalLayout() {
-        // Both modes behave the same: selectedIndex is read and the first child gets focus.
+        // Both modes behave the same: DEFAULT_INDEX is read and the first child gets focus.
         ViewGroup view = this.view;
         switch (mode) {
             case 0: {
-                int selected = EpgActivityNewPhone.selectedIndex;
+                int selected = EpgActivityNewPhone.DEFAULT_INDEX;
                 // An empty list leaves focus where it is.
                 if (view.getChildCount() > 0) {
                     view.getChildAt(0).requestFocus();
@@ -37,7 +37,7 @@ public final class FocusFirstChildListener implements ViewTreeObserver.OnGlobalL
                 return;
             }
             default: {
-                int selected = EpgActivityNewTv.selectedIndex;
+                int selected = EpgActivityNewTv.DEFAULT_INDEX;
                 if (view.getChildCount() > 0) {
                     view.getChildAt(0).requestFocus();
                 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 
 import com.raldelix.appfabflix.epg_new.ui.MyEpgActivity;
 
-import playback.PlaybackCallback;
-import playback.PlaybackEvent;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
 /**
- * LiveData observer that hands each PlaybackEvent to the activity's adapter together with
- * activity.c.
+ * LiveData observer that hands each PagingData to the activity's adapter together with the
+ * activity's lifecycle.
  */
 public final class ResultObserver implements Observer {
 
@@ -24,22 +24,22 @@ public final class ResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
 
-        PlaybackCallback playbackCallback;
+        PagingDataAdapter playbackCallback;
         // Both modes do the same thing.
         switch (this.mode) {
             case 0:
-                PlaybackEvent playbackEvent = (PlaybackEvent) obj;
+                PagingData playbackEvent = (PagingData) obj;
                 playbackCallback = this.activity.adapter;
                 // With no adapter yet the event is dropped, not queued.
                 if (playbackCallback != null) {
-                    playbackCallback.onEvent(this.activity.c, playbackEvent);
+                    playbackCallback.submitData(this.activity.getLifecycle(), playbackEvent);
                 }
                 return;
             default:
-                PlaybackEvent event = (PlaybackEvent) obj;
+                PagingData event = (PagingData) obj;
                 playbackCallback = this.activity.adapter;
                 if (playbackCallback != null) {
-                    playbackCallback.onEvent(this.activity.c, event);
+                    playbackCallback.submitData(this.activity.getLifecycle(), event);
                 }
         }
 

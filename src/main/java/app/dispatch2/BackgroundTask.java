@@ -16,6 +16,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.m3u.query.PlaylistManager;
+import app.m3u.query.PlaylistRepository;
 import app.playlist.PlaylistLoader;
 
 /**
@@ -44,24 +46,34 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
+        connect(this.url, this.username, this.password, this.title, this.activity.apiHelper, this.activity.playlistRepository);
+    }
+
+    /**
+     * Asks the panel for the account, stores the source with the panel's answer and starts the
+     * import; posts "Refresh_Playlist_No" and returns false when the panel does not answer or
+     * refuses the account. Also used by the phone connect (app.listeners.ChannelsConnectTask).
+     */
+    public static boolean connect(String url, String username, String password, String title,
+                                  PlaylistRepository repository, PlaylistManager manager) {
         String account;
         try {
-            account = get(this.url + "/player_api.php?username=" + URLEncoder.encode(this.username, "UTF-8")
-                    + "&password=" + URLEncoder.encode(this.password, "UTF-8"));
+            account = get(url + "/player_api.php?username=" + URLEncoder.encode(username, "UTF-8")
+                    + "&password=" + URLEncoder.encode(password, "UTF-8"));
             JSONObject userInfo = new JSONObject(account).getJSONObject("user_info");
             if (userInfo.optInt("auth", 0) != 1) {
                 EventBus.getDefault().post(new EventMessage("Refresh_Playlist_No"));
-                return;
+                return false;
             }
         } catch (Exception e) {
             EventBus.getDefault().post(new EventMessage("Refresh_Playlist_No"));
-            return;
+            return false;
         }
         User user = new User();
-        user.setUrl(this.url);
-        user.setTitle(this.title);
-        user.setUsername(this.username);
-        user.setPassword(this.password);
+        user.setUrl(url);
+        user.setTitle(title);
+        user.setUsername(username);
+        user.setPassword(password);
         user.setAuthResponse(account);
         List<User> users = App.getInstance().getSettings().getUsers();
         if (users == null) {
@@ -69,7 +81,8 @@ public final class BackgroundTask implements Runnable {
         }
         users.add(user);
         App.getInstance().getSettings().setUsers(users);
-        new PlaylistLoader(7).fetchCategories(this.activity.apiHelper, this.activity.playlistRepository, this.url, this.username, this.password);
+        new PlaylistLoader(7).fetchCategories(repository, manager, url, username, password);
+        return true;
     }
 
     private static String get(String address) throws Exception {

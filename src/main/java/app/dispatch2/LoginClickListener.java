@@ -10,11 +10,11 @@ import com.raldelix.appfabflix.firstpage.RegistrationLogin;
 
 import java.util.HashMap;
 
-import app.playlist3.ApiClient;
+import api.ApiClient;
 import app.playlist2.SeriesInfoListener;
 import app.dispatch5.ContextDispatcher;
-import m5.e_2;
-import H4.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for the login screen: actionId 0 opens the registration
@@ -65,8 +65,8 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                     return;
                 } else if (obj2.length() >= 8) {
                     // The API service is created on first use and reused after that.
-                    if (App.getInstance().apiService == null) {
-                        App.getInstance().apiService = App.getInstance().createApiService();
+                    if (App.getInstance().apiClient == null) {
+                        App.getInstance().apiClient = App.getInstance().createApiClient();
                     }
                     boolean isChecked = activity.rememberMeCheckBox.isChecked();
                     Boolean bool = isChecked;
@@ -85,7 +85,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                         hashMap.put("serialnumber", App.getInstance().getSettings().prefs.getString("appfabflix2SERIAL_NUMBER", null));
                     }
                     hashMap.put("appVersion", "1.1.3");
-                    ApiClient.createClient(hashMap).login().subscribeOn(e_2.c).observeOn(b_2.a()).subscribe(new SeriesInfoListener(activity, 1, bool, obj2), new ContextDispatcher((Object) activity, 1));
+                    ApiClient.createClient(hashMap).login().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeriesInfoListener(activity, 1, bool, obj2), new ContextDispatcher((Object) activity, 1));
                     return;
                 } else {
                     baseContext = activity.getBaseContext();

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.leanback.widget.SearchBar;
+import androidx.leanback.widget.SearchBarInternals;
 import androidx.leanback.widget.z0_2;
 
 import com.raldelix.appfabflix.firstpage.RegistrationLogin;
@@ -36,27 +37,27 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 break;
             default:  // leanback search submit
                 SearchBar b = (SearchBar) target;
-                // IME_ACTION_SEARCH (3) and IME_ACTION_UNSPECIFIED (0) are handled only when b.c
-                // is non-null. Otherwise they fall to the checks below.
-                if (3 != actionId && actionId != 0 || b.c == null) {
-                    // IME_ACTION_NONE (1) also needs b.c non-null; IME_ACTION_GO (2) does not.
-                    if (1 == actionId && b.c != null) {
-                        b.a();
-                        // The follow-up runs 500 ms later on b.G, tagged 1 here, 2 for GO and 0
+                // IME_ACTION_SEARCH (3) and IME_ACTION_UNSPECIFIED (0) are handled only when the bar has
+                // a listener. Otherwise they fall to the checks below.
+                if (3 != actionId && actionId != 0 || SearchBarInternals.listener(b) == null) {
+                    // IME_ACTION_NONE (1) also needs the listener; IME_ACTION_GO (2) does not.
+                    if (1 == actionId && SearchBarInternals.listener(b) != null) {
+                        SearchBarInternals.hideNativeKeyboard(b);
+                        // The follow-up runs 500 ms later on the bar's handler, tagged 1 here, 2 for GO and 0
                         // for search.
-                        b.G.postDelayed(new z0_2(this, 1), 500L);
+                        SearchBarInternals.handler(b).postDelayed(new z0_2(this, 1), 500L);
                         break;
                     } else if (2 == actionId) {
-                        b.a();
-                        b.G.postDelayed(new z0_2(this, 2), 500L);
+                        SearchBarInternals.hideNativeKeyboard(b);
+                        SearchBarInternals.handler(b).postDelayed(new z0_2(this, 2), 500L);
                         break;
                     } else {
                         returnValue = false;
                         break;
                     }
                 } else {
-                    b.a();
-                    b.G.postDelayed(new z0_2(this, 0), 500L);
+                    SearchBarInternals.hideNativeKeyboard(b);
+                    SearchBarInternals.handler(b).postDelayed(new z0_2(this, 0), 500L);
                     break;
                 }
         }

@@ -54,7 +54,7 @@ public class AddLinkDialogClickListener implements View.OnClickListener {
 
                 Button buttonAdd2 = dialogView2.findViewById(R.id.button_add);
 
-                buttonAdd2.setOnClickListener(new FocusChangeListener(activities, editTextError, editTextSuccessCount, editTextSuccessValue, 3));
+                buttonAdd2.setOnClickListener(new ButtonClickHandler(activities, editTextError, editTextSuccessCount, editTextSuccessValue, 3));
 
                 builder2.setView(dialogView2);
                 activities.errorDialog = builder2.show();

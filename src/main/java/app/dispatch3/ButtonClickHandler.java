@@ -1,9 +1,6 @@
 package app.dispatch3;
 
 import app.browse.CastLoader;
-import app.http.HttpSourceFactory;
-import app.http.HttpSourceOptions;
-import app.image.ImageLoader;
 import app.iptv.portal.PortalClient;
 import app.listing.EntryAdapter;
 import app.listing.EntryViewHolder;
@@ -20,10 +17,11 @@ import app.playlist.PlaylistLoader;
 import app.playlist2.PlaylistWorker;
 import app.playlist2.SeriesInfoListener;
 import app.playlist3.PlaylistRefreshTask;
-import app.remote.PlaylistRequests;
+import api.ApiClient;
 import app.request.EpgRequest;
-import app.rx.BackgroundSchedulers;
-import app.rxui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
 import state.AppState;
 import app.text.TextFieldChecks;
 
@@ -49,6 +47,7 @@ import com.raldelix.appfabflix.ui.ActivityUsers;
 import com.raldelix.appfabflix.ui.AddLinkActivities;
 import com.raldelix.appfabflix.ui.AddLinkAndShowChanelsActivities;
 import com.google.common.collect.ImmutableList;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -89,7 +88,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     if (PlayerUtils.currentUserId() == null) {
                         if (enteredPassword.isEmpty()) {
                             message = activityallmoviesold.getResources().getString(R.string.fail_pass);
-                            activityallmoviesold.showMessage(message);
+                            activityallmoviesold.showToast(message);
                             return;
                         }
                         // A new password needs at least 4 characters and a confirmation equal to
@@ -97,41 +96,41 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         // user_pass_len.
                         if (enteredPassword.length() < 4) {
                             message = activityallmoviesold.getResources().getString(R.string.user_pass_len);
-                            activityallmoviesold.showMessage(message);
+                            activityallmoviesold.showToast(message);
                             return;
                         }
                         if (!confirmedPassword.equals(enteredPassword)) {
                             message = activityallmoviesold.getResources().getString(R.string.fail_pass);
-                            activityallmoviesold.showMessage(message);
+                            activityallmoviesold.showToast(message);
                             return;
                         }
                         if (confirmedPassword.length() < 4) {
                             message = activityallmoviesold.getResources().getString(R.string.user_pass_len);
-                            activityallmoviesold.showMessage(message);
+                            activityallmoviesold.showToast(message);
                             return;
                         }
                     } else if (!((String) third).equals(enteredPassword)) {
                         message = activityallmoviesold.getResources().getString(R.string.enter_pass_not_ok);
-                        activityallmoviesold.showMessage(message);
+                        activityallmoviesold.showToast(message);
                         return;
                     }
                     // A failure to close the dialog is ignored, so the password is still saved and
                     // the poster still loads.
                     try {
-                        activityallmoviesold.passwordDialog.dismiss();
+                        activityallmoviesold.getDialog().dismiss();
                     } catch (Exception unused) {
                     }
                     App.getInstance().getSettings().setParentalControl(enteredPassword);
                     // AppState.selectedEntry must already be set. Its poster is loaded only after
                     // the password step passes.
-                    ImageLoader.getInstance().load(AppState.selectedEntry.getMovie().getImageUrl()).into(activityallmoviesold.posterView);
+                    Picasso.get().load(AppState.selectedEntry.getMovie().getImageUrl()).into(activityallmoviesold.posterView);
                     return;
                 }
                 message = activityallmoviesold.getResources().getString(R.string.fail_pass);
-                activityallmoviesold.showMessage(message);
+                activityallmoviesold.showToast(message);
                 return;
             case 1:
-                int i4 = ActivityUsers.DEFAULT_FLAGS;
+                int i4 = ActivityUsers.DEFAULT_INDEX;
                 ActivityUsers activityusers = (ActivityUsers) target;
                 activityusers.getClass();
                 // If the first field equals the fixed code, preset link and MAC values are filled
@@ -169,11 +168,11 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     playlistrefreshtask.password = macAddress;
                     playlistrefreshtask.callback = requesterrorlistener;
                     PortalClient playlistcallingapi = new PortalClient();
-                    HttpSourceOptions httpsourceoptions = new HttpSourceOptions();
+                    OkHttpClient.Builder httpsourceoptions = new OkHttpClient.Builder();
                     CastLoader castloader = new CastLoader();
                     castloader.cast = new ArrayList();
-                    httpsourceoptions.castLoader = castloader;
-                    playlistcallingapi.delegate = new HttpSourceFactory(httpsourceoptions);
+                    httpsourceoptions.cookieJar(castloader);
+                    playlistcallingapi.target = new OkHttpClient(httpsourceoptions);
                     playlistrefreshtask.repository = playlistcallingapi;
                     playlistrefreshtask.execute(new Void[0]);
                     // errorDialog is the dialog holding these fields (set by UsersClickHandler
@@ -220,11 +219,11 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     playlistrefreshtask2.password = macAddress2;
                     playlistrefreshtask2.callback = requesterrorlistener2;
                     PortalClient portalclient2 = new PortalClient();
-                    HttpSourceOptions httpsourceoptions2 = new HttpSourceOptions();
+                    OkHttpClient.Builder httpsourceoptions2 = new OkHttpClient.Builder();
                     CastLoader castloader2 = new CastLoader();
                     castloader2.cast = new ArrayList();
-                    httpsourceoptions2.castLoader = castloader2;
-                    portalclient2.delegate = new HttpSourceFactory(httpsourceoptions2);
+                    httpsourceoptions2.cookieJar(castloader2);
+                    portalclient2.target = new OkHttpClient(httpsourceoptions2);
                     playlistrefreshtask2.repository = portalclient2;
                     playlistrefreshtask2.execute(new Void[0]);
                     activityusers.errorDialog.dismiss();
@@ -265,11 +264,11 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             // The 5000 ms timer task is scheduled before the check, so it fires
                             // whatever the check returns.
                             timer3.schedule(new ActivityTimerTask(addlinkactivities, 2), 5000L);
-                            String str = editText3.getText().toString() + "player_api.php?username=" + editText4.getText().toString() + "&password=" + editText5.getText().toString();
+                            String str = editText3.getText().toString() + "/player_api.php?username=" + editText4.getText().toString() + "&password=" + editText5.getText().toString();
                             // The entry dialog closes before the check, and the loading dialog
                             // closes on either outcome.
                             addlinkactivities.errorDialog.dismiss();
-                            if (addlinkactivities.selectionHelper.isValidPlaylist(str)) {
+                            if (addlinkactivities.selectionHelper.loadRemotePlaylist(str)) {
                                 Dialog dialog = addlinkactivities.loadingDialog;
                                 if (dialog != null && dialog.isShowing()) {
                                     addlinkactivities.loadingDialog.dismiss();
@@ -290,7 +289,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                                 String userPassword = editText5.getText().toString();
                                 // The request subscribes on the io scheduler and reports on the
                                 // main thread, so this method returns without waiting for it.
-                                PlaylistRequests.addPlaylist(username, uniqueId, userPassword, str).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new RequestErrorListener(8), new Dispatcher(9));
+                                ApiClient.addPlaylist(username, uniqueId, userPassword, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestErrorListener(8), new Dispatcher(9));
                                 App.getInstance().getSettings().setDeviceId(uniqueId);
                                 return;
                             }
@@ -334,9 +333,9 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             addlinkandshowchanelsactivities.loadingDialog.show();
                             Timer timer4 = new Timer(false);
                             timer4.schedule(new ActivityRefreshTask(addlinkandshowchanelsactivities, 2), 5000L);
-                            String str2 = editText6.getText().toString() + "player_api.php?username=" + editText7.getText().toString() + "&password=" + editText8.getText().toString();
+                            String str2 = editText6.getText().toString() + "/player_api.php?username=" + editText7.getText().toString() + "&password=" + editText8.getText().toString();
                             addlinkandshowchanelsactivities.errorDialog.dismiss();
-                            if (addlinkandshowchanelsactivities.dataSource.isValidPlaylist(str2)) {
+                            if (addlinkandshowchanelsactivities.dataSource.loadRemotePlaylist(str2)) {
                                 Dialog dialog3 = addlinkandshowchanelsactivities.loadingDialog;
                                 if (dialog3 != null && dialog3.isShowing()) {
                                     addlinkandshowchanelsactivities.loadingDialog.dismiss();
@@ -344,7 +343,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                                 String uniqueId2 = App.getInstance().getDeviceKey();
                                 String username2 = editText7.getText().toString();
                                 String userPassword2 = editText8.getText().toString();
-                                PlaylistRequests.addPlaylist(username2, uniqueId2, userPassword2, str2).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new RequestErrorListener(9), new Dispatcher(10));
+                                ApiClient.addPlaylist(username2, uniqueId2, userPassword2, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestErrorListener(9), new Dispatcher(10));
                                 App.getInstance().getSettings().setDeviceId(uniqueId2);
                                 return;
                             }
@@ -378,18 +377,18 @@ public final class ButtonClickHandler implements View.OnClickListener {
             case 5:
                 M3uEntryAdapter m3uentryadapter = (M3uEntryAdapter) target;
                 m3uentryadapter.getClass();
-                int adapterPosition = ((M3uEntryViewHolder) first).c();
+                int adapterPosition = ((M3uEntryViewHolder) first).getAdapterPosition();
                 // selectedPosition and AppState.selectedEntry are set before the click listener
                 // runs, so the listener sees the new selection.
                 m3uentryadapter.selectedPosition = adapterPosition;
                 AppState.selectedItem = (MyM3UEntry) second;
                 m3uentryadapter.clickListener.onEntrySelected((M3UEntry) third, adapterPosition);
-                m3uentryadapter.d();
+                m3uentryadapter.notifyDataSetChanged();
                 break;
             default:
                 EntryAdapter entryadapter = (EntryAdapter) target;
                 entryadapter.getClass();
-                int adapterPosition2 = ((EntryViewHolder) first).c();
+                int adapterPosition2 = ((EntryViewHolder) first).getAdapterPosition();
                 entryadapter.selectedPosition = adapterPosition2;
                 AppState.selectedItem = (MyM3UEntry) second;
                 M3UEntry m3uentry = (M3UEntry) third;
@@ -403,7 +402,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     String trim = m3uentry.getSeriesCategory().getXstreamHost().trim();
                     String xstreamUsername = m3uentry.getSeriesCategory().getXstreamUsername();
                     String xstreamPassword = m3uentry.getSeriesCategory().getXstreamPassword();
-                    String series_id = m3uentry.getSeriesCategory().getSeries_id();
+                    int series_id = m3uentry.getSeriesCategory().getSeries_id();
                     StringBuilder sb = new StringBuilder();
                     sb.append(trim);
                     sb.append("/player_api.php?username=");
@@ -423,7 +422,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     // above.
                     entryadapter.callback.onEntryClick(m3uentry, entryadapter.selectedPosition);
                 }
-                entryadapter.d();
+                entryadapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -13,14 +13,14 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
-import androidx.appcompat.view.menu.CascadingMenuPopup;
-import androidx.appcompat.view.menu.StandardMenuPopup;
+import menus.CascadingMenuPopup;
+import menus.StandardMenuPopup;
 
 import com.raldelix.appfabflix.players.ActivityPlayerWithPlayListPhone;
 import com.raldelix.appfabflix.players.ActivitySelectCategory;
 import com.raldelix.appfabflix.players.ActivitySelectChannel;
 import com.raldelix.appfabflix.ui.SettingsPageActivity;
-import com.google.android.material.navigation.NavigationView;
+import app.navigation.NavigationView;
 
 import java.util.ArrayList;
 

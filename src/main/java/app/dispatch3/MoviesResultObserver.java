@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import androidx.lifecycle.E_2;
 
-import app.playback.PlaybackEvent;
+import androidx.paging.PagingData;
 
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.ui.ActivityAllMoviesOld;
@@ -26,7 +26,7 @@ public final class MoviesResultObserver implements E_2 {
     }
 
     public final void onEntrySelected(M3UEntry m3uEntry, int position) {
-        ActivityAllMoviesOld.openEntry(this.activity, m3uEntry);
+        ActivityAllMoviesOld.handleMovieSelected(this.activity, m3uEntry);
     }
 
     public final void onSecondaryAction() {
@@ -37,19 +37,19 @@ public final class MoviesResultObserver implements E_2 {
     @Override
     public final void o(Object obj) {
         int i = type;
-        PlaybackEvent playbackevent = (PlaybackEvent) obj;
+        PagingData playbackevent = (PagingData) obj;
         ActivityAllMoviesOld activityallmoviesold = activity;
         // Type 1 feeds the second row and type 2 the third. Any other value feeds the first row
         // and also hides the loading view.
         switch (i) {
             case 1:
-                activityallmoviesold.secondRowAdapter.s(activityallmoviesold.c, playbackevent);
+                activityallmoviesold.listAdapter.submitData(activityallmoviesold.getLifecycle(), playbackevent);
                 break;
             case 2:
-                activityallmoviesold.thirdRowAdapter.s(activityallmoviesold.c, playbackevent);
+                activityallmoviesold.recentAdapter.submitData(activityallmoviesold.getLifecycle(), playbackevent);
                 break;
             default:
-                activityallmoviesold.firstRowAdapter.s(activityallmoviesold.c, playbackevent);
+                activityallmoviesold.movieAdapter.submitData(activityallmoviesold.getLifecycle(), playbackevent);
                 // The first result hides the loading indicator
                 activityallmoviesold.loadingView.setVisibility(8);
                 break;

@@ -15,9 +15,9 @@ import androidx.media3.common.VideoSize;
 
 import java.util.List;
 
-import app.media.MediaException;
-import app.media.SpecificMediaException;
-import app.text.CueGroup;
+import mediaerrors.MediaException;
+import mediaerrors.SpecificMediaException;
+import androidx.media3.common.text.CueGroup;
 
 public class PlayerEventListener implements Player.Listener {
 
@@ -172,20 +172,20 @@ public class PlayerEventListener implements Player.Listener {
     @Override
     public void onTracksChanged(Tracks tracks) {
 
-        for (Tracks.Group group : tracks.a) {
+        for (Tracks.Group group : tracks.getGroups()) {
 
-            int trackType = group.b.c;
+            int trackType = group.getMediaTrackGroup().type;
 
-            group.d();
-            group.e();
+            group.isSupported();
+            group.isSelected();
 
-            for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+            for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
 
-                group.g(trackIndex);
+                group.getTrackFormat(trackIndex);
 
-                final boolean isSelected = group.e[trackIndex];
+                final boolean isSelected = group.isTrackSelected(trackIndex);
 
-                group.a(trackIndex);
+                group.isTrackSupported(trackIndex);
 
             }
         }
@@ -199,7 +199,7 @@ public class PlayerEventListener implements Player.Listener {
 
     @Override
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        CharSequence title = mediaMetadata.a;
+        CharSequence title = mediaMetadata.title;
 
     }
 

@@ -111,8 +111,8 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val action: Int) :
                     ))
 
                     act.overridePendingTransition(
-                        2130771998,
-                        2130772001
+                        com.raldelix.appfabflix.R.anim.stay,
+                        com.raldelix.appfabflix.R.anim.activity_fade_out
                     )
                 } catch (e: Exception) {
                     val launchIntent = Intent(
@@ -129,8 +129,8 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val action: Int) :
                         ActivityChannels::class.java
                     ))
                     act.overridePendingTransition(
-                        2130771998,
-                        2130772001
+                        com.raldelix.appfabflix.R.anim.stay,
+                        com.raldelix.appfabflix.R.anim.activity_fade_out
                     )
                 }
                 // Finishes only after a launch has been attempted, so the loader stays on screen

@@ -182,7 +182,7 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         return result
     }
 
-    override fun onResult(value: ResultData?) {
+    override fun onActivityResult(value: ResultData?) {
         val result = value as ResultData
         when (kind) {
             18 -> {
@@ -209,7 +209,7 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
                         } else {
                             // Otherwise fall back to playlist 1. It must exist and have entries,
                             // or nothing happens.
-                            if (playlistItems.size <= 1 ||
+                            if (playlistItems == null || playlistItems.size <= 1 ||
                                 (playlistItems[1] as MyPlaylistItem).playlistItem.m3UEntries == null
                             ) {
                                 return
@@ -341,7 +341,7 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
                     }
                     activity.groupTitleText.setText(AppState.selectedEntry.groupTitle)
                     Glide.with(activity).load(AppState.selectedEntry.movie.imageUrl)
-                        .into(BackgroundTarget(this, 1))
+                        .into(BackgroundTarget(this, 1) as com.bumptech.glide.request.target.Target<Drawable>)
                 } catch (e: Exception) {
                     // Missing or malformed movie data leaves the views as they are.
                 }
@@ -415,6 +415,9 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
         return (target as ViewModelRegistry).get(key, modelClass)
     }
+
+    /** The name most screens call get(modelClass) by. */
+    fun <T : ViewModel> resolveViewModel(modelClass: Class<T>): T = get(modelClass)
 
     override fun onChanged(value: Any?) {
         val pageData = value as PageData<Any>

@@ -11,7 +11,12 @@ import I3.h0_2
 import I3.q0_2
 import I3.w1_2
 import O.E_2
-import O.G0_2
+import androidx.core.view.WindowInsetsCompat as G0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import com.google.android.material.appbar.AppBarInternals
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import android.app.ActivityManager
 import android.content.ClipData
 import android.content.ContentProviderClient
@@ -28,10 +33,10 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.WindowInsetsController
 import android.widget.Toast
-import androidx.fragment.app.u0_2
-import androidx.leanback.widget.B0_2
-import androidx.lifecycle.X_2
-import androidx.lifecycle.Z
+import androidx.leanback.widget.SearchBar
+import androidx.lifecycle.ViewModel as X_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager2.widget.ViewPager2
 import app.browse.CatalogBrowseFragment
 import app.browse.MovieDetailFragment
@@ -57,8 +62,8 @@ import java.io.IOException
  * Behaviour depends on kind, and every method casts target to the type that kind expects. Calling
  * a method on an instance built for another kind throws ClassCastException.
  */
-class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
-    O.f_2, O3.b_2, P.u_2, R2.b_2, M3uEntryListener, B0_2, O.z_2
+class ContextDispatcher : Consumer<Any?>, ViewModelProvider.Factory, U1_2, W_2, LinkSelectionListener, Function<Any?, Any?>,
+    O.f_2, O3.b_2, P.u_2, R2.b_2, M3uEntryListener, SearchBar.SearchBarListener, OnApplyWindowInsetsListener
 {
 
     @JvmField
@@ -100,7 +105,7 @@ class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
                 // un septième de la classe mémoire (large heap si demandé), en octets
                 val cacheSize = ((if ((context.applicationInfo.flags and 0x100000) != 0)
                     systemService.largeMemoryClass else systemService.memoryClass) * 1048576L / 7L).toInt()
-                target = E4.o_2(cacheSize, 0)
+                target = com.squareup.picasso.LruCache(cacheSize)
             }
             else -> {
                 val storage = b_2.a(context)
@@ -181,7 +186,7 @@ class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
 
     // Kinds 4 and 5 read their fragment's repository. Any other kind is treated as
     // ItemListFragment, and the requested class is not checked.
-    override fun a(j: Class<*>): X_2 {
+    fun a(j: Class<*>): X_2 {
         when (kind) {
             4 -> {
                 return PlaylistViewModel((target as CatalogBrowseFragment).repository)
@@ -197,6 +202,10 @@ class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
         }
     }
 
+    // ViewModelProvider.Factory for kinds 4, 5 and 14: the view model is built by a.
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : X_2> create(j: Class<T>): T = a(j) as T
+
 
     override fun accept(json: Any?) {
         when (kind) {
@@ -210,17 +219,17 @@ class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
                 laptopsList.show()
             }
             else -> {
-                (target as K4.a_2).run()
+                (target as Action).run()
             }
         }
     }
 
-    override fun apply(json: Any?): Any? =
+    override fun apply(json: Any): Any? =
         (target as Class<*>).cast(json)
 
     // The AppState selection is set before launching, even when m3UEntry is null, in which case the
     // activity starts without extras. finish() removes the list from the back stack.
-    override fun onEntrySelected(model: MyM3UEntry) {
+    override fun onEntryClicked(model: MyM3UEntry) {
         when (kind) {
             26 -> {
                 val intent = Intent((target as ReplayActivities).activity, ReplayActivity::class.java)
@@ -260,7 +269,7 @@ class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
         return O.i_2(Z1.j((target as ContentInfo.Builder).build()))
     }
 
-    override fun c() {
+    override fun onKeyboardDismiss(query: String?) {
     }
 
     override fun close() {
@@ -274,8 +283,8 @@ class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
     override fun d(view: View): Boolean {
         val currentItem = (view as ViewPager2).currentItem - 1
         val pager = (target as p_2).e as ViewPager2
-        if (pager.P) {
-            pager.b(currentItem, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(currentItem, true)
         }
         return true
     }
@@ -284,8 +293,8 @@ class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
         C2.l_2.t((target as ContentInfo.Builder), bundle)
     }
 
-    override fun f(j: Class<*>, k: r0.c_2): X_2 {
-        return u0_2.b(this, j, k)
+    override fun <T : X_2> create(j: Class<T>, k: CreationExtras): T {
+        return create(j)
     }
 
     override fun g(url: String?, code: Int, call: IOException?, headers: ByteArray?, e: Map<Any?, Any?>?) {
@@ -368,37 +377,29 @@ class ContextDispatcher : K4.f_2, Z, U1_2, W_2, LinkSelectionListener, K4.n_2,
     // Insets are kept only when the bar fits system windows. Layout is requested only when they
     // change, and drawing is skipped while T is null or there is no top inset. The insets are
     // returned as received, not consumed.
-    override fun n(view: View, insets: G0_2?): G0_2? {
-        (target as AppBarLayout).let {
-            val newInsets = if (it.fitsSystemWindows) insets else null
-
-            if (it.o != newInsets) {
-                it.o = newInsets
-                it.setWillNotDraw(it.T == null || it.topInset <= 0)
-                it.requestLayout()
-            }
-        }
-        return insets
+    override fun onApplyWindowInsets(view: View, insets: G0_2): G0_2 {
+        // AppBarLayout.onWindowInsetChanged keeps the insets, redraws and relayouts as described.
+        return AppBarInternals.onWindowInsetChanged(target as AppBarLayout, insets)
     }
 
     // Empty queries are ignored. The search reads its text from the activity, not from this
     // argument.
-    override fun o(query: String?) {
+    override fun onSearchQueryChange(query: String?) {
         if (TextUtils.isEmpty(query)) {
             return
         }
         SearchActivity.runSearch(target as SearchActivity)
     }
 
-    override fun p(query: String?) {
+    override fun onSearchQuerySubmit(query: String?) {
         if (TextUtils.isEmpty(query)) {
             return
         }
         SearchActivity.runSearch(target as SearchActivity)
     }
 
-    override fun r(j: kotlin.jvm.internal.d_2, k: r0.d_2): X_2 {
-        return u0_2.a(this, j, k)
+    fun r(j: kotlin.reflect.KClass<out X_2>, k: CreationExtras): X_2 {
+        return create(j.java, k)
     }
 
 

@@ -1,11 +1,11 @@
 package app.invalidation;
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import util.InvalidationHelper;
 
 /**
- * Source of a SupportSQLiteOpenHelper, implemented by the helper base classes alongside
- * SupportSQLiteOpenHelper.
+ * Source of an InvalidationHelper, implemented by the helper base classes alongside
+ * InvalidationHelper.
  */
 public interface HelperProvider {
-    SupportSQLiteOpenHelper createHelper();
+    InvalidationHelper createHelper();
 }

@@ -1,32 +1,30 @@
 package app.invalidation;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import app.db.SqliteStatementWrapper;
 
 public abstract class InvalidationRunner
-        extends SharedSQLiteStatement {
+        extends ChannelFragment {
 
     public abstract void dispatch(
-            SupportSQLiteStatement command, Object payload);
+            SqliteStatementWrapper command, Object payload);
 
     /**
      * One statement is acquired and reused for every entry, each run as an update/delete. An empty
      * array acquires and releases without executing.
      */
     public void runForEach(Object[] entries) {
-        SupportSQLiteStatement stmt = acquire();
+        SqliteStatementWrapper stmt = acquireStatement();
 
         try {
             for (Object entry : entries) {
                 dispatch(stmt, entry);
                 // Because the statement is shared, each dispatch must bind everything this
                 // execution needs.
-                stmt.executeUpdateDelete();
+                stmt.updateDelete();
             }
         } finally {
             // Released even when a dispatch or execution throws.
-            release(stmt);
+            releaseStatement(stmt);
         }
     }
 
@@ -34,17 +32,17 @@ public abstract class InvalidationRunner
      * Single-entry form that executes as an insert instead.
      */
     public void runOnce(Object entry) {
-        SupportSQLiteStatement command = acquire();
+        SqliteStatementWrapper command = acquireStatement();
 
         try {
             dispatch(command, entry);
-            command.executeInsert();
+            command.insert();
         } finally {
-            release(command);
+            releaseStatement(command);
         }
     }
 
-    public InvalidationRunner(RoomDatabase database) {
+    public InvalidationRunner(Database database) {
         super(database);
     }
 }

@@ -1,8 +1,13 @@
 package app.invalidation;
 
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
+import coroutine.ContextConstants;
+import coroutine.ContextElement;
+import coroutine.CoroutineContext;
+import coroutine.Key;
+
+import functions.FoldFunction;
+
+import keys.ElementKey;
 
 import com.raldelix.appfabflix.helpers.JsonHelper;
 
@@ -13,25 +18,24 @@ import java.util.concurrent.atomic.AtomicInteger;
  * and holds a counter.
  */
 public final class KeyedContextElement
-        implements CoroutineContext.Element {
+        implements ContextElement {
 
-    public final ContinuationInterceptor delegate;
+    public final ContextConstants delegate;
     public final AtomicInteger counter;
 
     /**
      * Shared by every instance, so getKey returns the same key for all of them.
      */
-    public static final CoroutineContext.Key<KeyedContextElement> KEY = new CoroutineContext.Key<KeyedContextElement>() {
-    };
+    public static final ElementKey KEY = new ElementKey();
 
     @Override
-    public final CoroutineContext.Key<?> getKey() {
+    public final Key getKey() {
         return KEY;
     }
 
     // get(Key)
     @Override
-    public final <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> responseStamp) {
+    public final CoroutineContext get(Key responseStamp) {
         return JsonHelper.getElement(this, responseStamp);
     }
 
@@ -41,9 +45,9 @@ public final class KeyedContextElement
     }
 
     @Override
-    public final <R> R fold(
-            R taxDelta,
-            Function2<? super R, ? super CoroutineContext.Element, ? extends R> nodeFn) {
+    public final Object fold(
+            Object taxDelta,
+            FoldFunction nodeFn) {
         // A single element: nodeFn is called once with the accumulator and this element, and its
         // result is returned.
         return nodeFn.invoke(taxDelta, this);
@@ -51,11 +55,11 @@ public final class KeyedContextElement
 
     // minusKey(Key)
     @Override
-    public final CoroutineContext minusKey(CoroutineContext.Key<?> validity) {
+    public final ContextElement minusKey(Key validity) {
         return JsonHelper.minusContextKey(this, validity);
     }
 
-    public KeyedContextElement(ContinuationInterceptor ctx) {
+    public KeyedContextElement(ContextConstants ctx) {
         this.delegate = ctx;
         // Every new element starts its counter at zero; the context is stored as given.
         this.counter = new AtomicInteger(0);

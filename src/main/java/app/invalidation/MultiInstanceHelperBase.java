@@ -1,9 +1,9 @@
 package app.invalidation;
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import util.InvalidationHelper;
 
 /**
- * Base for helpers that are both a SupportSQLiteOpenHelper and a HelperProvider.
+ * Base for helpers that are both an InvalidationHelper and a HelperProvider.
  */
 public abstract class MultiInstanceHelperBase
-        implements SupportSQLiteOpenHelper, HelperProvider {}
+        implements InvalidationHelper, HelperProvider {}

@@ -1,9 +1,9 @@
 package app.invalidation;
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import util.InvalidationHelper;
 
 /**
- * Same shape as MultiInstanceHelperBase: a SupportSQLiteOpenHelper that is also a HelperProvider.
+ * Same shape as MultiInstanceHelperBase: an InvalidationHelper that is also a HelperProvider.
  */
 public abstract class SecondaryHelperBase
-        implements SupportSQLiteOpenHelper, HelperProvider {}
+        implements InvalidationHelper, HelperProvider {}

@@ -9,8 +9,7 @@ import app.net.RequestErrorListener;
 
 import app.playlist3.PlaylistRefreshTask;
 
-import W5.I_2;
-import W5.J;
+import okhttp3.OkHttpClient;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -29,7 +28,7 @@ import app.iptv.portal.PortalClient;
 
 import state.AppState;
 
-import app.util.TextFieldChecks;
+import app.text.TextFieldChecks;
 
 /**
  * Click handler for the connect dialogs on the channels screen, where mode picks the flow. Modes 0
@@ -236,11 +235,11 @@ public final class ConnectClickListener implements View.OnClickListener {
             task.password = playlistUrl;
             task.callback = callback;
             PortalClient portalClient = new PortalClient();
-            I_2 options = new I_2();
+            OkHttpClient.Builder options = new OkHttpClient.Builder();
             CastLoader castLoader = new CastLoader();
             castLoader.cast = new ArrayList();
-            options.j = castLoader;
-            portalClient.delegate = new J(options);
+            options.cookieJar(castLoader);
+            portalClient.target = new OkHttpClient(options);
             task.repository = portalClient;
             task.execute();
             return;
@@ -289,11 +288,11 @@ public final class ConnectClickListener implements View.OnClickListener {
             task1.password = playlistUrl1;
             task1.callback = callback1;
             PortalClient portalClient1 = new PortalClient();
-            I_2 options1 = new I_2();
+            OkHttpClient.Builder options1 = new OkHttpClient.Builder();
             CastLoader castLoader1 = new CastLoader();
             castLoader1.cast = new ArrayList();
-            options1.j = castLoader1;
-            portalClient1.delegate = new J(options1);
+            options1.cookieJar(castLoader1);
+            portalClient1.target = new OkHttpClient(options1);
             task1.repository = portalClient1;
             task1.execute();
         }

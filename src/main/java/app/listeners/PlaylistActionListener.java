@@ -24,13 +24,16 @@ import app.listing.M3uEntryViewHolder2;
 import app.listing.EntryAdapter;
 import app.listing.EntryViewHolder;
 
-import app.api.PlaylistApi;
+import api.ApiClient;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.request.EpgRequest;
 
 import state.AppState;
 
-import app.util.TextFieldChecks;
+import app.text.TextFieldChecks;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -144,7 +147,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
         // Same shape as mode 0 for the users screen, with a 295000 ms (4 min 55 s) timeout and
         // DispatchTask code 13.
         case 1: {
-            int selectedOptionId3 = ActivityUsers.DEFAULT_FLAGS;
+            int selectedOptionId3 = ActivityUsers.DEFAULT_INDEX;
             ActivityUsers users = (ActivityUsers) target;
             EditText urlField1 = (EditText) input;
             EditText editText2 = (EditText) extra;
@@ -206,7 +209,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     activities2.confirmDialog.dismiss();
                     // A matching playlist first refreshes the link list, ignoring any failure,
                     // then posts the add request and saves the id.
-                    if (activities2.selectionHelper.hasPlaylist(urlInput1.getText().toString())) {
+                    if (activities2.selectionHelper.loadRemotePlaylist(urlInput1.getText().toString())) {
                         try {
                             PlaylistAdapter adapter = activities2.linkAdapter;
                             if (adapter != null) {
@@ -219,7 +222,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                         String playlistId4 = App.getInstance().getDeviceKey();
                         String category = categoryInput1.getText().toString();
                         String url2 = urlInput1.getText().toString();
-                        PlaylistApi.addPlaylist(category, playlistId4, "", url2).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
+                        ApiClient.addPlaylist(category, playlistId4, "", url2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
                         App.getInstance().getSettings().setDeviceId(playlistId4);
                         return;
                     }
@@ -243,7 +246,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             final Timer timer1 = new Timer(false);
             timer1.schedule(new ActivityTimerTask(activities2, 1), 5000);
             activities2.confirmDialog.dismiss();
-            if (activities2.selectionHelper.hasPlaylist(urlInput1.getText().toString())) {
+            if (activities2.selectionHelper.loadRemotePlaylist(urlInput1.getText().toString())) {
                 try {
                     PlaylistAdapter adapter1 = activities2.linkAdapter;
                     if (adapter1 != null) {
@@ -254,7 +257,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 String playlistId5 = App.getInstance().getDeviceKey();
                 String category1 = categoryInput1.getText().toString();
                 String url3 = urlInput1.getText().toString();
-                PlaylistApi.addPlaylist(category1, playlistId5, "", url3).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
+                ApiClient.addPlaylist(category1, playlistId5, "", url3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
                 App.getInstance().getSettings().setDeviceId(playlistId5);
                 return;
             }
@@ -286,11 +289,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     final Timer timer = new Timer(false);
                     timer.schedule(new ActivityRefreshTask(activities3, 1), 5000);
                     activities3.confirmDialog.dismiss();
-                    if (activities3.dataSource.hasPlaylist(urlInput2.getText().toString())) {
+                    if (activities3.dataSource.loadRemotePlaylist(urlInput2.getText().toString())) {
                         String playlistId6 = App.getInstance().getDeviceKey();
                         String category2 = categoryInput2.getText().toString();
                         String url4 = urlInput2.getText().toString();
-                        PlaylistApi.addPlaylist(category2, playlistId6, "", url4).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
+                        ApiClient.addPlaylist(category2, playlistId6, "", url4).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
                         App.getInstance().getSettings().setDeviceId(playlistId6);
                         return;
                     }
@@ -312,11 +315,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
             final Timer timer1 = new Timer(false);
             timer1.schedule(new ActivityRefreshTask(activities3, 1), 5000);
             activities3.confirmDialog.dismiss();
-            if (activities3.dataSource.hasPlaylist(urlInput2.getText().toString())) {
+            if (activities3.dataSource.loadRemotePlaylist(urlInput2.getText().toString())) {
                 String playlistId7 = App.getInstance().getDeviceKey();
                 String category3 = categoryInput2.getText().toString();
                 String url5 = urlInput2.getText().toString();
-                PlaylistApi.addPlaylist(category3, playlistId7, "", url5).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
+                ApiClient.addPlaylist(category3, playlistId7, "", url5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
                 App.getInstance().getSettings().setDeviceId(playlistId7);
                 return;
             }
@@ -352,7 +355,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 PlaylistItem itemData3 = item3.getPlaylistItem();
                 itemData3.setTitle(newTitle4);
                 item3.setPlaylistItem(itemData3);
-                player3.contentFilter.updateItem(item3);
+                player3.contentFilter.save(item3);
                 Toast.makeText(player3, 2132017716, Toast.LENGTH_SHORT).show();
             }
             // Both dismisses are wrapped so that a failure on one does not skip the other.
@@ -389,7 +392,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 PlaylistItem itemData2 = item2.getPlaylistItem();
                 itemData2.setTitle(newTitle3);
                 item2.setPlaylistItem(itemData2);
-                player2.listFilter.updateItem(item2);
+                player2.listFilter.save(item2);
                 Toast.makeText(player2, 2132017716, Toast.LENGTH_SHORT).show();
             }
             try {
@@ -426,7 +429,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 PlaylistItem itemData3 = item4.getPlaylistItem();
                 itemData3.setTitle(newTitle5);
                 item4.setPlaylistItem(itemData3);
-                fragment6.dataSource.updateItem(item4);
+                fragment6.dataSource.save(item4);
                 Toast.makeText(fragment6.hostActivity, 2132017716, Toast.LENGTH_SHORT).show();
             }
             try {
@@ -446,7 +449,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
         case 7: {
             PlaylistAdapter adapter2 = (PlaylistAdapter) target;
             PlaylistViewHolder holder2 = (PlaylistViewHolder) input;
-            adapter2.selectedPosition = holder2.c();
+            adapter2.selectedPosition = holder2.getBindingAdapterPosition();
             PlaylistItemLongListener longListener2 = adapter2.pageListener;
             if (longListener2 != null) {
                 longListener2.onPlaylistItemLongClick((MyPlaylistItem) extra);
@@ -458,7 +461,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
         case 8: {
             M3uEntryAdapter2 adapter3 = (M3uEntryAdapter2) target;
             M3uEntryViewHolder2 holder = (M3uEntryViewHolder2) input;
-            adapter3.selectedPosition = holder.c();
+            adapter3.selectedPosition = holder.getBindingAdapterPosition();
             M3UEntry entry = (M3UEntry) extra;
             if (entry.getSeriesCategory() != null) {
                 // Series entries load their episode info from the Xtream API first
@@ -484,7 +487,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 Intent intent4 = new Intent(activities4.activityRef, ActivityPlayerWithPlayListPhone.class);
                 activities4.startActivity(intent4);
             }
-            adapter3.d();
+            adapter3.notifyDataSetChanged();
             return;
         }
         // Any mode above 8 is treated as an EntryAdapter click. The position is stored before the
@@ -492,7 +495,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
         default: {
             EntryAdapter adapter4 = (EntryAdapter) target;
             EntryViewHolder holder3 = (EntryViewHolder) input;
-            adapter4.selectedPosition = holder3.c();
+            adapter4.selectedPosition = holder3.getBindingAdapterPosition();
             adapter4.dataStore.onEntrySelected((MyM3UEntry) extra);
             return;
         }

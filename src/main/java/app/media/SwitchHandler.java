@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.appcompat.widget.SearchView;
 import androidx.leanback.widget.i0_2;
 import androidx.leanback.widget.l0_2;
-import androidx.leanback.widget.p0_2;
+import androidx.leanback.widget.Row;
 import androidx.leanback.widget.u0_2;
 
 import app.browse.CatalogBrowseFragment;
@@ -86,10 +86,10 @@ public final class SwitchHandler implements DefaultHolder, a_2, u_2, i0_2,
     @Override
     public void f(l0_2 viewHolder, Object item, u0_2 rowViewHolder, Object rowObject) {
         switch (kind) {
-            // Kind 17 casts rowObject to p0_2, so a row of another type throws ClassCastException
+            // Kind 17 casts rowObject to Row, so a row of another type throws ClassCastException
             // here.
             case 17: {
-                p0_2 row = (p0_2) rowObject;
+                Row row = (Row) rowObject;
                 int i = CatalogBrowseFragment.baseCode;
                 boolean ignoredCheck = item instanceof MyM3UEntry;
                 break;

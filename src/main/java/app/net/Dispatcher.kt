@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.c0_2
 import androidx.fragment.app.u0_2
 import androidx.leanback.widget.h0_2
-import androidx.leanback.widget.p0_2
+import androidx.leanback.widget.Row as p0_2
 import androidx.lifecycle.X_2
 import androidx.lifecycle.Z
 

@@ -166,7 +166,7 @@ class TabIndicatorHelper(
             }
             // When the indicator spans the full tab, or the view is not a p4.j, the view's own
             // bounds are used.
-            if (!layout.f0 && view is p4.j) {
+            if (!layout.isTabIndicatorFullWidth && view is p4.j) {
                 val contentWidth: Int = view.contentWidth
                 val contentHeight: Int = view.contentHeight
                 val minWidth = f4.A_2.e(view.context, 24).toInt()

@@ -32,12 +32,12 @@ import android.util.SparseArray;
 import android.util.Xml;
 import android.widget.EditText;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.Fragment;
 import androidx.leanback.app.M_2;
 import androidx.leanback.app.w_2;
 import androidx.leanback.widget.i0_2;
 import androidx.leanback.widget.l0_2;
-import androidx.leanback.widget.p0_2;
+import androidx.leanback.widget.Row;
 import androidx.leanback.widget.u0_2;
 import androidx.lifecycle.E_2;
 
@@ -513,8 +513,8 @@ public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, 
 
     @Override
     public void f(l0_2 itemViewHolder, Object item, u0_2 rowViewHolder, Object row) {
-        p0_2 selectedRow = (p0_2) row;
-        int selectedPosition = ((M_2) (B_2) ((androidx.leanback.app.u_2) this.primary).a).i;
+        Row selectedRow = (Row) row;
+        int selectedPosition = ((M_2) (Fragment) ((androidx.leanback.app.u_2) this.primary).a).getSelectedPosition();
         w_2 horisontalGridFragment = (w_2) this.secondary;
         horisontalGridFragment.x(selectedPosition);
         androidx.leanback.widget.n_2 listener = horisontalGridFragment.t0;
@@ -541,8 +541,8 @@ public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, 
     /**
      * Every request is tagged "App" before it is enqueued.
      */
-    public void enqueueWork(r2.i_2 request) {
-        request.L = "App";
+    public void enqueueWork(com.android.volley.Request request) {
+        request.setTag("App");
         getWorkManager().a(request);
     }
 
@@ -1051,6 +1051,16 @@ public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, 
         } catch (Exception e) {
             return false;
         }
+    }
+
+    // Callers also name the playlist check hasPlaylist (PlaylistActionListener) and
+    // isValidPlaylist (ButtonClickHandler).
+    public boolean hasPlaylist(String url) {
+        return loadRemotePlaylist(url);
+    }
+
+    public boolean isValidPlaylist(String url) {
+        return loadRemotePlaylist(url);
     }
 
     public void processLine(String line, AtomicReference currentEntryRef) {

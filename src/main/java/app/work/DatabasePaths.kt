@@ -1,6 +1,6 @@
 package app.work
 
-import workbase.Logger
+import androidx.work.Logger
 
 object DatabasePaths {
   private val TAG: String = Logger.tagWithPrefix("WrkDbPathHelper")

@@ -1,13 +1,13 @@
 package app.work
 
-import functions.CallableFunction
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.AdaptedFunctionReference
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Takes no arguments, so every subclass starts from the same zero and null base state.
  */
 abstract class FunctionReferenceBase protected constructor() :
-    h_2(0, null, null, null, 0), CallableFunction {
+    AdaptedFunctionReference(0, null, null, null, 0), FunctionBase<Any?> {
 
     companion object {
         @JvmField

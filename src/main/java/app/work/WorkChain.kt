@@ -1,8 +1,9 @@
 package app.work
 
 import base.ViewFinder
-import workbase.Logger
-import workbase.WorkRequest
+import androidx.work.Logger
+import androidx.work.WorkRequest
+import androidx.work.impl.WorkManagerImpl
 
 /**
  * A representation of a collection of [WorkRequest].

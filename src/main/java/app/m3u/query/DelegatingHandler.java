@@ -45,6 +45,10 @@ public final class DelegatingHandler implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (this.kind) {
+            // The old EPG screen's one playlist row (epg.EpgActivity): filled like its section list.
+            case 19:
+                new com.google.android.gms.internal.measurement.Y1_2(this.target, 19, this.extra, false).onChanged(value);
+                return;
             default:
                 return;
         }

@@ -4,6 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import E1.k_2;
+
 import com.raldelix.appfabflix.mvp.entity.ChannelWatchHistory;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
@@ -52,6 +54,26 @@ public final class EntryDao extends EntityInsertionAdapter<Object> {
             default:
                 bindItem(statement, (MyPlaylistItem) entity);
         }
+    }
+
+    /** acquire() under its short name. */
+    public k_2 a() {
+        return new k_2(acquire());
+    }
+
+    /** bind() under its short name. */
+    public void e(k_2 statement, Object entity) {
+        bind(statement, entity);
+    }
+
+    /** release() under its short name. */
+    public void d(k_2 statement) {
+        release(statement.delegate);
+    }
+
+    /** insert() under its short name. */
+    public void g(Object entity) {
+        insert(entity);
     }
 
     /** The 16 columns of m3UEntrys then the id, in the order of the insert and update texts. */

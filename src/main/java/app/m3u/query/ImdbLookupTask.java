@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import state.AppState;
 
-import androidx.room.RoomDatabase;
+import app.invalidation.n_2;
 
 /**
  * One task class for two jobs, chosen by kind: 0 inserts a watch-history row, and any other kind
@@ -38,7 +38,7 @@ public final class ImdbLookupTask extends AsyncTask {
         switch (kind) {
             case 1:
                 // Only kind 1 gets an HTTP client here, so any other non-zero kind would fail the
-                // cast to OkHttpClient in doInBackground.
+                // cast to J in doInBackground.
                 this.client = new OkHttpClient();
                 return;
             default:
@@ -52,22 +52,22 @@ public final class ImdbLookupTask extends AsyncTask {
             case 0:
                 ChannelWatchHistory channelWatchHistory = ((ChannelWatchHistory[]) os)[0];
                 DelegatingHandler userDataDao = (DelegatingHandler) this.client;
-                RoomDatabase roomDatabase = (RoomDatabase) userDataDao.source;
-                roomDatabase.assertNotSuspendingTransaction();
-                // endTransaction() sits in finally, so it is reached whether the insert succeeds or
-                // throws; setTransactionSuccessful() is reached only after a successful insert.
-                roomDatabase.beginTransaction();
+                n_2 roomDatabase = (n_2) userDataDao.source;
+                roomDatabase.b();
+                // k() sits in finally, so it is reached whether the insert succeeds or throws; o()
+                // is reached only after a successful insert.
+                roomDatabase.c();
                 try {
                     EntryDao channelWatchHistoryDao = (EntryDao) userDataDao.target;
-                    channelWatchHistoryDao.insert(channelWatchHistory);
-                    roomDatabase.setTransactionSuccessful();
+                    channelWatchHistoryDao.g(channelWatchHistory);
+                    roomDatabase.o();
                     return null;
                 } finally {
-                    roomDatabase.endTransaction();
+                    roomDatabase.k();
                 }
             default:
                 // Movie title takes priority, then series-category name, then the entry name, each
-                // used only when non-null. A missing title ends in the outer catch and returns null.
+                // used only when non-null. A null result ends in the outer catch and returns null.
                 MyM3UEntry[] MyM3UEntryRoomArr = (MyM3UEntry[]) os;
                 String str = MyM3UEntryRoomArr[0].getM3UEntry().getName();
                 if (MyM3UEntryRoomArr[0].getM3UEntry().getMovie() != null && MyM3UEntryRoomArr[0].getM3UEntry().getMovie().getTitle() != null) {

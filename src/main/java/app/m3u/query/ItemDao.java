@@ -31,6 +31,11 @@ public final class ItemDao extends EntityDeletionOrUpdateAdapter<Object> {
         }
     }
 
+    /** Applies the statement to every item (handleMultiple). */
+    public int applyAll(Object... items) {
+        return handleMultiple(items);
+    }
+
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {

@@ -4,23 +4,25 @@ import androidx.paging.PagingSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
+import app.invalidation.n_2;
+import app.invalidation.q;
+
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 
 /**
  * The m3UEntrys DAO: the insert adapter, the update of one row by id, the clear-all statement
  * and the paging source over every row.
  */
-public final class ItemDataProvider {
-    public final RoomDatabase database;
+public final class ItemDataProvider extends M3UEntryDaoImpl {
     public final EntryDao insertAdapter;
     public final ItemDao updateAdapter;
     public final PlaylistDeleteQuery deleteAllStatement;
 
     public ItemDataProvider(RoomDatabase database) {
-        this.database = database;
+        super(database);
         this.insertAdapter = new EntryDao(database, 0);
         this.updateAdapter = new ItemDao(database, 0);
-        this.deleteAllStatement = new PlaylistDeleteQuery(database, 0);
+        this.deleteAllStatement = new PlaylistDeleteQuery((n_2) database, 0);
     }
 
     /** Writes every column of the row with the entry's id. */
@@ -37,7 +39,7 @@ public final class ItemDataProvider {
 
     /** Every row, in id order. */
     public PagingSource<Integer, MyM3UEntry> allEntries() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from m3UEntrys ORDER BY id ASC", 0);
-        return new M3uEntryPagingSource(query, this.database, new String[]{"m3UEntrys"}, 8);
+        q query = new q(RoomSQLiteQuery.acquire("select * from m3UEntrys ORDER BY id ASC", 0));
+        return new M3uEntryPagingSource(query, (n_2) this.database, new String[]{"m3UEntrys"}, 8);
     }
 }

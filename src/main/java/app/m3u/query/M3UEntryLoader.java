@@ -1,9 +1,8 @@
 package app.m3u.query;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import Q1.x_2;
+
+import Z1.e_2;
 
 import android.database.Cursor;
 
@@ -13,6 +12,9 @@ import com.raldelix.appfabflix.utils.converter.M3UEntryConverter;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import app.invalidation.n_2;
+import app.invalidation.q;
+
 // One loader per query: ids 0 and 1 read a single string column, every other id maps the rows to MyM3UEntry.
 public final class M3UEntryLoader implements Callable<Object> {
     /**
@@ -21,21 +23,21 @@ public final class M3UEntryLoader implements Callable<Object> {
      */
     public final int classId;
     /**
-     * Only its database field is read, once per call, and it is cast to RoomDatabase. A database of any
+     * Only its database field is read, once per call, and it is cast to n_2. A database of any
      * other type makes call throw ClassCastException before any cursor exists.
      */
-    public final ItemDataProvider owner;
+    public final M3UEntryDaoImpl owner;
     /**
-     * Kept for the loader's whole life. Every call passes it unchanged to DBUtil.query, and finalize
-     * passes it to release; the loader never replaces it.
+     * Kept for the loader's whole life. Every call passes it unchanged to e_2.w, and finalize
+     * passes it to t; the loader never replaces it.
      */
-    public final RoomSQLiteQuery statement;
+    public final q statement;
 
     /**
      * Arguments are stored as given, with no range check on classId and no null checks. A null
      * owner only fails once call reads its database, with a NullPointerException.
      */
-    public M3UEntryLoader(ItemDataProvider owner, RoomSQLiteQuery _statement, int classId) {
+    public M3UEntryLoader(M3UEntryDaoImpl owner, q _statement, int classId) {
         this.classId = classId;
         this.owner = owner;
         this.statement = _statement;
@@ -46,47 +48,47 @@ public final class M3UEntryLoader implements Callable<Object> {
     public final void finalize() {
         // Every arm, default included, makes the same single call. The id has no effect here, so a
         // new id needs no new case. It runs only when the collector finalizes the loader, on the
-        // finalizer thread, so release is never called at a predictable moment, and not at all while the
+        // finalizer thread, so t is never called at a predictable moment, and not at all while the
         // loader stays reachable.
         switch (this.classId) {
             case 0:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 1:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 2:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 3:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 4:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 5:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 6:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 7:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 8:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 9:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 10:
-                this.statement.release();
+                this.statement.t();
                 return;
             case 11:
-                this.statement.release();
+                this.statement.t();
                 return;
             default:
-                this.statement.release();
+                this.statement.t();
                 return;
         }
     }
@@ -102,9 +104,9 @@ public final class M3UEntryLoader implements Callable<Object> {
         // which rows come back depends on the statement alone, not on the id.
         switch (this.classId) {
             case 0: {
-                // Obtained outside the try. If DBUtil.query throws, there is no cursor to close and the
+                // Obtained outside the try. If e_2.w throws, there is no cursor to close and the
                 // exception leaves call as it is.
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
                     // Sized to the row count so the list does not grow while rows are added. With
                     // zero rows the loop never runs and the empty list is returned.
@@ -132,7 +134,7 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Same as id 0: the first column of each row as a nullable String, nulls kept, cursor
             // closed in finally.
             case 1: {
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
                     ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -152,31 +154,31 @@ public final class M3UEntryLoader implements Callable<Object> {
             case 2: {
                 // Same cast and acquisition as the single-column branches. It stays outside the
                 // try for the same reason: nothing exists to close if it fails.
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
                     // The read positions come from these name lookups, done once per query rather
                     // than once per row. The mapping therefore follows column names, not the order
                     // the statement selects them in, and each name here has to match a column of
                     // the statement's result.
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
                     // The row id uses the same lookup as the other fields; it is read last, after
                     // both converters have run.
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     // Sized to the row count; zero rows give an empty list.
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -295,25 +297,25 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Same column names, null rules, flag rule and converters as id 2; only the statement
             // passed in decides which rows arrive.
             case 3: {
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MyM3UEntry _item;
@@ -409,25 +411,25 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Mapping identical to id 2. Any change to how a field is read has to be made in every
             // one of these branches, or ids will start returning differently filled entries.
             case 4: {
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MyM3UEntry _item;
@@ -523,25 +525,25 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Mapping identical to id 2, including passing null column text to both converters and
             // treating any non-zero flag as true.
             case 5: {
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MyM3UEntry _item;
@@ -637,25 +639,25 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Mapping identical to id 2. The result list is new on each call and sized to that
             // call's row count.
             case 6: {
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MyM3UEntry _item;
@@ -751,25 +753,25 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Mapping identical to id 2. Column positions are looked up fresh on every call, so a
             // statement with a different column order still maps correctly.
             case 7: {
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MyM3UEntry _item;
@@ -865,25 +867,25 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Mapping identical to id 2. A converter failure aborts the call and returns no
             // partial list.
             case 8: {
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MyM3UEntry _item;
@@ -979,25 +981,25 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Mapping identical to id 2. The id column is read as a primitive int without a null
             // check.
             case 9: {
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MyM3UEntry _item;
@@ -1093,25 +1095,25 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Mapping identical to id 2. Elements are new MyM3UEntry objects in cursor order, with
             // duplicates kept.
             case 10: {
-                Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MyM3UEntry _item;
@@ -1207,25 +1209,25 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Mapping identical to id 2. Declaring the cursor final here changes nothing at run
             // time.
             case 11: {
-                final Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                final Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MyM3UEntry _item;
@@ -1321,25 +1323,25 @@ public final class M3UEntryLoader implements Callable<Object> {
             // Reached for every id outside 0 to 11, negatives included. It maps rows exactly like
             // id 2, so an unexpected id still yields MyM3UEntry elements rather than an error.
             default: {
-                final Cursor cursor = DBUtil.query((RoomDatabase) this.owner.database, this.statement, false, null);
+                final Cursor cursor = e_2.w((n_2) this.owner.database, this.statement);
                 try {
-                    final int _cursorIndexOfM3UEntryId = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_id");
-                    final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(cursor, "groupTitle");
-                    final int _cursorIndexOfIsMarkedAsFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "isMarkedAsFavorite");
-                    final int _cursorIndexOfIsWatchStarted = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchStarted");
-                    final int _cursorIndexOfIsReplay = CursorUtil.getColumnIndexOrThrow(cursor, "isReplay");
-                    final int _cursorIndexOfIsWatchFinished = CursorUtil.getColumnIndexOrThrow(cursor, "isWatchFinished");
-                    final int _cursorIndexOfIsSeries = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-                    final int _cursorIndexOfIsMovies = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-                    final int _cursorIndexOfIsEpgAvailable = CursorUtil.getColumnIndexOrThrow(cursor, "isEpgAvailable");
-                    final int _cursorIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(cursor, "isAdult");
-                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
-                    final int _cursorIndexOfM3UEntryName = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_name");
-                    final int _cursorIndexOfTvgEpgUrl = CursorUtil.getColumnIndexOrThrow(cursor, "tvgEpgUrl");
-                    final int _cursorIndexOfM3UEntryKey = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry_key");
-                    final int _cursorIndexOfM3UEntry = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntry");
-                    final int _cursorIndexOfM3UEntrys = CursorUtil.getColumnIndexOrThrow(cursor, "m3UEntrys");
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int _cursorIndexOfM3UEntryId = x_2.l(cursor, "m3UEntry_id");
+                    final int _cursorIndexOfGroupTitle = x_2.l(cursor, "groupTitle");
+                    final int _cursorIndexOfIsMarkedAsFavorite = x_2.l(cursor, "isMarkedAsFavorite");
+                    final int _cursorIndexOfIsWatchStarted = x_2.l(cursor, "isWatchStarted");
+                    final int _cursorIndexOfIsReplay = x_2.l(cursor, "isReplay");
+                    final int _cursorIndexOfIsWatchFinished = x_2.l(cursor, "isWatchFinished");
+                    final int _cursorIndexOfIsSeries = x_2.l(cursor, "isSeries");
+                    final int _cursorIndexOfIsMovies = x_2.l(cursor, "isMovies");
+                    final int _cursorIndexOfIsEpgAvailable = x_2.l(cursor, "isEpgAvailable");
+                    final int _cursorIndexOfIsAdult = x_2.l(cursor, "isAdult");
+                    final int _cursorIndexOfCategoryName = x_2.l(cursor, "categoryName");
+                    final int _cursorIndexOfM3UEntryName = x_2.l(cursor, "m3UEntry_name");
+                    final int _cursorIndexOfTvgEpgUrl = x_2.l(cursor, "tvgEpgUrl");
+                    final int _cursorIndexOfM3UEntryKey = x_2.l(cursor, "m3UEntry_key");
+                    final int _cursorIndexOfM3UEntry = x_2.l(cursor, "m3UEntry");
+                    final int _cursorIndexOfM3UEntrys = x_2.l(cursor, "m3UEntrys");
+                    final int _cursorIndexOfId = x_2.l(cursor, "id");
                     final ArrayList _result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final MyM3UEntry _item;

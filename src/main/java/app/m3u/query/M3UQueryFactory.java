@@ -1,21 +1,22 @@
 package app.m3u.query;
 
-import java.util.TreeMap;
+import Q1.x_2;
 
-import androidx.paging.PagingSource;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
+import java.util.TreeMap;
 
-import kotlin.jvm.functions.Function0;
+import B5.a_2;
+
+import app.invalidation.n_2;
+import app.invalidation.q;
 
 /**
  * Builds a paging source per kind. Kinds 0 to 5 filter on isReplay, isWatchStarted, isMovies,
  * isMarkedAsFavorite, isEpgAvailable and isSeries respectively, always ordered by id for a stable
  * page order. Kind 6 returns all entries.
  */
-public final class M3UQueryFactory implements Function0<PagingSource<Integer, MyM3UEntry>> {
+public final class M3UQueryFactory implements a_2 {
     public final int kind;
     public final Object owner;
 
@@ -25,7 +26,7 @@ public final class M3UQueryFactory implements Function0<PagingSource<Integer, My
     }
 
     @Override
-    public final PagingSource<Integer, MyM3UEntry> invoke() {
+    public final Object invoke() {
         Object owner = this.owner;
         switch (this.kind) {
             case 0:
@@ -33,60 +34,60 @@ public final class M3UQueryFactory implements Function0<PagingSource<Integer, My
                 // getClass() only forces a NullPointerException here if the repository is null,
                 // before any query is built.
                 itemDataProvider.getClass();
-                TreeMap treeMap = RoomSQLiteQuery.queryPool;
-                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from m3UEntrys where isReplay = ? ORDER BY id ASC", 1);
-                acquire.bindLong(1, 1);
-                RoomDatabase roomDatabase = itemDataProvider.database;
+                TreeMap treeMap = q.G;
+                q acquire = x_2.a(1, "select * from m3UEntrys where isReplay = ? ORDER BY id ASC");
+                acquire.o(1, 1);
+                n_2 roomDatabase = (n_2) itemDataProvider.database;
 
                 return new M3uEntryPagingSource(acquire, roomDatabase, new String[]{"m3UEntrys"}, 1);
 
             case 1:
                 ItemDataProvider itemDataProvider2 = ((PlaylistViewModel) owner).repository;
                 itemDataProvider2.getClass();
-                TreeMap treeMap2 = RoomSQLiteQuery.queryPool;
-                RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("select * from m3UEntrys where isWatchStarted = ? ORDER BY id ASC", 1);
-                acquire2.bindLong(1, 1);
-                RoomDatabase roomDatabase2 = itemDataProvider2.database;
+                TreeMap treeMap2 = q.G;
+                q acquire2 = x_2.a(1, "select * from m3UEntrys where isWatchStarted = ? ORDER BY id ASC");
+                acquire2.o(1, 1);
+                n_2 roomDatabase2 = (n_2) itemDataProvider2.database;
 
                 return new M3uEntryPagingSource(acquire2, roomDatabase2, new String[]{"m3UEntrys"}, 3);
 
             case 2:
                 ItemDataProvider itemDataProvider3 = ((PlaylistViewModel) owner).repository;
                 itemDataProvider3.getClass();
-                TreeMap treeMap3 = RoomSQLiteQuery.queryPool;
-                RoomSQLiteQuery acquire3 = RoomSQLiteQuery.acquire("select * from m3UEntrys where isMovies = ? ORDER BY id ASC", 1);
-                acquire3.bindLong(1, 1);
-                RoomDatabase roomDatabase3 = itemDataProvider3.database;
+                TreeMap treeMap3 = q.G;
+                q acquire3 = x_2.a(1, "select * from m3UEntrys where isMovies = ? ORDER BY id ASC");
+                acquire3.o(1, 1);
+                n_2 roomDatabase3 = (n_2) itemDataProvider3.database;
 
                 return new M3uEntryPagingSource(acquire3, roomDatabase3, new String[]{"m3UEntrys"}, 4);
 
             case 3:
                 ItemDataProvider itemDataProvider4 = ((PlaylistViewModel) owner).repository;
                 itemDataProvider4.getClass();
-                TreeMap treeMap4 = RoomSQLiteQuery.queryPool;
-                RoomSQLiteQuery acquire4 = RoomSQLiteQuery.acquire("select * from m3UEntrys where isMarkedAsFavorite = ? ORDER BY id ASC", 1);
-                acquire4.bindLong(1, 1);
-                RoomDatabase roomDatabase4 = itemDataProvider4.database;
+                TreeMap treeMap4 = q.G;
+                q acquire4 = x_2.a(1, "select * from m3UEntrys where isMarkedAsFavorite = ? ORDER BY id ASC");
+                acquire4.o(1, 1);
+                n_2 roomDatabase4 = (n_2) itemDataProvider4.database;
 
                 return new M3uEntryPagingSource(acquire4, roomDatabase4, new String[]{"m3UEntrys"}, 2);
 
             case 4:
                 ItemDataProvider itemDataProvider5 = ((PlaylistViewModel) owner).repository;
                 itemDataProvider5.getClass();
-                TreeMap treeMap5 = RoomSQLiteQuery.queryPool;
-                RoomSQLiteQuery acquire5 = RoomSQLiteQuery.acquire("select * from m3UEntrys where isEpgAvailable = ? ORDER BY id ASC", 1);
-                acquire5.bindLong(1, 1);
-                RoomDatabase roomDatabase5 = itemDataProvider5.database;
+                TreeMap treeMap5 = q.G;
+                q acquire5 = x_2.a(1, "select * from m3UEntrys where isEpgAvailable = ? ORDER BY id ASC");
+                acquire5.o(1, 1);
+                n_2 roomDatabase5 = (n_2) itemDataProvider5.database;
 
                 return new M3uEntryPagingSource(acquire5, roomDatabase5, new String[]{"m3UEntrys"}, 9);
 
             case 5:
                 ItemDataProvider itemDataProvider6 = ((PlaylistViewModel) owner).repository;
                 itemDataProvider6.getClass();
-                TreeMap treeMap6 = RoomSQLiteQuery.queryPool;
-                RoomSQLiteQuery acquire6 = RoomSQLiteQuery.acquire("select * from m3UEntrys where isSeries = ? ORDER BY id ASC", 1);
-                acquire6.bindLong(1, 1);
-                RoomDatabase roomDatabase6 = itemDataProvider6.database;
+                TreeMap treeMap6 = q.G;
+                q acquire6 = x_2.a(1, "select * from m3UEntrys where isSeries = ? ORDER BY id ASC");
+                acquire6.o(1, 1);
+                n_2 roomDatabase6 = (n_2) itemDataProvider6.database;
 
                 return new M3uEntryPagingSource(acquire6, roomDatabase6, new String[]{"m3UEntrys"}, 6);
 
@@ -100,7 +101,7 @@ public final class M3UQueryFactory implements Function0<PagingSource<Integer, My
                 // Paging refuses a source that was already used. An owner of another type throws
                 // ClassCastException.
                 M3uEntryPagingSource source = (M3uEntryPagingSource) owner;
-                return new M3uEntryPagingSource(RoomSQLiteQuery.copyFrom(source.getQuery()), source.getDatabase(), new String[]{"m3UEntrys"}, source.getVariant());
+                return new M3uEntryPagingSource(new q(RoomSQLiteQuery.copyFrom(source.getQuery())), source.getDatabase(), new String[]{"m3UEntrys"}, source.getVariant());
         }
     }
 }

@@ -2,10 +2,9 @@ package app.m3u.query
 
 import android.database.Cursor
 import android.util.Log
+import Q1.x_2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry
 import com.raldelix.appfabflix.utils.converter.M3UEntryConverter
 import java.util.ArrayList
@@ -22,9 +21,9 @@ import kotlinx.coroutines.withContext
  * Pages rows of query from database into MyM3UEntry objects. variant only picks which branch of
  * convertRows maps the cursor.
  */
-class M3uEntryPagingSource(
-    val query: RoomSQLiteQuery,
-    val database: RoomDatabase,
+open class M3uEntryPagingSource(
+    val query: app.invalidation.q,
+    val database: app.invalidation.n_2,
     tables: Array<String>,
     val variant: Int
 ) : PagingSource<Int, MyM3UEntry>() {
@@ -46,23 +45,23 @@ class M3uEntryPagingSource(
             1 -> {
                 // Each column index is looked up once by name before the loop, not once per row.
                 // Every lookup in the list runs even if the cursor has no rows.
-                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
-                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
-                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
+                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
                 // The list is presized to the cursor's full row count, but only rows after the
                 // current position are read. Example: a cursor with 3 rows already moved to
                 // position 1 gives a list with capacity 3 and size 1. An empty cursor gives an
@@ -188,23 +187,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             2 -> {
-                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
-                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
-                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
+                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -312,23 +311,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             3 -> {
-                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
-                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
-                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
+                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -436,23 +435,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             4 -> {
-                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
-                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
-                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
+                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -560,23 +559,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             5 -> {
-                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
-                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
-                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
+                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -684,23 +683,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             6 -> {
-                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
-                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
-                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
+                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -808,23 +807,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             7 -> {
-                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
-                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
-                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
+                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -932,23 +931,23 @@ class M3uEntryPagingSource(
             }
             // Same columns, null handling and flag mapping as variant 1.
             8 -> {
-                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
-                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
-                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
+                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -1061,23 +1060,23 @@ class M3uEntryPagingSource(
             else -> {
                 // Fallback for every variant not matched above. Its mapping is the same as variant
                 // 1.
-                val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-                val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
-                val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
-                val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
-                val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
-                val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
-                val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-                val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
-                val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
-                val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
-                val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
-                val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
-                val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
-                val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
-                val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-                val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-                val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+                val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+                val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+                val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
+                val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
+                val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+                val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
+                val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+                val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+                val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
+                val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+                val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
+                val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
+                val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+                val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
+                val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+                val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+                val _cursorIndexOfId: Int = x_2.l(cursor, "id")
                 val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
                 while (cursor.moveToNext()) {
                     val _item: MyM3UEntry
@@ -1191,23 +1190,23 @@ class M3uEntryPagingSource(
      * convertRows, reads from the cursor's current position, and does not close the cursor.
      */
     private fun readEntries(cursor: Cursor): ArrayList<MyM3UEntry> {
-        val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-        val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
-        val _cursorIndexOfIsMarkedAsFavorite: Int = cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
-        val _cursorIndexOfIsWatchStarted: Int = cursor.getColumnIndexOrThrow("isWatchStarted")
-        val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
-        val _cursorIndexOfIsWatchFinished: Int = cursor.getColumnIndexOrThrow("isWatchFinished")
-        val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-        val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
-        val _cursorIndexOfIsEpgAvailable: Int = cursor.getColumnIndexOrThrow("isEpgAvailable")
-        val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
-        val _cursorIndexOfCategoryName: Int = cursor.getColumnIndexOrThrow("categoryName")
-        val _cursorIndexOfM3UEntryName: Int = cursor.getColumnIndexOrThrow("m3UEntry_name")
-        val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
-        val _cursorIndexOfM3UEntryKey: Int = cursor.getColumnIndexOrThrow("m3UEntry_key")
-        val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-        val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-        val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+        val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+        val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
+        val _cursorIndexOfIsMarkedAsFavorite: Int = x_2.l(cursor, "isMarkedAsFavorite")
+        val _cursorIndexOfIsWatchStarted: Int = x_2.l(cursor, "isWatchStarted")
+        val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
+        val _cursorIndexOfIsWatchFinished: Int = x_2.l(cursor, "isWatchFinished")
+        val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+        val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
+        val _cursorIndexOfIsEpgAvailable: Int = x_2.l(cursor, "isEpgAvailable")
+        val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
+        val _cursorIndexOfCategoryName: Int = x_2.l(cursor, "categoryName")
+        val _cursorIndexOfM3UEntryName: Int = x_2.l(cursor, "m3UEntry_name")
+        val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
+        val _cursorIndexOfM3UEntryKey: Int = x_2.l(cursor, "m3UEntry_key")
+        val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+        val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+        val _cursorIndexOfId: Int = x_2.l(cursor, "id")
         val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
         while (cursor.moveToNext()) {
             val _item: MyM3UEntry
@@ -1323,30 +1322,30 @@ class M3uEntryPagingSource(
      * must be changed together.
      */
     private fun readEntriesAlt(cursor: Cursor): ArrayList<MyM3UEntry> {
-        val _cursorIndexOfM3UEntryId: Int = cursor.getColumnIndexOrThrow("m3UEntry_id")
-        val _cursorIndexOfGroupTitle: Int = cursor.getColumnIndexOrThrow("groupTitle")
+        val _cursorIndexOfM3UEntryId: Int = x_2.l(cursor, "m3UEntry_id")
+        val _cursorIndexOfGroupTitle: Int = x_2.l(cursor, "groupTitle")
         val _cursorIndexOfIsMarkedAsFavorite: Int =
-            cursor.getColumnIndexOrThrow("isMarkedAsFavorite")
+            x_2.l(cursor, "isMarkedAsFavorite")
         val _cursorIndexOfIsWatchStarted: Int =
-            cursor.getColumnIndexOrThrow("isWatchStarted")
-        val _cursorIndexOfIsReplay: Int = cursor.getColumnIndexOrThrow("isReplay")
+            x_2.l(cursor, "isWatchStarted")
+        val _cursorIndexOfIsReplay: Int = x_2.l(cursor, "isReplay")
         val _cursorIndexOfIsWatchFinished: Int =
-            cursor.getColumnIndexOrThrow("isWatchFinished")
-        val _cursorIndexOfIsSeries: Int = cursor.getColumnIndexOrThrow("isSeries")
-        val _cursorIndexOfIsMovies: Int = cursor.getColumnIndexOrThrow("isMovies")
+            x_2.l(cursor, "isWatchFinished")
+        val _cursorIndexOfIsSeries: Int = x_2.l(cursor, "isSeries")
+        val _cursorIndexOfIsMovies: Int = x_2.l(cursor, "isMovies")
         val _cursorIndexOfIsEpgAvailable: Int =
-            cursor.getColumnIndexOrThrow("isEpgAvailable")
-        val _cursorIndexOfIsAdult: Int = cursor.getColumnIndexOrThrow("isAdult")
+            x_2.l(cursor, "isEpgAvailable")
+        val _cursorIndexOfIsAdult: Int = x_2.l(cursor, "isAdult")
         val _cursorIndexOfCategoryName: Int =
-            cursor.getColumnIndexOrThrow("categoryName")
+            x_2.l(cursor, "categoryName")
         val _cursorIndexOfM3UEntryName: Int =
-            cursor.getColumnIndexOrThrow("m3UEntry_name")
-        val _cursorIndexOfTvgEpgUrl: Int = cursor.getColumnIndexOrThrow("tvgEpgUrl")
+            x_2.l(cursor, "m3UEntry_name")
+        val _cursorIndexOfTvgEpgUrl: Int = x_2.l(cursor, "tvgEpgUrl")
         val _cursorIndexOfM3UEntryKey: Int =
-            cursor.getColumnIndexOrThrow("m3UEntry_key")
-        val _cursorIndexOfM3UEntry: Int = cursor.getColumnIndexOrThrow("m3UEntry")
-        val _cursorIndexOfM3UEntrys: Int = cursor.getColumnIndexOrThrow("m3UEntrys")
-        val _cursorIndexOfId: Int = cursor.getColumnIndexOrThrow("id")
+            x_2.l(cursor, "m3UEntry_key")
+        val _cursorIndexOfM3UEntry: Int = x_2.l(cursor, "m3UEntry")
+        val _cursorIndexOfM3UEntrys: Int = x_2.l(cursor, "m3UEntrys")
+        val _cursorIndexOfId: Int = x_2.l(cursor, "id")
         val _result: ArrayList<MyM3UEntry> = ArrayList<MyM3UEntry>(cursor.getCount())
         while (cursor.moveToNext()) {
             val _item: MyM3UEntry
@@ -1506,7 +1505,7 @@ class M3uEntryPagingSource(
         ).let {
             // The refresh happens after the page has been read and before the invalid check,
             // whether or not the page is later discarded.
-            source.database.invalidationTracker.refreshVersionsSync()
+            source.database.e.g()
             // When the source is invalid, the page already built is thrown away and Invalid is
             // returned in its place. Otherwise the page from the query is returned unchanged.
             if (source.invalid) LoadResult.Invalid() else it

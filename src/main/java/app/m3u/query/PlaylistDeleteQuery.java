@@ -1,22 +1,22 @@
 package app.m3u.query;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
+import app.invalidation.n_2;
+import app.invalidation.v_2;
 
 /**
- * Statement text chosen by kind; only createQuery() differs between kinds. Kinds 0 to 3 touch the playlist
+ * Statement text chosen by kind; only c() differs between kinds. Kinds 0 to 3 touch the playlist
  * tables, and the rest the work tables.
  */
-public final class PlaylistDeleteQuery extends SharedSQLiteStatement {
+public final class PlaylistDeleteQuery extends v_2 {
     public final int kind;
 
-    public PlaylistDeleteQuery(RoomDatabase roomDatabase, int kind) {
+    public PlaylistDeleteQuery(n_2 roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }
 
     @Override
-    public final String createQuery() {
+    public final String c() {
         // Placeholders must be bound in their order in the text: kind 9 takes the time first, then
         // the id.
         switch (this.kind) {

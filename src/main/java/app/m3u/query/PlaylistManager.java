@@ -2,23 +2,25 @@ package app.m3u.query;
 
 import android.os.AsyncTask;
 
-import androidx.lifecycle.LiveData;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import app.invalidation.BaseDatabase;
+import app.invalidation.LiveQuery;
+import app.invalidation.SqlQuery;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 
+import app.dbutil.CursorUtil;
+
 import app.text.TextFieldChecks;
 
 /**
- * Wraps the app's kind 0 PlaylistStore. Each constructor picks a filter for items, a LiveData
+ * Wraps the app's kind 0 PlaylistStore. Each constructor picks a filter for items, a LiveQuery
  * tied to the playlist_items table. Writes go through PlaylistTask on AsyncTask.SERIAL_EXECUTOR,
  * so they apply one at a time in call order.
  */
 public final class PlaylistManager {
 
-    public LiveData items;
+    public LiveQuery items;
     public PlaylistStore store;
     private static final String TAG = PlaylistManager.class.getSimpleName().concat("northwindlabs");
 
@@ -28,9 +30,9 @@ public final class PlaylistManager {
         store = playlistStore;
         // Throws NullPointerException right away if the database returned no store.
         store.getClass();
-        final RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("select * from playlist_items", 0);
-        items = ((RoomDatabase) store.database).getInvalidationTracker()
-                .createLiveData(new String[]{"playlist_items"}, new PlaylistQuery(store, obtain, 2));
+        final SqlQuery obtain = CursorUtil.acquireQuery(0, "select * from playlist_items");
+        items = ((BaseDatabase) store.database).invalidationTracker
+                .createLiveQuery(new String[]{"playlist_items"}, new PlaylistQuery(store, obtain, 2));
     }
 
     public void remove(final MyPlaylistItem playlistItem) {
@@ -59,9 +61,9 @@ public final class PlaylistManager {
                 .getDatabase().getUserDao();
         store = floatTextField;
         store.getClass();
-        final RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("select * from playlist_items where isMovies = ?", 1);
+        final SqlQuery obtain = CursorUtil.acquireQuery(1, "select * from playlist_items where isMovies = ?");
         obtain.bindLong(1, 1);
-        items = ((RoomDatabase) store.database).getInvalidationTracker().createLiveData(new String[] {"playlist_items"}, new PlaylistQuery(store, obtain, 0));
+        items = ((BaseDatabase) store.database).invalidationTracker.createLiveQuery(new String[] {"playlist_items"}, new PlaylistQuery(store, obtain, 0));
     }
 
     public PlaylistManager(TextFieldChecks checks, boolean flag) {
@@ -69,26 +71,26 @@ public final class PlaylistManager {
                 .getDatabase().getUserDao();
         store = floatTextField;
         store.getClass();
-        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("select * from playlist_items where isSeries = ?", 1);
+        SqlQuery obtain = CursorUtil.acquireQuery(1, "select * from playlist_items where isSeries = ?");
         obtain.bindLong(1, 1);
-        items = ((RoomDatabase) floatTextField.database).getInvalidationTracker().createLiveData(new String[] {"playlist_items"}, new PlaylistQuery(store, obtain, 1));
+        items = ((BaseDatabase) floatTextField.database).invalidationTracker.createLiveQuery(new String[] {"playlist_items"}, new PlaylistQuery(store, obtain, 1));
     }
 
 
     public PlaylistManager(Object tag) {
         PlaylistStore playlistStore;
-        RoomSQLiteQuery obtain;
+        SqlQuery obtain;
         playlistStore = App.getInstance()
                 .getDatabase().getUserDao();
         store = playlistStore;
         playlistStore.getClass();
-        obtain = RoomSQLiteQuery.acquire("select * from playlist_items where isMovies = ? and isSeries = ?", 2);
+        obtain = CursorUtil.acquireQuery(2, "select * from playlist_items where isMovies = ? and isSeries = ?");
         // Selects items that are neither movies nor series by binding both flags to 0. Kind 4 maps
         // through PlaylistQuery's default list branch.
         final long n = 0L;
         obtain.bindLong(1, n);
         obtain.bindLong(2, n);
-        items = ((RoomDatabase) playlistStore.database).getInvalidationTracker().createLiveData(new String[] { "playlist_items" }, new PlaylistQuery(playlistStore, obtain, 4));
+        items = ((BaseDatabase) playlistStore.database).invalidationTracker.createLiveQuery(new String[] { "playlist_items" }, new PlaylistQuery(playlistStore, obtain, 4));
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.m3u.query;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import app.dbutil.CursorUtil;
 
 import android.database.Cursor;
 
+import app.invalidation.BaseDatabase;
+import app.invalidation.SqlQuery;
+import app.playlist2.ItemListFragment;
 
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 import com.raldelix.appfabflix.utils.converter.PlaylistItemConverter;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that runs one prepared RoomSQLiteQuery against the store's database and maps each row of
+ * Callable that runs one prepared SqlQuery against the store's database and maps each row of
  * playlist_items into a MyPlaylistItem. queryKind 3 yields a single item or null. Every other
  * value, including ones with no case such as 4, yields an ArrayList, which is empty rather than
  * null when no rows match. The per-row mapping is repeated in every branch, so a column change
@@ -26,14 +26,14 @@ public final class PlaylistQuery implements Callable
   public final int queryKind;
   public final PlaylistStore store;
 
-  public final RoomSQLiteQuery statement;
+  public final SqlQuery statement;
 
   /**
-   * The store's database field must hold a RoomDatabase, because call() casts it on every run. The
+   * The store's database field must hold a BaseDatabase, because call() casts it on every run. The
    * query is bound by the caller and then owned here; this object releases it, so callers should
    * not release it themselves.
    */
-  public PlaylistQuery(PlaylistStore store, RoomSQLiteQuery value, int queryKind)
+  public PlaylistQuery(PlaylistStore store, SqlQuery value, int queryKind)
   {
     this.queryKind = queryKind;
     this.store = store;
@@ -75,19 +75,19 @@ public final class PlaylistQuery implements Callable
       default: {
         // The cursor is closed in the finally block even when a column lookup or a parse throws.
         // The query itself stays open for the next call.
-        final Cursor cursor = DBUtil.query((RoomDatabase) store.database, statement, false, null);
+        final Cursor cursor = ItemListFragment.query((BaseDatabase) store.database, statement);
         try {
           // Column positions are resolved by name once per cursor rather than once per row, so the
           // mapping does not depend on the column order in the table.
-          final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_id");
-          final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_name");
-          final int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_key");
-          final int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          final int moviesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-          final int seriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-          final int itemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistItem");
-          final int itemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistItems");
-          final int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int idIndex = CursorUtil.columnIndex(cursor, "playlist_items_id");
+          final int nameIndex = CursorUtil.columnIndex(cursor, "playlist_items_name");
+          final int keyIndex = CursorUtil.columnIndex(cursor, "playlist_items_key");
+          final int favoriteIndex = CursorUtil.columnIndex(cursor, "isFavorite");
+          final int moviesIndex = CursorUtil.columnIndex(cursor, "isMovies");
+          final int seriesIndex = CursorUtil.columnIndex(cursor, "isSeries");
+          final int itemIndex = CursorUtil.columnIndex(cursor, "playlistItem");
+          final int itemsIndex = CursorUtil.columnIndex(cursor, "playlistItems");
+          final int rowIdIndex = CursorUtil.columnIndex(cursor, "id");
           // Presized to the row count; zero rows give an empty list.
           final ArrayList<MyPlaylistItem> result = new ArrayList<>(cursor.getCount());
           // A fresh cursor sits before the first row, so moveToNext visits every row exactly once.
@@ -175,18 +175,18 @@ public final class PlaylistQuery implements Callable
 
       // Single-item lookup: only the first row is mapped, and any further rows are ignored.
       case 3: {
-        final Cursor cursor = DBUtil.query((RoomDatabase) store.database, statement, false, null);
+        final Cursor cursor = ItemListFragment.query((BaseDatabase) store.database, statement);
         final String itemsJson;
         try {
-          final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_id");
-          final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_name");
-          final int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_key");
-          final int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          final int moviesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-          final int seriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-          final int itemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistItem");
-          final int itemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistItems");
-          final int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int idIndex = CursorUtil.columnIndex(cursor, "playlist_items_id");
+          final int nameIndex = CursorUtil.columnIndex(cursor, "playlist_items_name");
+          final int keyIndex = CursorUtil.columnIndex(cursor, "playlist_items_key");
+          final int favoriteIndex = CursorUtil.columnIndex(cursor, "isFavorite");
+          final int moviesIndex = CursorUtil.columnIndex(cursor, "isMovies");
+          final int seriesIndex = CursorUtil.columnIndex(cursor, "isSeries");
+          final int itemIndex = CursorUtil.columnIndex(cursor, "playlistItem");
+          final int itemsIndex = CursorUtil.columnIndex(cursor, "playlistItems");
+          final int rowIdIndex = CursorUtil.columnIndex(cursor, "id");
           MyPlaylistItem found;
           // moveToFirst returns false on an empty cursor, so no match returns null rather than
           // throwing.
@@ -271,17 +271,17 @@ public final class PlaylistQuery implements Callable
       // PlaylistManager uses this kind for the unfiltered table. The mapping matches the default
       // branch.
       case 2: {
-        Cursor cursor = DBUtil.query((RoomDatabase) store.database, statement, false, null);
+        Cursor cursor = ItemListFragment.query((BaseDatabase) store.database, statement);
         try {
-          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_id");
-          int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_name");
-          int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_key");
-          int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          int moviesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-          int seriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-          int itemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistItem");
-          int itemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistItems");
-          int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          int idIndex = CursorUtil.columnIndex(cursor, "playlist_items_id");
+          int nameIndex = CursorUtil.columnIndex(cursor, "playlist_items_name");
+          int keyIndex = CursorUtil.columnIndex(cursor, "playlist_items_key");
+          int favoriteIndex = CursorUtil.columnIndex(cursor, "isFavorite");
+          int moviesIndex = CursorUtil.columnIndex(cursor, "isMovies");
+          int seriesIndex = CursorUtil.columnIndex(cursor, "isSeries");
+          int itemIndex = CursorUtil.columnIndex(cursor, "playlistItem");
+          int itemsIndex = CursorUtil.columnIndex(cursor, "playlistItems");
+          int rowIdIndex = CursorUtil.columnIndex(cursor, "id");
           ArrayList<MyPlaylistItem> result = new ArrayList(cursor.getCount());
           while (cursor.moveToNext()) {
             MyPlaylistItem myPlaylistItem = new MyPlaylistItem();
@@ -361,17 +361,17 @@ public final class PlaylistQuery implements Callable
 
       // Used for the isSeries filter, with the same mapping.
       case 1: {
-        final Cursor cursor = DBUtil.query((RoomDatabase) store.database, statement, false, null);
+        final Cursor cursor = ItemListFragment.query((BaseDatabase) store.database, statement);
         try {
-          final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_id");
-          final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_name");
-          final int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_key");
-          final int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-          final int moviesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-          final int seriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-          final int itemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistItem");
-          final int itemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistItems");
-          final int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int idIndex = CursorUtil.columnIndex(cursor, "playlist_items_id");
+          final int nameIndex = CursorUtil.columnIndex(cursor, "playlist_items_name");
+          final int keyIndex = CursorUtil.columnIndex(cursor, "playlist_items_key");
+          final int favoriteIndex = CursorUtil.columnIndex(cursor, "isFavorite");
+          final int moviesIndex = CursorUtil.columnIndex(cursor, "isMovies");
+          final int seriesIndex = CursorUtil.columnIndex(cursor, "isSeries");
+          final int itemIndex = CursorUtil.columnIndex(cursor, "playlistItem");
+          final int itemsIndex = CursorUtil.columnIndex(cursor, "playlistItems");
+          final int rowIdIndex = CursorUtil.columnIndex(cursor, "id");
           final ArrayList<MyPlaylistItem> result = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final MyPlaylistItem myPlaylistItem = new MyPlaylistItem();
@@ -453,17 +453,17 @@ public final class PlaylistQuery implements Callable
       // the switch.
       case 0:
     }
-    final Cursor cursor = DBUtil.query((RoomDatabase) store.database, statement, false, null);
+    final Cursor cursor = ItemListFragment.query((BaseDatabase) store.database, statement);
     try {
-      final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_id");
-      final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_name");
-      final int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_items_key");
-      final int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-      final int moviesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMovies");
-      final int seriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSeries");
-      final int itemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistItem");
-      final int itemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistItems");
-      final int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int idIndex = CursorUtil.columnIndex(cursor, "playlist_items_id");
+      final int nameIndex = CursorUtil.columnIndex(cursor, "playlist_items_name");
+      final int keyIndex = CursorUtil.columnIndex(cursor, "playlist_items_key");
+      final int favoriteIndex = CursorUtil.columnIndex(cursor, "isFavorite");
+      final int moviesIndex = CursorUtil.columnIndex(cursor, "isMovies");
+      final int seriesIndex = CursorUtil.columnIndex(cursor, "isSeries");
+      final int itemIndex = CursorUtil.columnIndex(cursor, "playlistItem");
+      final int itemsIndex = CursorUtil.columnIndex(cursor, "playlistItems");
+      final int rowIdIndex = CursorUtil.columnIndex(cursor, "id");
       final ArrayList<MyPlaylistItem> result = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         final MyPlaylistItem myPlaylistItem = new MyPlaylistItem();

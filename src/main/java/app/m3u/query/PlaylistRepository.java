@@ -1,5 +1,7 @@
 package app.m3u.query;
 
+import Q1.x_2;
+
 import android.database.Cursor;
 import android.os.AsyncTask;
 
@@ -7,10 +9,13 @@ import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.livedata.AppRoomDatabase;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
+import app.invalidation.m_2;
+import app.invalidation.n_2;
+import app.invalidation.q;
+
+import Z1.e_2;
+
+import H2.a_2;
 
 import app.text.TextFieldChecks;
 
@@ -52,12 +57,12 @@ public final class PlaylistRepository {
         ItemDataProvider channelDao = App.getInstance().getDatabase().getChannelDao();
         this.dao = channelDao;
         channelDao.getClass();
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from m3UEntrys", 0);
-        RoomDatabase roomDatabase = channelDao.database;
-        roomDatabase.getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(channelDao, acquire, 12));
-        RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("select distinct groupTitle from m3UEntrys ", 0);
-        roomDatabase.getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(channelDao, acquire2, 0));
+        TreeMap treeMap = q.G;
+        q acquire = x_2.a(0, "select * from m3UEntrys");
+        n_2 roomDatabase = (n_2) channelDao.database;
+        roomDatabase.e.b(new String[]{"m3UEntrys"}, new M3UEntryLoader(channelDao, acquire, 12));
+        q acquire2 = x_2.a(0, "select distinct groupTitle from m3UEntrys ");
+        roomDatabase.e.b(new String[]{"m3UEntrys"}, new M3UEntryLoader(channelDao, acquire2, 0));
     }
 
     /**
@@ -66,18 +71,18 @@ public final class PlaylistRepository {
      */
     public PlaylistRepository(App app) {
         this.count = 0;
-        RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(app, AppRoomDatabase.class, "client_database");
-        builder.allowMainThreadQueries();
-        AppRoomDatabase appRoomDatabase = builder.build();
+        m_2 builder = a_2.d(app, AppRoomDatabase.class, "client_database");
+        builder.j = true;
+        AppRoomDatabase appRoomDatabase = (AppRoomDatabase) builder.b();
         ItemDataProvider channelDao = appRoomDatabase.getChannelDao();
         this.dao = channelDao;
         channelDao.getClass();
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM m3UEntrys where  isReplay = ?", 1);
-        acquire.bindLong(1, 1);
-        RoomDatabase roomDatabase = channelDao.database;
-        roomDatabase.assertNotSuspendingTransaction();
-        Cursor w = DBUtil.query(roomDatabase, acquire, false, null);
+        TreeMap treeMap = q.G;
+        q acquire = x_2.a(1, "SELECT COUNT(*) FROM m3UEntrys where  isReplay = ?");
+        acquire.o(1, 1);
+        n_2 roomDatabase = (n_2) channelDao.database;
+        roomDatabase.b();
+        Cursor w = e_2.w(roomDatabase, acquire);
         try {
             // An empty cursor leaves count at 0.
             long j10 = 0;
@@ -86,11 +91,11 @@ public final class PlaylistRepository {
             }
             this.count = j10;
             w.close();
-            acquire.release();
-            appRoomDatabase.close();
+            acquire.t();
+            appRoomDatabase.d();
         } catch (Throwable th) {
             w.close();
-            acquire.release();
+            acquire.t();
             throw th;
         }
     }
@@ -100,18 +105,18 @@ public final class PlaylistRepository {
      */
     public PlaylistRepository(App app, int i) {
         this.count = 0;
-        RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(app, AppRoomDatabase.class, "client_database");
-        builder.allowMainThreadQueries();
-        AppRoomDatabase appRoomDatabase = builder.build();
+        m_2 builder = a_2.d(app, AppRoomDatabase.class, "client_database");
+        builder.j = true;
+        AppRoomDatabase appRoomDatabase = (AppRoomDatabase) builder.b();
         ItemDataProvider channelDao = appRoomDatabase.getChannelDao();
         this.dao = channelDao;
         channelDao.getClass();
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM m3UEntrys where isSeries = ?", 1);
-        acquire.bindLong(1, 1);
-        RoomDatabase roomDatabase = channelDao.database;
-        roomDatabase.assertNotSuspendingTransaction();
-        Cursor w = DBUtil.query(roomDatabase, acquire, false, null);
+        TreeMap treeMap = q.G;
+        q acquire = x_2.a(1, "SELECT COUNT(*) FROM m3UEntrys where isSeries = ?");
+        acquire.o(1, 1);
+        n_2 roomDatabase = (n_2) channelDao.database;
+        roomDatabase.b();
+        Cursor w = e_2.w(roomDatabase, acquire);
         try {
             long j10 = 0;
             if (w.moveToFirst()) {
@@ -119,11 +124,11 @@ public final class PlaylistRepository {
             }
             this.count = j10;
             w.close();
-            acquire.release();
-            appRoomDatabase.close();
+            acquire.t();
+            appRoomDatabase.d();
         } catch (Throwable th) {
             w.close();
-            acquire.release();
+            acquire.t();
             throw th;
         }
     }
@@ -134,13 +139,13 @@ public final class PlaylistRepository {
      */
     public PlaylistRepository(App app, MyM3UEntry mm3uEntry) {
         this.count = 0;
-        RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(app, AppRoomDatabase.class, "client_database");
-        builder.allowMainThreadQueries();
-        AppRoomDatabase appRoomDatabase = builder.build();
+        m_2 builder = a_2.d(app, AppRoomDatabase.class, "client_database");
+        builder.j = true;
+        AppRoomDatabase appRoomDatabase = (AppRoomDatabase) builder.b();
         ItemDataProvider channelDao = appRoomDatabase.getChannelDao();
         this.dao = channelDao;
         channelDao.updateEntry(mm3uEntry);
-        appRoomDatabase.close();
+        appRoomDatabase.d();
     }
 
     /**
@@ -148,22 +153,22 @@ public final class PlaylistRepository {
      */
     public PlaylistRepository(App app, String str) {
         this.count = 0;
-        RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(app, AppRoomDatabase.class, "client_database");
-        builder.allowMainThreadQueries();
-        AppRoomDatabase appRoomDatabase = builder.build();
+        m_2 builder = a_2.d(app, AppRoomDatabase.class, "client_database");
+        builder.j = true;
+        AppRoomDatabase appRoomDatabase = (AppRoomDatabase) builder.b();
         ItemDataProvider channelDao = appRoomDatabase.getChannelDao();
         this.dao = channelDao;
         channelDao.getClass();
         if (str != null) {
-            TreeMap treeMap = RoomSQLiteQuery.queryPool;
+            TreeMap treeMap = q.G;
             // The group title goes to index 1 and the flag to index 2, matching the order of the
             // placeholders.
-            RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM m3UEntrys where groupTitle = ? and isEpgAvailable = ?", 2);
-            acquire.bindString(1, str);
-            acquire.bindLong(2, 1);
-            RoomDatabase roomDatabase = channelDao.database;
-            roomDatabase.assertNotSuspendingTransaction();
-            Cursor w = DBUtil.query(roomDatabase, acquire, false, null);
+            q acquire = x_2.a(2, "SELECT COUNT(*) FROM m3UEntrys where groupTitle = ? and isEpgAvailable = ?");
+            acquire.e(1, str);
+            acquire.o(2, 1);
+            n_2 roomDatabase = (n_2) channelDao.database;
+            roomDatabase.b();
+            Cursor w = e_2.w(roomDatabase, acquire);
             try {
                 long j10 = 0;
                 if (w.moveToFirst()) {
@@ -171,19 +176,19 @@ public final class PlaylistRepository {
                 }
                 this.count = j10;
                 w.close();
-                acquire.release();
+                acquire.t();
             } catch (Throwable th) {
                 w.close();
-                acquire.release();
+                acquire.t();
                 throw th;
             }
         } else {
-            TreeMap treeMap2 = RoomSQLiteQuery.queryPool;
-            RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM m3UEntrys where isEpgAvailable = ?", 1);
-            acquire2.bindLong(1, 1);
-            RoomDatabase roomDatabase2 = channelDao.database;
-            roomDatabase2.assertNotSuspendingTransaction();
-            Cursor w2 = DBUtil.query(roomDatabase2, acquire2, false, null);
+            TreeMap treeMap2 = q.G;
+            q acquire2 = x_2.a(1, "SELECT COUNT(*) FROM m3UEntrys where isEpgAvailable = ?");
+            acquire2.o(1, 1);
+            n_2 roomDatabase2 = (n_2) channelDao.database;
+            roomDatabase2.b();
+            Cursor w2 = e_2.w(roomDatabase2, acquire2);
             try {
                 long j11 = 0;
                 if (w2.moveToFirst()) {
@@ -191,15 +196,15 @@ public final class PlaylistRepository {
                 }
                 this.count = j11;
                 w2.close();
-                acquire2.release();
+                acquire2.t();
             } catch (Throwable th2) {
                 w2.close();
-                acquire2.release();
+                acquire2.t();
                 throw th2;
             }
         }
         // Reached after either branch, but not when a query throws.
-        appRoomDatabase.close();
+        appRoomDatabase.d();
     }
 
     /**
@@ -208,17 +213,17 @@ public final class PlaylistRepository {
     public PlaylistRepository(Object ignored) {
         this.count = 0;
         App app = App.getInstance();
-        RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(app, AppRoomDatabase.class, "client_database");
-        builder.allowMainThreadQueries();
-        AppRoomDatabase appRoomDatabase = builder.build();
+        m_2 builder = a_2.d(app, AppRoomDatabase.class, "client_database");
+        builder.j = true;
+        AppRoomDatabase appRoomDatabase = (AppRoomDatabase) builder.b();
         ItemDataProvider channelDao = appRoomDatabase.getChannelDao();
         this.dao = channelDao;
         channelDao.getClass();
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM m3UEntrys ", 0);
-        RoomDatabase roomDatabase = channelDao.database;
-        roomDatabase.assertNotSuspendingTransaction();
-        Cursor w = DBUtil.query(roomDatabase, acquire, false, null);
+        TreeMap treeMap = q.G;
+        q acquire = x_2.a(0, "SELECT COUNT(*) FROM m3UEntrys ");
+        n_2 roomDatabase = (n_2) channelDao.database;
+        roomDatabase.b();
+        Cursor w = e_2.w(roomDatabase, acquire);
         try {
             long j10 = 0;
             if (w.moveToFirst()) {
@@ -226,11 +231,11 @@ public final class PlaylistRepository {
             }
             this.count = j10;
             w.close();
-            acquire.release();
-            appRoomDatabase.close();
+            acquire.t();
+            appRoomDatabase.d();
         } catch (Throwable th) {
             w.close();
-            acquire.release();
+            acquire.t();
             throw th;
         }
     }
@@ -240,18 +245,18 @@ public final class PlaylistRepository {
      */
     public PlaylistRepository(TextFieldChecks textFieldChecks) {
         this.count = 0;
-        RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(App.getInstance(), AppRoomDatabase.class, "client_database");
-        builder.allowMainThreadQueries();
-        AppRoomDatabase appRoomDatabase = builder.build();
+        m_2 builder = a_2.d(App.getInstance(), AppRoomDatabase.class, "client_database");
+        builder.j = true;
+        AppRoomDatabase appRoomDatabase = (AppRoomDatabase) builder.b();
         ItemDataProvider channelDao = appRoomDatabase.getChannelDao();
         this.dao = channelDao;
         channelDao.getClass();
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM m3UEntrys where isMovies = ?", 1);
-        acquire.bindLong(1, 1);
-        RoomDatabase roomDatabase = channelDao.database;
-        roomDatabase.assertNotSuspendingTransaction();
-        Cursor w = DBUtil.query(roomDatabase, acquire, false, null);
+        TreeMap treeMap = q.G;
+        q acquire = x_2.a(1, "SELECT COUNT(*) FROM m3UEntrys where isMovies = ?");
+        acquire.o(1, 1);
+        n_2 roomDatabase = (n_2) channelDao.database;
+        roomDatabase.b();
+        Cursor w = e_2.w(roomDatabase, acquire);
         try {
             long j10 = 0;
             if (w.moveToFirst()) {
@@ -259,11 +264,11 @@ public final class PlaylistRepository {
             }
             this.count = j10;
             w.close();
-            acquire.release();
-            appRoomDatabase.close();
+            acquire.t();
+            appRoomDatabase.d();
         } catch (Throwable th) {
             w.close();
-            acquire.release();
+            acquire.t();
             throw th;
         }
     }
@@ -276,12 +281,12 @@ public final class PlaylistRepository {
         ItemDataProvider channelDao = App.getInstance().getDatabase().getChannelDao();
         this.dao = channelDao;
         channelDao.getClass();
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from m3UEntrys", 0);
-        RoomDatabase roomDatabase = channelDao.database;
-        roomDatabase.getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(channelDao, acquire, 12));
-        RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("SELECT m3UEntry_name FROM m3UEntrys ", 0);
-        roomDatabase.getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(channelDao, acquire2, 1));
+        TreeMap treeMap = q.G;
+        q acquire = x_2.a(0, "select * from m3UEntrys");
+        n_2 roomDatabase = (n_2) channelDao.database;
+        roomDatabase.e.b(new String[]{"m3UEntrys"}, new M3UEntryLoader(channelDao, acquire, 12));
+        q acquire2 = x_2.a(0, "SELECT m3UEntry_name FROM m3UEntrys ");
+        roomDatabase.e.b(new String[]{"m3UEntrys"}, new M3UEntryLoader(channelDao, acquire2, 1));
     }
 
     /**

@@ -10,18 +10,18 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.leanback.transition.TransitionHelper;
 import androidx.leanback.widget.W0_2;
-import androidx.media3.common.util.Util;
-import androidx.media3.extractor.text.Subtitle;
 
 import app.cue.Cue;
 import app.cue.CueBuilder;
-import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import app.invalidation.BaseDatabase;
+import app.subtitle.SubtitleData;
 import app.subtitle.node.SubtitleNode;
 import app.subtitle.node.SubtitleSpan;
 import app.subtitle.node.SubtitleStyle;
+import app.transition.CategoryFilter;
+import app.util.BuildVersion;
 
 import com.raldelix.appfabflix.livedata.AppRoomDatabase;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
@@ -42,7 +42,7 @@ import java.util.TreeSet;
  * times, and 4 font loading state for a drawable callback. Each method reads the fields as one
  * kind's types, so calling it on another kind fails with ClassCastException.
  */
-public final class PlaylistStore implements Subtitle {
+public final class PlaylistStore implements SubtitleData {
 
     public final Object secondary;
     public final Object tertiary;
@@ -58,7 +58,7 @@ public final class PlaylistStore implements Subtitle {
     @Override
     public int getNextEventTimeIndex(long timeUs) {
         long[] cueTimesUs = (long[]) this.primary;
-        int index = Util.binarySearchCeil(cueTimesUs, timeUs, false, false);
+        int index = BuildVersion.binarySearchCeil(cueTimesUs, timeUs, false);
         return index < cueTimesUs.length ? index : -1;
     }
 
@@ -68,8 +68,8 @@ public final class PlaylistStore implements Subtitle {
      * so endTransaction rolls it back otherwise.
      */
     public void insertItem(final MyPlaylistItem myPlaylistItem) {
-        ((RoomDatabase) database).assertNotMainThread();
-        ((RoomDatabase) database).beginTransaction();
+        ((BaseDatabase) database).assertNotMainThread();
+        ((BaseDatabase) database).beginTransaction();
         try {
             EntryDao entryDao = (EntryDao) primary;
             SupportSQLiteStatement statement = entryDao.acquire();
@@ -79,9 +79,9 @@ public final class PlaylistStore implements Subtitle {
             } finally {
                 entryDao.release(statement);
             }
-            ((RoomDatabase) database).setTransactionSuccessful();
+            ((BaseDatabase) database).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) database).endTransaction();
+            ((BaseDatabase) database).endTransaction();
         }
     }
 
@@ -91,13 +91,13 @@ public final class PlaylistStore implements Subtitle {
      * or none is.
      */
     public void insertItems(final MyPlaylistItem... items) {
-        ((RoomDatabase) database).assertNotMainThread();
-        ((RoomDatabase) database).beginTransaction();
+        ((BaseDatabase) database).assertNotMainThread();
+        ((BaseDatabase) database).beginTransaction();
         try {
-            ((ItemDao) secondary).handleMultiple(items);
-            ((RoomDatabase) database).setTransactionSuccessful();
+            ((ItemDao) secondary).applyAll(items);
+            ((BaseDatabase) database).setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) database).endTransaction();
+            ((BaseDatabase) database).endTransaction();
         }
     }
 
@@ -295,9 +295,9 @@ public final class PlaylistStore implements Subtitle {
                 .inflateTransition(2132213774);
         this.secondary = TransitionInflater.from(sceneRoot.getContext())
                 .inflateTransition(2132213773);
-        this.tertiary = TransitionHelper.createScene(sceneRoot,
+        this.tertiary = CategoryFilter.createScene(sceneRoot,
                 new W0_2(this, 0));
-        this.quaternary = TransitionHelper.createScene(sceneRoot,
+        this.quaternary = CategoryFilter.createScene(sceneRoot,
                 new W0_2(this, 1));
     }
 

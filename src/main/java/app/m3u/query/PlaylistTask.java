@@ -3,13 +3,16 @@ package app.m3u.query;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.invalidation.BaseDatabase;
+import app.invalidation.SqlQuery;
+import app.playlist2.ItemListFragment;
+
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
+
+import app.dbutil.CursorUtil;
 
 /**
  * Runs one playlist write off the main thread. store must be set before execution and must be a
@@ -39,7 +42,7 @@ public final class PlaylistTask extends AsyncTask {
             case (3) : {
                 int count = 0;
                 String playlistItemName = params[0].getPlaylistItem_name();
-                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM playlist_items where playlist_items_name = ?", 1);
+                SqlQuery acquire = CursorUtil.acquireQuery(1, "SELECT COUNT(*) FROM playlist_items where playlist_items_name = ?");
                 // A null name is bound as SQL NULL. Since "= NULL" never matches in SQL, the count
                 // stays 0 and insertItem is used.
                 if (playlistItemName == null) {
@@ -47,8 +50,8 @@ public final class PlaylistTask extends AsyncTask {
                 } else {
                     acquire.bindString(1, playlistItemName);
                 }
-                ((RoomDatabase) store.database).assertNotMainThread();
-                final Cursor countCursor = DBUtil.query((RoomDatabase) store.database, acquire, false, null);
+                ((BaseDatabase) store.database).assertNotMainThread();
+                final Cursor countCursor = ItemListFragment.query((BaseDatabase) store.database, acquire);
                 try {
                     if (countCursor.moveToFirst()) {
                         count = countCursor.getInt(0);
@@ -77,17 +80,17 @@ public final class PlaylistTask extends AsyncTask {
             // The statement is returned to its owner even if the delete throws.
             case 1: {
                 final long id = params[0].getId();
-                ((RoomDatabase) store.database).assertNotMainThread();
+                ((BaseDatabase) store.database).assertNotMainThread();
                 final SharedSQLiteStatement deleteQuery = (PlaylistDeleteQuery) store.quaternary;
                 final SupportSQLiteStatement statement = deleteQuery.acquire();
                 statement.bindLong(1, id);
                 try {
-                    ((RoomDatabase) store.database).beginTransaction();
+                    ((BaseDatabase) store.database).beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        ((RoomDatabase) store.database).setTransactionSuccessful();
+                        ((BaseDatabase) store.database).setTransactionSuccessful();
                     } finally {
-                        ((RoomDatabase) store.database).endTransaction();
+                        ((BaseDatabase) store.database).endTransaction();
                     }
                 }
                 finally {
@@ -99,16 +102,16 @@ public final class PlaylistTask extends AsyncTask {
 
             // Runs the parameterless delete; the item argument is not read.
             case 0: {
-                ((RoomDatabase) store.database).assertNotMainThread();
+                ((BaseDatabase) store.database).assertNotMainThread();
                 final SharedSQLiteStatement clearQuery = (PlaylistDeleteQuery) store.tertiary;
                 final SupportSQLiteStatement statement = clearQuery.acquire();
                 try {
-                    ((RoomDatabase) store.database).beginTransaction();
+                    ((BaseDatabase) store.database).beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        ((RoomDatabase) store.database).setTransactionSuccessful();
+                        ((BaseDatabase) store.database).setTransactionSuccessful();
                     } finally {
-                        ((RoomDatabase) store.database).endTransaction();
+                        ((BaseDatabase) store.database).endTransaction();
                     }
                 }
                 finally {

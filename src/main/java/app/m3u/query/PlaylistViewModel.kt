@@ -1,28 +1,30 @@
 package app.m3u.query
 
-import androidx.lifecycle.LiveData
+import L5.E_2
+import O5.Q_2
+import Q1.x_2
+import S5.b_2
+import androidx.lifecycle.L_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.paging.Pager
-import androidx.paging.PagingData
-import androidx.paging.PagingSource
-import androidx.room.RoomSQLiteQuery
 import com.raldelix.appfabflix.helpers.JsonHelper
-import com.raldelix.appfabflix.mvp.entity.MyM3UEntry
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.conflate
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
+import h5.d_2
+import h5.e_2
+import h5.g_2
 import mapping.EntryTransform
+import p1.S_2
+import p1.r0_2
 import state.AppState
-import kotlin.coroutines.EmptyCoroutineContext
+import coroutine.j
+import app.invalidation.n_2
+import app.invalidation.t_2
 
 class PlaylistViewModel(@JvmField val repository: ItemDataProvider) : ViewModel() {
     val filter = MutableLiveData<Section?>()
     @JvmField
     val searchQuery = MutableLiveData<String?>()
     @JvmField
-    var entries: LiveData<PagingData<MyM3UEntry>>? = null
+    var entries: L_2<*>? = null
 
     /**
      * The filter must be stored before applyFilter runs, because applyFilter reads it back from
@@ -53,125 +55,244 @@ class PlaylistViewModel(@JvmField val repository: ItemDataProvider) : ViewModel(
         when (currentFilter.ordinal) {
             // A non-null name narrows this section to one group. Null shows the whole section.
             1 -> if (name != null) {
-                entries = paged(GroupQueryFactory(this, name, 1), EntryTransform(12))
+                entries = L_2(
+                    g_2(
+                        e_2(
+                            b_2(
+                                Q_2.d(S_2(r0_2(GroupQueryFactory(this, name, 1), null), null, AppState.pagingConfig).f, -1),
+                                JsonHelper.combineContext(E_2.b, j.c)
+                            ),
+                            0
+                        ),
+                        EntryTransform(12)
+                    )
+                )
             } else {
-                entries = paged(M3UQueryFactory(this, 5), EntryTransform(5))
+                entries = L_2(
+                    g_2(
+                        e_2(
+                            b_2(
+                                Q_2.d(S_2(r0_2(QueryFactory(this, 5), null), null, AppState.pagingConfig).f, -1),
+                                JsonHelper.combineContext(E_2.b, j.c)
+                            ),
+                            0
+                        ),
+                        EntryTransform(5)
+                    )
+                )
             }
 
-            2 -> entries = paged(M3UQueryFactory(this, 6), EntryTransform(7), EntryTransform(8), EntryTransform(9))
+            2 -> entries = L_2(
+                g_2(
+                    d_2(
+                        g_2(
+                            e_2(
+                                b_2(
+                                    Q_2.d(S_2(r0_2(QueryFactory(this, 6), null), null, AppState.pagingConfig).f, -1),
+                                    JsonHelper.combineContext(E_2.b, j.c)
+                                ),
+                                0
+                            ),
+                            EntryTransform(7)
+                        ),
+                        EntryTransform(8)
+                    ),
+                    EntryTransform(9)
+                )
+            )
 
             3 -> entries = loadGroup(name)
 
             // As in branch 1, a name limits the result to that group, while null gives the full
             // series list.
             4 -> if (name != null) {
-                entries = paged(GroupQueryFactory(this, name, 0), EntryTransform(10))
+                entries = L_2(
+                    g_2(
+                        e_2(
+                            b_2(
+                                Q_2.d(S_2(r0_2(GroupQueryFactory(this, name, 0), null), null, AppState.pagingConfig).f, -1),
+                                JsonHelper.combineContext(E_2.b, j.c)
+                            ),
+                            0
+                        ),
+                        EntryTransform(10)
+                    )
+                )
             } else {
                 entries = loadSeries()
             }
 
-            5 -> entries = paged(M3UQueryFactory(this, 0), EntryTransform(6))
+            5 -> entries = L_2(
+                g_2(
+                    e_2(
+                        b_2(
+                            Q_2.d(S_2(r0_2(QueryFactory(this, 0), null), null, AppState.pagingConfig).f, -1),
+                            JsonHelper.combineContext(E_2.b, j.c)
+                        ),
+                        0
+                    ),
+                    EntryTransform(6)
+                )
+            )
 
-            6 -> entries = paged(M3UQueryFactory(this, 4), EntryTransform(4))
+            6 -> entries = L_2(
+                g_2(
+                    e_2(
+                        b_2(
+                            Q_2.d(S_2(r0_2(QueryFactory(this, 4), null), null, AppState.pagingConfig).f, -1),
+                            JsonHelper.combineContext(E_2.b, j.c)
+                        ),
+                        0
+                    ),
+                    EntryTransform(4)
+                )
+            )
 
             7 -> entries = loadLive()
 
-            8 -> entries = paged(M3UQueryFactory(this, 1), EntryTransform(1))
+            8 -> entries = L_2(
+                g_2(
+                    e_2(
+                        b_2(
+                            Q_2.d(S_2(r0_2(QueryFactory(this, 1), null), null, AppState.pagingConfig).f, -1),
+                            JsonHelper.combineContext(E_2.b, j.c)
+                        ),
+                        0
+                    ),
+                    EntryTransform(1)
+                )
+            )
 
             else -> return
         }
     }
 
-    fun searchEntries(query: String?, epgOnly: Boolean): LiveData<PagingData<MyM3UEntry>> {
-        val dataSource: M3uEntryPagingSource
+    fun searchEntries(query: String?, epgOnly: Boolean): L_2<*> {
+        val dataSource: EntryPagingSource
         if (epgOnly) {
             // The query is wrapped so it matches anywhere in the name; "news" becomes "%news%".
             // Because this is LIKE, any % or _ the user types also acts as a wildcard.
             val pattern = "%$query%"
             // The first argument equals the number of ? placeholders in the SQL. Bind indexes
             // start at 1.
-            val statement = RoomSQLiteQuery.acquire("SELECT * FROM m3UEntrys WHERE isEpgAvailable = ? and m3UEntry_name  LIKE ? ORDER BY m3UEntry_name ASC", 2)
+            val statement = x_2.a(
+                2,
+                "SELECT * FROM m3UEntrys WHERE isEpgAvailable = ? and m3UEntry_name  LIKE ? ORDER BY m3UEntry_name ASC"
+            )
             // The flag column is compared against 1L, so only rows with isEpgAvailable set to 1
             // match.
-            statement.bindLong(1, 1L)
+            statement.o(1, 1L)
             if (pattern == null) {
-                statement.bindNull(2)
+                statement.z(2)
             } else {
-                statement.bindString(2, pattern)
+                statement.e(2, pattern)
             }
             // The table-name array lists m3UEntrys, the table this statement reads. It must be
             // updated if the query ever reads another table.
-            dataSource = M3uEntryPagingSource(statement, repository.database, arrayOf("m3UEntrys"), 11)
+            dataSource = EntryPagingSource(statement, repository.database as n_2, arrayOf("m3UEntrys"), 11)
         } else {
             val pattern = "%$query%"
-            val statement = RoomSQLiteQuery.acquire("SELECT * FROM m3UEntrys WHERE m3UEntry_name LIKE ? ORDER BY m3UEntry_name ASC", 1)
+            val statement = x_2.a(1, "SELECT * FROM m3UEntrys WHERE m3UEntry_name LIKE ? ORDER BY m3UEntry_name ASC")
             if (pattern == null) {
-                statement.bindNull(1)
+                statement.z(1)
             } else {
-                statement.bindString(1, pattern)
+                statement.e(1, pattern)
             }
-            dataSource = M3uEntryPagingSource(statement, repository.database, arrayOf("m3UEntrys"), 10)
+            dataSource = EntryPagingSource(statement, repository.database as n_2, arrayOf("m3UEntrys"), 10)
         }
-        return paged(M3UQueryFactory(dataSource, 7), EntryTransform(11))
+        return L_2(
+            g_2(
+                e_2(
+                    b_2(
+                        Q_2.d(S_2(r0_2(QueryFactory(dataSource, 7), null), null, AppState.pagingConfig).f, -1),
+                        JsonHelper.combineContext(E_2.b, j.c)
+                    ),
+                    0
+                ),
+                EntryTransform(11)
+            )
+        )
     }
 
-    fun getReplays(): LiveData<Any> {
+    fun getReplays(): t_2<*> {
         // Each of these getters binds 1L to a single flag column and orders the rows by id.
-        val query = RoomSQLiteQuery.acquire("select * from m3UEntrys where isReplay = ? ORDER BY id ASC", 1)
-        query.bindLong(1, 1L)
-        return repository.database.invalidationTracker.createLiveData(arrayOf("m3UEntrys"), M3UEntryLoader(repository, query, 2))
+        val query = x_2.a(1, "select * from m3UEntrys where isReplay = ? ORDER BY id ASC")
+        query.o(1, 1L)
+        return (repository.database as n_2).e.b(arrayOf("m3UEntrys"), EntryQueryCallable(repository, query, 2))
     }
 
-    fun getFavorites(): LiveData<Any> {
-        val query = RoomSQLiteQuery.acquire("select * from m3UEntrys where isMarkedAsFavorite = ? ORDER BY id ASC", 1)
-        query.bindLong(1, 1L)
-        return repository.database.invalidationTracker.createLiveData(arrayOf("m3UEntrys"), M3UEntryLoader(repository, query, 3))
+    fun getFavorites(): t_2<*> {
+        val query = x_2.a(1, "select * from m3UEntrys where isMarkedAsFavorite = ? ORDER BY id ASC")
+        query.o(1, 1L)
+        return (repository.database as n_2).e.b(arrayOf("m3UEntrys"), EntryQueryCallable(repository, query, 3))
     }
 
-    fun loadLive(): LiveData<PagingData<MyM3UEntry>> {
-        return paged(M3UQueryFactory(this, 3), EntryTransform(3))
+    fun loadLive(): L_2<*> {
+        return L_2(
+            g_2(
+                e_2(
+                    b_2(
+                        Q_2.d(S_2(r0_2(QueryFactory(this, 3), null), null, AppState.pagingConfig).f, -1),
+                        JsonHelper.combineContext(E_2.b, j.c)
+                    ),
+                    0
+                ),
+                EntryTransform(3)
+            )
+        )
     }
 
-    fun loadSeries(): LiveData<PagingData<MyM3UEntry>> {
-        return paged(M3UQueryFactory(this, 2), EntryTransform(2))
+    fun loadSeries(): L_2<*> {
+        return L_2(
+            g_2(
+                e_2(
+                    b_2(
+                        Q_2.d(S_2(r0_2(QueryFactory(this, 2), null), null, AppState.pagingConfig).f, -1),
+                        JsonHelper.combineContext(E_2.b, j.c)
+                    ),
+                    0
+                ),
+                EntryTransform(2)
+            )
+        )
     }
 
-    fun loadGroup(name: String?): LiveData<PagingData<MyM3UEntry>> =
-        paged(GroupQueryFactory(this, name, 2), EntryTransform(13))
+    fun loadGroup(name: String?): L_2<*> =
+        L_2(
+            g_2(
+                e_2(
+                    b_2(
+                        Q_2.d(S_2(r0_2(GroupQueryFactory(this, name, 2), null), null, AppState.pagingConfig).f, -1),
+                        JsonHelper.combineContext(E_2.b, j.c)
+                    ),
+                    0
+                ),
+                EntryTransform(13)
+            )
+        )
 
 
-    fun getWatchStarted(): LiveData<Any> {
-        val query = RoomSQLiteQuery.acquire("select * from m3UEntrys where isWatchStarted = ? ORDER BY id ASC", 1)
-        query.bindLong(1, 1L)
-        return repository.database.invalidationTracker.createLiveData(arrayOf("m3UEntrys"), M3UEntryLoader(repository, query, 4))
+    fun getWatchStarted(): t_2<*> {
+        val query = x_2.a(1, "select * from m3UEntrys where isWatchStarted = ? ORDER BY id ASC")
+        query.o(1, 1L)
+        return (repository.database as n_2).e.b(arrayOf("m3UEntrys"), EntryQueryCallable(repository, query, 4))
     }
 
-    fun getLiveChannels(): LiveData<Any> {
-        val query = RoomSQLiteQuery.acquire("select * from m3UEntrys where isSeries = ? and isMovies = ? ORDER BY id ASC", 2)
+    fun getLiveChannels(): t_2<*> {
+        val query = x_2.a(2, "select * from m3UEntrys where isSeries = ? and isMovies = ? ORDER BY id ASC")
         // Live channels are the rows that are neither series nor movies, so both flags are bound
         // to 0.
         val flag = 0L
-        query.bindLong(1, flag)
-        query.bindLong(2, flag)
-        return repository.database.invalidationTracker.createLiveData(arrayOf("m3UEntrys"), M3UEntryLoader(repository, query, 10))
+        query.o(1, flag)
+        query.o(2, flag)
+        return (repository.database as n_2).e.b(arrayOf("m3UEntrys"), EntryQueryCallable(repository, query, 10))
     }
 
 
-    fun getMovies(): LiveData<Any> {
-        val query = RoomSQLiteQuery.acquire("select * from m3UEntrys where isMovies = ? ORDER BY id ASC", 1)
-        query.bindLong(1, 1L)
-        return repository.database.invalidationTracker.createLiveData(arrayOf("m3UEntrys"), M3UEntryLoader(repository, query, 7))
+    fun getMovies(): t_2<*> {
+        val query = x_2.a(1, "select * from m3UEntrys where isMovies = ? ORDER BY id ASC")
+        query.o(1, 1L)
+        return (repository.database as n_2).e.b(arrayOf("m3UEntrys"), EntryQueryCallable(repository, query, 7))
     }
 
-    /**
-     * The paged rows of one factory as LiveData: a Pager over AppState.pagingConfig, conflated,
-     * collected on the main dispatcher, each PagingData passed through the section's transforms in
-     * order.
-     */
-    private fun paged(factory: () -> PagingSource<Int, MyM3UEntry>, vararg transforms: EntryTransform): LiveData<PagingData<MyM3UEntry>> =
-        Pager(AppState.pagingConfig, null, factory).flow
-            .conflate()
-            .flowOn(JsonHelper.combineContext(Dispatchers.Main, EmptyCoroutineContext))
-            .map { data -> transforms.fold(data) { current, transform -> transform.invoke(current) } }
-            .let { JsonHelper.asLiveData(it) }
 }

@@ -9,8 +9,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import state.AppState;
 
-import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import E1.k_2;
+
+import app.invalidation.n_2;
 
 /**
  * Kind 0 runs the statement held in deleteAllStatement; any other kind inserts os[0]. dao must be
@@ -32,43 +33,43 @@ public final class PlaylistWriteTask extends AsyncTask {
         switch (i) {
             case 0:
                 ItemDataProvider itemDataProvider = this.dao;
-                RoomDatabase roomDatabase = itemDataProvider.database;
-                roomDatabase.assertNotSuspendingTransaction();
+                n_2 roomDatabase = (n_2) itemDataProvider.database;
+                roomDatabase.b();
                 PlaylistDeleteQuery playlistDeleteQuery = (PlaylistDeleteQuery) itemDataProvider.deleteAllStatement;
-                SupportSQLiteStatement a10 = playlistDeleteQuery.acquire();
+                k_2 a10 = playlistDeleteQuery.a();
                 try {
-                    roomDatabase.beginTransaction();
+                    roomDatabase.c();
                     try {
-                        a10.executeUpdateDelete();
-                        roomDatabase.setTransactionSuccessful();
+                        a10.c();
+                        roomDatabase.o();
                         return null;
                     } finally {
-                        roomDatabase.endTransaction();
+                        roomDatabase.k();
                     }
                 } finally {
-                    // The statement from acquire() is handed back to release() after endTransaction(),
-                    // whether or not the delete throws.
-                    playlistDeleteQuery.release(a10);
+                    // The statement from a() is handed back to d() after k(), whether or not the
+                    // delete throws.
+                    playlistDeleteQuery.d(a10);
                 }
             default:
                 MyM3UEntry MyM3UEntryRoom = MyM3UEntryRoomArr[0];
                 ItemDataProvider itemDataProvider2 = this.dao;
-                RoomDatabase roomDatabase2 = itemDataProvider2.database;
-                roomDatabase2.assertNotSuspendingTransaction();
-                roomDatabase2.beginTransaction();
+                n_2 roomDatabase2 = (n_2) itemDataProvider2.database;
+                roomDatabase2.b();
+                roomDatabase2.c();
                 try {
                     EntryDao entryDao = (EntryDao) itemDataProvider2.insertAdapter;
-                    SupportSQLiteStatement a11 = entryDao.acquire();
+                    k_2 a11 = entryDao.a();
                     try {
-                        entryDao.bind(a11, MyM3UEntryRoom);
-                        a11.executeInsert();
+                        entryDao.e(a11, MyM3UEntryRoom);
+                        a11.b();
                     } finally {
-                        // release() runs even when the insert throws, and before setTransactionSuccessful().
-                        entryDao.release(a11);
+                        // d() runs even when the insert throws, and before o().
+                        entryDao.d(a11);
                     }
-                    roomDatabase2.setTransactionSuccessful();
+                    roomDatabase2.o();
                 } finally {
-                    roomDatabase2.endTransaction();
+                    roomDatabase2.k();
                 }
                 // Signals when all expected entries are saved, and reports progress every 50 entries.
                 long j10 = AppState.savedEntryCount + 1;

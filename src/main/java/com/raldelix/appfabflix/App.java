@@ -45,6 +45,16 @@ public class App extends Application {
         return instance;
     }
 
+    /**
+     * A fixed outside host, sent to the address that the setting "appfabflix.services" (a system
+     * property, e.g. "http://127.0.0.1:8080") names, with the host as the first path segment;
+     * without the setting the shipped host stays.
+     */
+    public static String route(String url) {
+        String services = System.getProperty("appfabflix.services");
+        return services == null ? url : services + "/" + url.substring(url.indexOf("://") + 3);
+    }
+
     public static App getContext() {
         return instance;
     }

@@ -10,14 +10,12 @@ import app.m3u.query.PlaylistViewModel;
 
 import app.playlist.PlaylistLoader;
 
-import db.QueryBuilder;
-
 import app.dispatch4.MultiHandler;
 
 import http.HttpSourceFactory;
 import http.HttpSourceOptions;
 
-import results.ResultCallback;
+import callback.ActivityResultHandler;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -40,12 +38,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.U_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.lifecycle.LiveData;
 import androidx.media3.common.v_2;
 import androidx.media3.common.w_2;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
+
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.raldelix.appfabflix.App;
@@ -59,8 +59,6 @@ import com.google.common.collect.Maps;
 
 import permissions.PermissionUtils;
 
-import launchers.PermissionLauncher;
-
 import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
@@ -70,7 +68,7 @@ import java.util.LinkedHashMap;
 import java.util.Timer;
 import java.util.TreeMap;
 
-import app.iptv.portal.PortalClient;
+import app.dispatch.SharedViewModelFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,9 +80,6 @@ import player.PlayerUtils;
 
 import compat.BuildVersion;
 
-import persistence.BoundQuery;
-import persistence.Database;
-
 import app.brilabex.DelayedUiTask;
 import app.brilabex.EpgClickListener;
 import app.brilabex.PlayerEventListener;
@@ -95,7 +90,7 @@ import app.playlist2.DataSourceFactoryWrapper;
 
 import captions.CaptionFormatConfig;
 
-import epgclick.EpgItemClickListener;
+import app.handlers.EpgClickHandler;
 
 import helpers.ColorHelper;
 
@@ -158,8 +153,8 @@ public class EpgActivity extends BaseActivity {
 	 * Created as a field initializer so registration happens before the activity is started, which
 	 * the Activity Result API requires.
 	 */
-	public final PermissionLauncher requestPermissionWithContractLauncher =
-		(PermissionLauncher) registerForActivityResult(new U_2(2), new ResultCallback(26));
+	public final ActivityResultLauncher<String> requestPermissionWithContractLauncher =
+		registerForActivityResult(new U_2(2), new ActivityResultHandler(26));
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -220,10 +215,10 @@ public class EpgActivity extends BaseActivity {
 		previewPlayerView = (PlayerView) findViewById(R.id.player_view);
 		fullPlayerView = (PlayerView) findViewById(R.id.player_view_full);
 		if (previewPlayerView != null) {
-			previewPlayerView.e();
+			previewPlayerView.hideController();
 		}
 		if (fullPlayerView != null) {
-			fullPlayerView.e();
+			fullPlayerView.hideController();
 		}
 
 		browseLayout = (BrowseFrameLayout) findViewById(R.id.browse_layout);
@@ -233,7 +228,7 @@ public class EpgActivity extends BaseActivity {
 		// -1 means no extra was passed and selects the section-list branch below.
 		categoryId = intent.getIntExtra("catId", -1);
 
-		brilaBex.setEPGClickListener(new EpgItemClickListener(this));
+		brilaBex.setEPGClickListener(new EpgClickHandler(this));
 
 		LiveData playListLiveData = null;
 		lastPlayedUrl = null;
@@ -249,15 +244,15 @@ public class EpgActivity extends BaseActivity {
 			PlaylistManager playlistManager = new PlaylistManager(0, 0);
 			PlaylistStore playlistStore = App.getInstance().getDatabase().getUserDao();
 			playlistManager.store = playlistStore;
-			TreeMap queryPool = BoundQuery.queryPool;
+			TreeMap queryPool = app.invalidation.q.G;
 			// The 1 is the argument count and must match the single '?' bound below.
-			BoundQuery query = QueryBuilder.acquire(1, "select * from playlist_items where id = ?");
+			app.invalidation.q query = Q1.x_2.a(1, "select * from playlist_items where id = ?");
 			query.bindLong(1, playlistId);
-			playListLiveData = ((Database) playlistStore.database).invalidationTracker
+			playListLiveData = ((app.invalidation.BaseDatabase) playlistStore.database).invalidationTracker
 				.createLiveData(new String[]{"playlist_items"}, new PlaylistQuery(playlistStore, query, 3));
 			liveData = null;
 		} else {
-			liveData = new PlaylistManager().liveSections;
+			liveData = new PlaylistManager().items;
 		}
 
 		progressBar = new ProgressDialog(this);
@@ -290,10 +285,10 @@ public class EpgActivity extends BaseActivity {
 		browseLayout.setOnClickListener(new EpgClickListener(this,2));
 
 		if (previewPlayerView != null) {
-			previewPlayerView.e();
+			previewPlayerView.hideController();
 		}
 		if (fullPlayerView != null) {
-			fullPlayerView.e();
+			fullPlayerView.hideController();
 		}
 
 		FocusHighlightListener globalFocusListener = new FocusHighlightListener(12);
@@ -461,16 +456,16 @@ public class EpgActivity extends BaseActivity {
 
 		// The view model is created once and reused on later calls.
 		if (playlistViewModel == null) {
-			playlistViewModel = (PlaylistViewModel) new MultiHandler(this, new PortalClient(this)).resolveViewModel(PlaylistViewModel.class);
+			playlistViewModel = (PlaylistViewModel) new MultiHandler(this, new SharedViewModelFactory(repository, 7)).resolveViewModel(PlaylistViewModel.class);
 		}
 
 		// Load all entries that have EPG data
 		ItemDataProvider entryProvider = playlistViewModel.repository;
-		TreeMap queryPool = BoundQuery.queryPool;
+		TreeMap queryPool = app.invalidation.q.G;
 		// Only rows with isEpgAvailable = 1, in ascending id order.
-		BoundQuery query = QueryBuilder.acquire(1, "select * from m3UEntrys where isEpgAvailable = ? ORDER BY id ASC");
+		app.invalidation.q query = Q1.x_2.a(1, "select * from m3UEntrys where isEpgAvailable = ? ORDER BY id ASC");
 		query.bindLong(1, 1);
-		((Database) entryProvider.database).invalidationTracker
+		((app.invalidation.BaseDatabase) entryProvider.database).invalidationTracker
 			.createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(entryProvider, query, 11))
 			.observe(this, new com.google.firebase.crashlytics.internal.concurrency.b_2(this,5));
 	}

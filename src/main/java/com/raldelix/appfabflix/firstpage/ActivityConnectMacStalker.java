@@ -171,18 +171,18 @@ public class ActivityConnectMacStalker extends FragmentActivity {
         AppState.savedEntryCount = 0;
         AppState.expectedEntryCount = 0;
         PlaylistRefreshTask task = new PlaylistRefreshTask();
-        task.playlistManager = playlistRepository2;
-        task.playlistRepository = apiHelper2;
-        task.url = playlistUrl;
-        task.macAddress = stalkerMacAddress;
-        task.errorListener = requestErrorListener;
+        task.listener = playlistRepository2;
+        task.category = apiHelper2;
+        task.username = playlistUrl;
+        task.password = stalkerMacAddress;
+        task.callback = requestErrorListener;
         PortalClient portalClient = new PortalClient();
         HttpSourceOptions opt = new HttpSourceOptions();
         CastLoader dummy = new CastLoader();
-        dummy.items = new ArrayList<>();
-        opt.loader = dummy;
-        portalClient.sourceFactory = new HttpSourceFactory(opt);
-        task.portalClient = portalClient;
+        dummy.cast = new ArrayList<>();
+        opt.castLoader = dummy;
+        portalClient.target = new HttpSourceFactory(opt);
+        task.repository = portalClient;
         task.execute(new Void[0]);
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();

@@ -5,16 +5,20 @@ import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistStore;
 import app.m3u.query.WorkCleanup;
 
+import storage.ViewFinder;
+
 import android.content.Context;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
+import androidx.lifecycle.D_2;
+
+import app.invalidation.m_2;
+import app.invalidation.n_2;
+
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public abstract class AppRoomDatabase extends RoomDatabase {
+public abstract class AppRoomDatabase extends n_2 {
     public static volatile AppRoomDatabase instance;
-    public final MutableLiveData liveData = new MutableLiveData();
+    public final D_2 liveData = new D_2();
 
     /**
      * Double-checked locking: the volatile field plus the second null check inside the lock build
@@ -25,10 +29,13 @@ public abstract class AppRoomDatabase extends RoomDatabase {
             synchronized (AppRoomDatabase.class) {
                 if (instance == null) {
                     // Built against the application context under the name client_database.
-                    RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppRoomDatabase.class, "client_database");
-                    builder.fallbackToDestructiveMigration();
-                    builder.addCallback(new WorkCleanup(context));
-                    AppRoomDatabase database = builder.build();
+                    m_2 builder = ViewFinder.databaseBuilder(context.getApplicationContext(), AppRoomDatabase.class, "client_database");
+                    builder.l = false;
+                    builder.m = true;
+                    builder.d.add(new WorkCleanup(context));
+                    builder.l = false;
+                    builder.m = true;
+                    AppRoomDatabase database = (AppRoomDatabase) builder.b();
                     instance = database;
                 }
             }

@@ -185,9 +185,9 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
             player.setMediaItem(mediaItem);
             player.prepare();
             player.play();
-            // AppState.currentItem must already be set by the caller, because it is used here
-            // and not assigned. The channel up/down keys set it just before calling this.
-            if (AppState.currentEntry != null) {
+            // AppState.currentItem is set by the caller (the channel up/down keys set it just
+            // before calling this); a plain click leaves it as it was.
+            if (AppState.currentItem != null) {
                 AppState.currentItem.setWatchStarted(true);
                 PlaylistRepository reps = new PlaylistRepository(App.getInstance(), AppState.currentItem);
             }
@@ -243,7 +243,7 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
      * wording.
      */
     public final void showEntryOptionsDialog(MyM3UEntry channel, boolean isPlaying, MyPlaylistItem item) {
-        M3UEntry entry = channel.getM3UEntry();
+        M3UEntry entry = channel != null ? channel.getM3UEntry() : null;
         FocusBackgroundListener focusListener = new FocusBackgroundListener(19);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 

@@ -350,7 +350,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
 
         player.prepare();
         player.play();
-        if (AppState.currentEntry != null){
+        if (AppState.currentItem != null){
             AppState.currentItem.setWatchStarted(true);
             PlaylistRepository m3uRepository = new PlaylistRepository(App.getInstance(), AppState.currentItem);
         }

@@ -134,9 +134,9 @@ public class ActivitySelectChannel extends BaseActivity implements SearchView.On
             // Runs DelayedUiTask with the dialog 7000 ms (7 s) later, a shorter wait than the
             // category screen's 17 s.
             new Timer(false).schedule(new DelayedUiTask(this, progressDialog, 7), 7000);
-            // "favorite" in any letter case ("Favorite", "FAVORITE") loads through loadSeries with
-            // mode 0. Any other name loads that group with mode 1.
-            LiveData observer = catName.equalsIgnoreCase("favorite") ? this.categoryViewModel.loadSeries() :
+            // "favorite" in any letter case ("Favorite", "FAVORITE") loads the favourites through
+            // loadLive with mode 0. Any other name loads that group with mode 1.
+            LiveData observer = catName.equalsIgnoreCase("favorite") ? this.categoryViewModel.loadLive() :
                     this.categoryViewModel.loadGroup(catName);
 
             observer.observe(this, new SelectChannelObserver(this,progressDialog,catName.equalsIgnoreCase("favorite") ? 0 : 1));

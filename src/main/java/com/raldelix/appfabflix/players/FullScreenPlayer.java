@@ -164,13 +164,13 @@ public class FullScreenPlayer extends BaseActivity {
     }
 
     /**
-     * Pairs with onStop: on API levels above 23 a fresh player is built each time the activity
-     * starts.
+     * Pairs with onStop: on API levels above 23 a fresh player is built when the activity starts
+     * again after a stop (the first start keeps the one onCreate built and loaded).
      */
     @Override
     public final void onStart() {
         super.onStart();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > 23 && player == null) {
             initializePlayer();
         }
     }

@@ -24,13 +24,12 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import state.AppState;
+import state.UserCodeHolder;
 
 /**
- * Shows a series' title, description, poster and episodes from static state in AppState, which
- * must be filled before launch.
+ * Shows a series' title, description, poster and episodes from static state in UserCodeHolder,
+ * which must be filled before launch.
  */
 public class SeriesDetailActivity extends AppCompatActivity {
     
@@ -46,13 +45,13 @@ public class SeriesDetailActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_episodes_list);
         TextView titleTextView = findViewById(R.id.tv_title);
         TextView description = findViewById(R.id.description);
-        titleTextView.setText(AppState.seriesTitle);
+        titleTextView.setText(UserCodeHolder.seriesTitle);
         // The description is optional and left as laid out when missing.
-        if(AppState.currentEntry!=null && AppState.currentEntry.getDescription()!=null) {
-            description.setText(AppState.currentEntry.getDescription());
+        if(UserCodeHolder.currentEntry!=null && UserCodeHolder.currentEntry.getDescription()!=null) {
+            description.setText(UserCodeHolder.currentEntry.getDescription());
         }
 
-        JSONObject data = AppState.pendingJson;
+        JSONObject data = UserCodeHolder.seriesData;
 
 
         episodes = new ArrayList<>();
@@ -60,7 +59,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
         EpisodeAdapter adapter = new EpisodeAdapter();
         adapter.context = this;
         adapter.episodes = episodes;
-        adapter.seriesEntry = AppState.currentEntry;
+        adapter.seriesEntry = UserCodeHolder.currentEntry;
         recyclerView.setAdapter(adapter);
 
         ProgressDialog progressDialog = new ProgressDialog(activity);
@@ -79,29 +78,29 @@ public class SeriesDetailActivity extends AppCompatActivity {
         t.schedule(new DialogTimeoutTask(this,progressDialog,3), 17000);
         // currentEntry and its series category must be non-null here; only the episode list is
         // checked.
-        if (AppState.currentEntry.getSeriesCategory().getEpisodeSerieInfos()!=null) {
+        if (UserCodeHolder.currentEntry.getSeriesCategory().getEpisodeSerieInfos()!=null) {
 
-            AppState.episodeInfos = AppState.currentEntry.getSeriesCategory().getEpisodeSerieInfos();
-            AppState.lastWatchedEpisodes = AppState.currentEntry.getSeriesCategory().getLastWatchedEpisodesInfo();
+            UserCodeHolder.episodeInfos = UserCodeHolder.currentEntry.getSeriesCategory().getEpisodeSerieInfos();
+            UserCodeHolder.lastWatchedEpisodes = UserCodeHolder.currentEntry.getSeriesCategory().getLastWatchedEpisodesInfo();
         }else{
             // In this branch lastWatchedEpisodes keeps whatever value it held before.
-            AppState.episodeInfos=new ArrayList<>();
+            UserCodeHolder.episodeInfos=new ArrayList<>();
         }
         // onCreate already runs on the UI thread, so the runnable executes immediately, before the
         // poster is loaded.
         runOnUiThread(new SeriesDataRunnable(this, data, progressDialog, 6, false));
         // The poster path wins; the series cover is the fallback, and with neither the image view
         // is left unchanged.
-        if(AppState.currentEntry.getPoster_path()!=null){
+        if(UserCodeHolder.currentEntry.getPoster_path()!=null){
             Glide.with(this)
-                    .load(AppState.currentEntry.getPoster_path())
-                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 3)))
+                    .load(UserCodeHolder.currentEntry.getPoster_path())
+                    .apply(RequestOptions.bitmapTransform(new b6.a_2(20, 3)))
                     .into(posterImageView);
         }else{
-            if(AppState.currentEntry.getSeriesCategory()!=null && AppState.currentEntry.getSeriesCategory().getCover()!=null) {
+            if(UserCodeHolder.currentEntry.getSeriesCategory()!=null && UserCodeHolder.currentEntry.getSeriesCategory().getCover()!=null) {
                 Glide.with(this)
-                        .load(AppState.currentEntry.getSeriesCategory().getCover())
-                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 3)))
+                        .load(UserCodeHolder.currentEntry.getSeriesCategory().getCover())
+                        .apply(RequestOptions.bitmapTransform(new b6.a_2(20, 3)))
                         .into(posterImageView);
             }
         }

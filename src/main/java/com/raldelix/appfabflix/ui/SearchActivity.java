@@ -114,4 +114,29 @@ public class SearchActivity extends G_2 {
             activity.resultsAdapter.m(movie);
         }
     }
+
+    /**
+     * Shows, as the only results row, the live channels whose name contains the text typed in the
+     * search bar (case ignored). The channel list is read once from the view model.
+     */
+    public static void runSearch(final SearchActivity activity) {
+        android.widget.TextView editor = activity.searchBar.findViewById(androidx.leanback.R.id.lb_search_text_editor);
+        final String query = editor.getText().toString().trim().toLowerCase(java.util.Locale.ROOT);
+        resetResults(activity);
+        final androidx.lifecycle.LiveData<Object> channels = activity.viewModel.getLiveChannels();
+        channels.observe(activity, new androidx.lifecycle.Observer<Object>() {
+            @Override
+            public void onChanged(Object value) {
+                channels.removeObserver(this);
+                f_2 matches = new f_2(new CardPresenter(1));
+                for (Object item : (java.util.List<?>) value) {
+                    String name = ((com.raldelix.appfabflix.mvp.entity.MyM3UEntry) item).getM3UEntry_name();
+                    if (name != null && name.toLowerCase(java.util.Locale.ROOT).contains(query)) {
+                        matches.m(item);
+                    }
+                }
+                activity.resultsAdapter.m(new X_2(matches));
+            }
+        });
+    }
 }

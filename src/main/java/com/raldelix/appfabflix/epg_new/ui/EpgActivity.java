@@ -19,9 +19,10 @@ import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
 
-import androidx.lifecycle.ViewModelProvider;
+import app.dispatch4.MultiHandler;
 
-import okhttp3.OkHttpClient;
+import http.HttpSourceFactory;
+import http.HttpSourceOptions;
 
 import app.playlist2.DataSourceFactoryWrapper;
 
@@ -119,13 +120,13 @@ public class EpgActivity extends BaseActivity implements ProgramClickListener {
 		channelList.addOnScrollListener(new RecyclerScrollListener(this,0));
 
 		ItemDataProvider repository = App.getInstance().getDatabase().getChannelDao();
-		viewModel = (PlaylistViewModel) new ViewModelProvider(this, new SharedViewModelFactory(repository,0)).get(PlaylistViewModel.class);
+		viewModel = (PlaylistViewModel) new MultiHandler(this, new SharedViewModelFactory(repository,0)).resolveViewModel(PlaylistViewModel.class);
 
 		loadingAnimation.setVisibility(View.GONE);
 
-		OkHttpClient.Builder httpSourceOptions = new OkHttpClient.Builder();
-		httpSourceOptions.followRedirects(true);
-		OkHttpClient httpDataSourceFactory = new OkHttpClient(httpSourceOptions);
+		HttpSourceOptions httpSourceOptions = new HttpSourceOptions();
+		httpSourceOptions.allowRedirects = true;
+		HttpSourceFactory httpDataSourceFactory = new HttpSourceFactory(httpSourceOptions);
 
 		DataSourceFactoryWrapper factory = new DataSourceFactoryWrapper(httpDataSourceFactory);
 		DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);

@@ -11,7 +11,7 @@ import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
 
-import androidx.lifecycle.ViewModelProvider;
+import app.dispatch4.MultiHandler;
 
 import android.os.Bundle;
 
@@ -52,7 +52,7 @@ public class EpgActivityNewTv extends FragmentActivity {
 		list.getViewTreeObserver().addOnGlobalLayoutListener(new FocusFirstChildListener(list,1));
 
 		ItemDataProvider repository = App.getInstance().getDatabase().getChannelDao();
-		viewModel = (PlaylistViewModel) new ViewModelProvider(this,new SharedViewModelFactory(repository,1)).get(PlaylistViewModel.class);
+		viewModel = (PlaylistViewModel) new MultiHandler(this,new SharedViewModelFactory(repository,1)).resolveViewModel(PlaylistViewModel.class);
 		// Restricted to the EPG section; each update goes to TaskDispatcher.
 		viewModel.setFilter(Section.EPG,null);
 		viewModel.entries.observe(this, new TaskDispatcher(this,1));

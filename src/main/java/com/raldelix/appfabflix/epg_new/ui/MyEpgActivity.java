@@ -14,9 +14,10 @@ import app.m3u.query.Section;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.ItemDataProvider;
 
-import androidx.lifecycle.ViewModelProvider;
+import app.dispatch4.MultiHandler;
 
-import okhttp3.OkHttpClient;
+import http.HttpSourceOptions;
+import http.HttpSourceFactory;
 
 import app.playlist2.DataSourceFactoryWrapper;
 
@@ -102,12 +103,12 @@ public class MyEpgActivity extends BaseActivity implements ProgramClickListener 
 
         ItemDataProvider dataProvider = App.getInstance().getDatabase().getChannelDao();
 
-        viewModel =  new ViewModelProvider(this, new SharedViewModelFactory(dataProvider, 1)).get(PlaylistViewModel.class);
+        viewModel =  new MultiHandler(this, new SharedViewModelFactory(dataProvider, 1)).resolveViewModel(PlaylistViewModel.class);
 
-        OkHttpClient.Builder options = new OkHttpClient.Builder();
-        options.followRedirects(true);
+        HttpSourceOptions options = new HttpSourceOptions();
+        options.enabled = true;
 
-        OkHttpClient sourceFactory = new OkHttpClient(options);
+        HttpSourceFactory sourceFactory = new HttpSourceFactory(options);
 
         DataSourceFactoryWrapper dsf = new DataSourceFactoryWrapper(sourceFactory);
 

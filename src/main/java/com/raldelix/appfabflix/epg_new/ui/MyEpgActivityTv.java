@@ -13,9 +13,10 @@ import app.m3u.query.Section;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.ItemDataProvider;
 
-import androidx.lifecycle.ViewModelProvider;
+import app.dispatch4.MultiHandler;
 
-import okhttp3.OkHttpClient;
+import http.HttpSourceOptions;
+import http.HttpSourceFactory;
 
 import app.playlist2.DataSourceFactoryWrapper;
 
@@ -97,13 +98,13 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
 
         SharedViewModelFactory factory = new SharedViewModelFactory(dataProvider, 2);
 
-        viewModel =  new ViewModelProvider(this, factory).get(PlaylistViewModel.class);
+        viewModel =  new MultiHandler(this, factory).resolveViewModel(PlaylistViewModel.class);
 
         // Initialize ExoPlayer
-        OkHttpClient.Builder options = new OkHttpClient.Builder();
-        options.followRedirects(true);
+        HttpSourceOptions options = new HttpSourceOptions();
+        options.enabled = true;
 
-        OkHttpClient sourceFactory = new OkHttpClient(options);
+        HttpSourceFactory sourceFactory = new HttpSourceFactory(options);
 
         DataSourceFactoryWrapper dsf = new DataSourceFactoryWrapper(sourceFactory);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);

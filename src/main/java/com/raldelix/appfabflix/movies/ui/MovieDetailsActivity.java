@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.a_2;
 
 public class MovieDetailsActivity extends FragmentActivity {
     @Override
@@ -21,10 +21,10 @@ public class MovieDetailsActivity extends FragmentActivity {
             MovieDetailFragment detailFragment = new MovieDetailFragment();
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            a_2 transaction = new a_2(fragmentManager);
 
-            transaction.replace(2131427603, detailFragment);
-            transaction.commit();
+            transaction.j(detailFragment, 2131427603);
+            transaction.e(false);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.raldelix.appfabflix.tv.fragment;
 
 import app.dispatch.TaskDispatcher;
+import app.dispatch4.MultiHandler;
 import app.browse2.MultiCallback;
 import app.m3u.query.ItemDataProvider;
 import app.m3u.query.M3UEntryLoader;
@@ -9,13 +10,11 @@ import app.m3u.query.PlaylistViewModel;
 
 import android.os.Bundle;
 
-import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.app.M_2;
+import androidx.leanback.widget.Z;
 import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.ListRowPresenter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+
 
 import com.raldelix.appfabflix.App;
 
@@ -24,7 +23,7 @@ import java.util.TreeMap;
 /**
  * Lists playlist groups for the content type given in the "typ" argument.
  */
-public final class ContentBrowseFragment extends RowsSupportFragment {
+public final class ContentBrowseFragment extends M_2 {
     public ItemDataProvider repository;
     public PlaylistViewModel viewModel;
     public ArrayObjectAdapter rowsAdapter;
@@ -48,17 +47,17 @@ public final class ContentBrowseFragment extends RowsSupportFragment {
         super.onActivityCreated(savedInstanceState);
         // Replaces the type passed to the constructor. Arguments must be set before this runs.
         contentType = getArguments().getString("typ");
-        ListRowPresenter listRowPresenter = new NoOpRowPresenter(3);
-        listRowPresenter.setShadowEnabled(false);
+        Z listRowPresenter = new NoOpRowPresenter(3);
+        listRowPresenter.p = false;
         repository = App.getInstance().getDatabase().getChannelDao();
-        PlaylistViewModel viewModel1 = (PlaylistViewModel) new ViewModelProvider(this, new DetailViewModelFactory(this, 0)).get(PlaylistViewModel.class);
+        PlaylistViewModel viewModel1 = (PlaylistViewModel) new MultiHandler(this, new DetailViewModelFactory(this, 0)).resolveViewModel(PlaylistViewModel.class);
         viewModel=viewModel1;
-        rowsAdapter = new ArrayObjectAdapter(listRowPresenter);
+        rowsAdapter = new androidx.leanback.widget.f_2(listRowPresenter);
         // The click handler and the item-list observer below are separate HomeItemHandler
         // instances.
-        setOnItemViewClickedListener(new HomeItemHandler(this));
-        setOnItemViewSelectedListener(new TaskDispatcher(this, 24));
-        setAdapter(rowsAdapter);
+        v(new HomeItemHandler(this));
+        w(new TaskDispatcher(this, 24));
+        n(rowsAdapter);
 
         PlaylistManager helper;
         // Only "series" uses the two-argument manager. "vod", null and any other type use the
@@ -90,20 +89,20 @@ public final class ContentBrowseFragment extends RowsSupportFragment {
         // Handles a call made before onActivityCreated has set the view model. It resolves it with
         // factory code 1.
         if (viewModel == null) {
-            viewModel =  (PlaylistViewModel) new ViewModelProvider(this, new DetailViewModelFactory(this, 1)).get(PlaylistViewModel.class);
+            viewModel =  (PlaylistViewModel) new MultiHandler(this, new DetailViewModelFactory(this, 1)).resolveViewModel(PlaylistViewModel.class);
         }
         ItemDataProvider theloader = viewModel.repository;
-        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        TreeMap treeMap = app.invalidation.q.G;
         // Entries of the given group, observed through the database's invalidation tracker
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from m3UEntrys where groupTitle = ? ORDER BY id ASC", 1);
+        app.invalidation.q query = Q1.x_2.a(1, "select * from m3UEntrys where groupTitle = ? ORDER BY id ASC");
         // The query's single placeholder is index 1. A null group cannot be bound as a string, so
         // it takes its own branch.
         if (group == null) {
-            query.bindNull(1);
+            query.z(1);
         } else {
-            query.bindString(1, group);
+            query.e(1, group);
         }
-        ((RoomDatabase) theloader.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(theloader, query, 8)).observe(getViewLifecycleOwner(), new MultiCallback(this, 24, group));
+        ((app.invalidation.n_2) theloader.database).e.b(new String[]{"m3UEntrys"}, new M3UEntryLoader(theloader, query, 8)).observe(getViewLifecycleOwner(), new MultiCallback(this, 24, group));
 
     }
 }

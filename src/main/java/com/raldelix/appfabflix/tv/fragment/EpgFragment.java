@@ -10,8 +10,10 @@ import app.dispatch.EpgTouchListener;
 import app.dispatch.FocusOnLayoutListener;
 import app.dispatch.RecyclerScrollListener;
 import app.dispatch.SharedViewModelFactory;
-import okhttp3.OkHttpClient;
+import http.HttpSourceFactory;
+import http.HttpSourceOptions;
 import player.PlayerUtils;
+import app.dispatch4.MultiHandler;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
 import dispatch.NowIndicatorTask;
@@ -26,7 +28,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
@@ -150,10 +151,10 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         this.channelList.setAdapter(this.channelAdapter);
         this.channelList.getViewTreeObserver().addOnGlobalLayoutListener(new FocusOnLayoutListener(this, 3));
         this.channelList.addOnScrollListener(new RecyclerScrollListener(this, 4));
-        this.viewModel = (PlaylistViewModel) new ViewModelProvider(this, new SharedViewModelFactory(App.getInstance().getDatabase().getChannelDao(), 6)).get(PlaylistViewModel.class);
-        OkHttpClient.Builder httpSourceOptions = new OkHttpClient.Builder();
-        httpSourceOptions.followRedirects(true);
-        OkHttpClient httpSourceFactory = new OkHttpClient(httpSourceOptions);
+        this.viewModel = (PlaylistViewModel) new MultiHandler(this, new SharedViewModelFactory(App.getInstance().getDatabase().getChannelDao(), 6)).resolveViewModel(PlaylistViewModel.class);
+        HttpSourceOptions httpSourceOptions = new HttpSourceOptions();
+        httpSourceOptions.enabled = true;
+        HttpSourceFactory httpSourceFactory = new HttpSourceFactory(httpSourceOptions);
         // The spinner stays hidden until the player reports buffering.
         this.loadingAnimation.setVisibility(View.GONE);
         DataSourceFactoryWrapper mediaSourceFactory = new DataSourceFactoryWrapper(httpSourceFactory);

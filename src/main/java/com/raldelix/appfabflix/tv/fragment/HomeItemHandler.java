@@ -3,11 +3,7 @@ package com.raldelix.appfabflix.tv.fragment;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.leanback.widget.OnItemViewClickedListener;
-import androidx.leanback.widget.Presenter;
-import androidx.leanback.widget.Row;
-import androidx.leanback.widget.RowPresenter;
-import androidx.lifecycle.Observer;
+import androidx.leanback.widget.h0_2;
 
 import app.browse.ActionConsumer;
 import app.m3u.query.ImdbLookupTask;
@@ -31,7 +27,7 @@ import java.util.List;
  * Serves as both the row item-click handler and the observer of playlist item lists. Each instance
  * belongs to one ContentBrowseFragment.
  */
-public final class HomeItemHandler implements Observer, OnItemViewClickedListener {
+public final class HomeItemHandler implements androidx.lifecycle.E_2, h0_2 {
 
     public final ContentBrowseFragment owner;
 
@@ -45,7 +41,7 @@ public final class HomeItemHandler implements Observer, OnItemViewClickedListene
      * neither reaches the adult check or startActivity below.
      */
     @Override
-    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
+    public void e(Object item, Object row) {
         if (item instanceof MyM3UEntry) {
             Intent intent = null;
             MyM3UEntry myEntry = (MyM3UEntry) item;
@@ -115,7 +111,7 @@ public final class HomeItemHandler implements Observer, OnItemViewClickedListene
      * Null or empty lists load nothing.
      */
     @Override
-    public void onChanged(Object t) {
+    public void o(Object t) {
 
         List<MyPlaylistItem> allEntries = (List<MyPlaylistItem>) t;
 

@@ -140,9 +140,9 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
         rowsFragment.setArguments(rowsArgs);
         // Put the rows fragment into its container
         FragmentManager childFragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.replace(2131427904, rowsFragment);
-        transaction.commit();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+        transaction.j(rowsFragment, 2131427904);
+        transaction.e(false);
     }
 
     @Override

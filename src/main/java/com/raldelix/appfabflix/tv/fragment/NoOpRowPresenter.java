@@ -1,15 +1,15 @@
 package com.raldelix.appfabflix.tv.fragment;
 
-import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Z;
 
 /**
  * The constructor argument is passed to the superclass unchanged.
  */
-public final class NoOpRowPresenter extends ListRowPresenter {
+public final class NoOpRowPresenter extends Z {
     public NoOpRowPresenter(int zoomFactor) {
         super(zoomFactor);
     }
 
     @Override
-    public final boolean isUsingDefaultShadow() { return false; }
+    public final boolean y() { return false; }
 }

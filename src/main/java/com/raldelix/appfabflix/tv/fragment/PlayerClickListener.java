@@ -45,7 +45,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                    intent.putExtra("isPlayerTopLeft", true);
                    // The extra key tells ActivitySelectCategory which pane to fill. Keys must
                    // match the reader exactly, including the spelling "Botton".
-                   fragment.activityResultLauncher.launch(intent);                } else {
+                   fragment.activityResultLauncher.a(intent);                } else {
                    fragment.animationsEnabled = true;
                    fragment.mainPlayerView.setVisibility(View.VISIBLE);
                    // The pane view is cleared after the main view takes the player, leaving the
@@ -62,7 +62,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                if (AppState.topRightEntry == null) {
                    Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                    intent.putExtra("isPlayerTopRight", true);
-                   fragment.activityResultLauncher.launch(intent);                } else {
+                   fragment.activityResultLauncher.a(intent);                } else {
                    fragment.animationsEnabled = true;
                    fragment.mainPlayerView.setVisibility(View.VISIBLE);
                    fragment.mainPlayerView.setPlayer(fragment.topRightPlayer);
@@ -77,7 +77,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                if (AppState.bottomLeftEntry == null) {
                    Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                    intent.putExtra("isPlayerBottonLeft", true);
-                   fragment.activityResultLauncher.launch(intent);                } else {
+                   fragment.activityResultLauncher.a(intent);                } else {
                    fragment.animationsEnabled = true;
                    fragment.mainPlayerView.setVisibility(View.VISIBLE);
                    fragment.mainPlayerView.setPlayer(fragment.bottomLeftPlayer);
@@ -92,7 +92,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                intent.putExtra("isPlayerTopLeft", true);
-               fragment.activityResultLauncher.launch(intent);
+               fragment.activityResultLauncher.a(intent);
                break;
            }
 
@@ -101,7 +101,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                intent.putExtra("isPlayerTopRight", true);
-               fragment.activityResultLauncher.launch(intent);
+               fragment.activityResultLauncher.a(intent);
                break;
            }
            case 6: {
@@ -109,7 +109,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                intent.putExtra("isPlayerBottonLeft", true);
-               fragment.activityResultLauncher.launch(intent);
+               fragment.activityResultLauncher.a(intent);
                break;
            }
            case 7: {
@@ -117,7 +117,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                intent.putExtra("isPlayerBottonRight", true);
-               fragment.activityResultLauncher.launch(intent);
+               fragment.activityResultLauncher.a(intent);
                break;
            }
            // Covers code 8 and any other value, always for the bottom-right pane.
@@ -128,7 +128,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                if (AppState.bottomRightEntry == null) {
                    Intent intent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                    intent.putExtra("isPlayerBottonRight", true);
-                   fragment.activityResultLauncher.launch(intent);                } else {
+                   fragment.activityResultLauncher.a(intent);                } else {
                    fragment.animationsEnabled = true;
                    fragment.mainPlayerView.setVisibility(View.VISIBLE);
                    fragment.mainPlayerView.setPlayer(fragment.bottomRightPlayer);

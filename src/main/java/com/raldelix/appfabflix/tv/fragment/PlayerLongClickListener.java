@@ -42,24 +42,24 @@ public final class PlayerLongClickListener implements View.OnLongClickListener {
                 // Each launch carries exactly one of the four boolean extras, always set to true,
                 // and keys are matched by their exact spelling.
                 selectCategoryTopLeftIntent.putExtra("isPlayerTopLeft", true);
-                fragment.activityResultLauncher.launch(selectCategoryTopLeftIntent);
+                fragment.activityResultLauncher.a(selectCategoryTopLeftIntent);
                 // Returning false leaves the long click unconsumed, so the view may still run its
                 // normal click handling afterwards.
                 return false;
             case 1:
                 Intent selectCategoryTopRightIntent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                 selectCategoryTopRightIntent.putExtra("isPlayerTopRight", true);
-                fragment.activityResultLauncher.launch(selectCategoryTopRightIntent);
+                fragment.activityResultLauncher.a(selectCategoryTopRightIntent);
                 return false;
             case 2:
                 Intent selectCategoryBottomLeftIntent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                 selectCategoryBottomLeftIntent.putExtra("isPlayerBottonLeft", true);
-                fragment.activityResultLauncher.launch(selectCategoryBottomLeftIntent);
+                fragment.activityResultLauncher.a(selectCategoryBottomLeftIntent);
                 return false;
             default:
                 Intent selectCategoryBottomRightIntent = new Intent(fragment.hostActivity, ActivitySelectCategory.class);
                 selectCategoryBottomRightIntent.putExtra("isPlayerBottonRight", true);
-                fragment.activityResultLauncher.launch(selectCategoryBottomRightIntent);
+                fragment.activityResultLauncher.a(selectCategoryBottomRightIntent);
                 return false;
         }
     }

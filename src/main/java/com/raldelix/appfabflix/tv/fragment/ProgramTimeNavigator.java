@@ -6,13 +6,12 @@ import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import java.util.Calendar;
 import java.util.List;
 
-import androidx.lifecycle.Observer;
 import androidx.paging.PagingData;
 import androidx.paging.PagingDataAdapter;
 
 import app.adapters.DayOffsetListener;
 
-public final class ProgramTimeNavigator implements DayOffsetListener, Observer {
+public final class ProgramTimeNavigator implements DayOffsetListener, androidx.lifecycle.E_2 {
     public final EpgFragment fragment;
     public ProgramTimeNavigator(EpgFragment epgFragment) {
         this.fragment = epgFragment;
@@ -64,7 +63,7 @@ public final class ProgramTimeNavigator implements DayOffsetListener, Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void o(Object obj) {
         PagingData data = (PagingData) obj;
         EpgFragment epgFragment = this.fragment;
         PagingDataAdapter adapter = epgFragment.channelAdapter;

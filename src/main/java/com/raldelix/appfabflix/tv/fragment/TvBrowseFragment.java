@@ -3,17 +3,18 @@ package com.raldelix.appfabflix.tv.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.leanback.app.SearchSupportFragment;
-import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.app.M_2;
+import androidx.leanback.app.O_2;
+import androidx.leanback.app.Q_2;
+import androidx.leanback.app.S_2;
 
 import java.util.ArrayList;
 
 import app.net.Dispatcher;
 
-public class TvBrowseFragment extends SearchSupportFragment implements SearchSupportFragment.SearchResultProvider {
+public class TvBrowseFragment extends S_2 implements Q_2 {
 
-    public ArrayObjectAdapter headerPresenterSelector;
+    public androidx.leanback.widget.f_2 headerPresenterSelector;
     public ArrayList rowItems;
 
     @Override
@@ -23,28 +24,23 @@ public class TvBrowseFragment extends SearchSupportFragment implements SearchSup
         rowItems = new ArrayList<>();
 
         // make this fragment the provider and re-post the update runnable
-        setSearchResultProvider(this);
+        if (p != this) {
+            p = this;
+            Handler handler = d;
+            O_2 providerUpdate = g;
+            handler.removeCallbacks(providerUpdate);
+            handler.post(providerUpdate);
+        }
 
         Dispatcher dispatcher = new Dispatcher(18);
-        // A newly built dispatcher never equals the current one, so it always replaces the
-        // listener, which the results rows fragment also receives.
-        setOnItemViewClickedListener(dispatcher);
-    }
-
-    /** The result rows: headerPresenterSelector, which nothing fills. */
-    @Override
-    public ObjectAdapter getResultsAdapter() {
-        return headerPresenterSelector;
-    }
-
-    /** The typed text starts no search. */
-    @Override
-    public boolean onQueryTextChange(String newQuery) {
-        return false;
-    }
-
-    @Override
-    public boolean onQueryTextSubmit(String query) {
-        return false;
+        // A newly built dispatcher never equals the current one, so this branch always runs. j
+        // receives it only when j is non-null.
+        if (dispatcher != H) {
+            H = dispatcher;
+            M_2 rowsFragment = j;
+            if (rowsFragment != null) {
+                rowsFragment.v(dispatcher);
+            }
+        }
     }
 }

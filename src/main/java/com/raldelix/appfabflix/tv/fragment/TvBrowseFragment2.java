@@ -22,15 +22,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.U_2;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +46,8 @@ import com.raldelix.appfabflix.players.PlayerClickListener;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.EntryDiffCallback;
+import compat.BuildVersion;
+import core.PermissionCompat;
 import app.m3u.query.DelegatingHandler;
 import app.m3u.query.ImdbLookupTask;
 import app.m3u.query.ItemDataProvider;
@@ -56,11 +55,14 @@ import app.m3u.query.PlaylistManager;
 import app.m3u.query.PlaylistRepository;
 import app.m3u.query.PlaylistViewModel;
 import app.m3u.query.Section;
+import decoration.ListDivider;
+import app.dispatch4.MultiHandler;
 import app.dispatch4.MultiTargetAdapter;
 import app.tv.listeners.SearchFragment;
 import app.listing.EntryAdapter;
 import app.listing.PlaylistAdapter;
-import okhttp3.OkHttpClient;
+import network.HttpSourceOptions;
+import network.Mp5SrcHttpDataSourceFactory;
 import app.browse2.MultiCallback;
 import app.playlist2.DataSourceFactoryWrapper;
 import player.PlayerUtils;
@@ -135,10 +137,10 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
      * started.
      */
     public final ActivityResultLauncher activityResultLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiTargetAdapter(this, 19));
+            registerForActivityResult(new U_2(3), new MultiTargetAdapter(this, 19));
 
     public final ActivityResultLauncher notificationPermissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(11));
+            registerForActivityResult(new U_2(2), new ActivityResultHandler(11));
 
     static {
         TvBrowseFragment2.class.getSimpleName().concat("appfabflix");
@@ -166,7 +168,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         new Timer(false).schedule(new ProgressUpdateTask(TvBrowseFragment2.this,progressDialog,5),7000);
         // Initialize PlaylistViewModel if null
         if (categoryViewModel == null) {
-            categoryViewModel = (PlaylistViewModel) new ViewModelProvider(this,
+            categoryViewModel = (PlaylistViewModel) new MultiHandler(this,
                     new HomeViewModelFactory(this, 0)).get(PlaylistViewModel.class);
         }
         categoryViewModel.setFilter(Section.CATEGORIES, query);
@@ -206,11 +208,11 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
         CustomLoadErrorPolicy customLoadErrorPolicy = new CustomLoadErrorPolicy();
 
-        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        HttpSourceOptions options = new HttpSourceOptions();
         // Lets media requests follow redirects between http and https.
-        options.followRedirects(true);
+        options.allowCrossProtocolRedirects = true;
 
-        OkHttpClient httpDataSourceFactory = new OkHttpClient(options);
+        Mp5SrcHttpDataSourceFactory httpDataSourceFactory = new Mp5SrcHttpDataSourceFactory(options);
         DataSourceFactoryWrapper wrapperDataSourceFactory = new DataSourceFactoryWrapper(httpDataSourceFactory);
 
         // The player starts out attached only to the mini view. showFullPlayer moves it to the
@@ -340,7 +342,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
             // Set listeners
             playButton = dialogView.findViewById(R.id.btn_play);
             playButton.setOnFocusChangeListener(highlightListener);
-            playButton.setOnClickListener(new DialogClickListener(this, 4));
+            playButton.setOnClickListener(new FragmentClickListener(this, 4));
 
             favoriteButton = dialogView.findViewById(R.id.btn_favorite);
             favoriteButton.setOnFocusChangeListener(highlightListener);
@@ -375,7 +377,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
 
         Button btnNegative = dialogView.findViewById(R.id.btn_cancel);
-        btnNegative.setOnClickListener(new DialogClickListener(this, 0));
+        btnNegative.setOnClickListener(new FragmentClickListener(this, 0));
 
         builder.setView(dialogView);
         pinDialog = builder.show();
@@ -387,14 +389,14 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         super.onStart();
         // This SDK check must match the one in onStop, so every player built here gets released
         // there.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (BuildVersion.sdkInt > 23) {
             initPlayer();
         }
 
         // Request the POST_NOTIFICATIONS permission if needed
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             // Check if the permission is already granted
-            if (ContextCompat.checkSelfPermission(this.hostActivity, android.Manifest.permission.POST_NOTIFICATIONS)
+            if (PermissionCompat.checkSelfPermission(this.hostActivity, android.Manifest.permission.POST_NOTIFICATIONS)
                     != android.content.pm.PackageManager.PERMISSION_GRANTED) {
 
                 // No request is made while a rationale should be shown, so the system prompt is
@@ -429,7 +431,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
 
         // Same SDK condition as initPlayer in onStart.
-        if(Build.VERSION.SDK_INT > 23)
+        if(BuildVersion.sdkInt > 23)
         {
             if(player != null) {
                 // Save how long the current channel was watched
@@ -501,7 +503,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         // Set first because most of the steps below go through hostActivity.
         hostActivity = this.getActivity();
         repository = App.getInstance().getDatabase().getChannelDao();
-        categoryViewModel = (PlaylistViewModel) new ViewModelProvider(this, new HomeViewModelFactory(this, 1)).get(PlaylistViewModel.class);
+        categoryViewModel = (PlaylistViewModel) new MultiHandler(this, new HomeViewModelFactory(this, 1)).get(PlaylistViewModel.class);
 
         Intent intent = hostActivity.getIntent();
         // Check if the typ extra is present
@@ -519,7 +521,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
         closeButton = view.findViewById(R.id.btn_exit_channels);
 
-        closeButton.setOnClickListener(new DialogClickListener(this, 7));
+        closeButton.setOnClickListener(new FragmentClickListener(this, 7));
 
         // Stores a fixed default id when none is set yet.
         if(App.getInstance().getSettings().getDeviceId() == null) {
@@ -555,10 +557,10 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         TextView playlistCount = view.findViewById(R.id.text_categories_count);
         fullPlayerView = view.findViewById(R.id.full_player);
         miniPlayerView = view.findViewById(R.id.mini_player);
-        miniPlayerView.setOnClickListener(new DialogClickListener(this, 8));
-        browseFrame.setOnClickListener(new DialogClickListener(this, 9));
+        miniPlayerView.setOnClickListener(new FragmentClickListener(this, 8));
+        browseFrame.setOnClickListener(new FragmentClickListener(this, 9));
 
-        fullPlayerView.setOnClickListener(new DialogClickListener(this, 10));
+        fullPlayerView.setOnClickListener(new FragmentClickListener(this, 10));
 
         leftList = view.findViewById(R.id.left_list);
         leftList.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 0));
@@ -621,11 +623,12 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
 
 
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(leftList.getContext(), layoutManager.getOrientation());
+        Object divider = ListDivider.ATTRS;
+        ListDivider mDividerItemDecoration = new ListDivider(leftList.getContext(), layoutManager.getOrientation());
         leftList.addItemDecoration(mDividerItemDecoration);
 
         layoutManager = new LinearLayoutManager(this.getActivity());
-        mDividerItemDecoration = new DividerItemDecoration(leftList.getContext(), layoutManager.getOrientation());
+        mDividerItemDecoration = new ListDivider(leftList.getContext(), layoutManager.getOrientation());
         leftList.addItemDecoration(mDividerItemDecoration);
 
 

@@ -2,7 +2,6 @@ package com.raldelix.appfabflix.tv.fragment;
 
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.media3.common.Format;
+import androidx.fragment.app.U_2;
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.MimeTypes;
-import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -36,7 +30,6 @@ import java.util.Calendar;
 
 import app.browse.PlayerEventListener;
 import app.dispatch4.MultiHandler;
-import okhttp3.OkHttpClient;
 import player.PlayerUtils;
 import receivers.TimeTickReceiver;
 import state.AppState;
@@ -76,9 +69,9 @@ public class TvPlayerFragment extends Fragment {
 
     public float dragOriginX = 0, dragOriginY = 0, dragDeltaX = 0, dragDeltaY = 0;
 
-    public final ActivityResultLauncher activityResultLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), 
-            	new MultiHandler(this, 23));
+    public final f.d_2 activityResultLauncher =
+            new f.d_2(registerForActivityResult(new U_2(3), 
+            	new MultiHandler(this, 23)));
 
     // The first player that starts keeps its sound, the others are muted.
     public final void startPlayback() {
@@ -199,19 +192,19 @@ public class TvPlayerFragment extends Fragment {
      */
     public final void initTopLeftPlayer() {
         new FirstLoadErrorPolicy();
-        DefaultExtractorsFactory captionRendererSelector = new DefaultExtractorsFactory();
-        captionRendererSelector.setTextTrackTranscodingEnabled(true);
-        Format.Builder builder = new Format.Builder();
-        builder.setSampleMimeType(MimeTypes.normalizeMimeType("application/cea-608"));
-        captionRendererSelector.setTsSubtitleFormats(ImmutableList.of(
-                builder.build()));
+        E0.n_2 captionRendererSelector = new E0.n_2();
+        captionRendererSelector.e();
+        androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
+        builder.m = androidx.media3.common.U_2.o("application/cea-608");
+        captionRendererSelector.f(ImmutableList.of(
+                new androidx.media3.common.w_2(builder)));
 
 
-        OkHttpClient.Builder options = new OkHttpClient.Builder();
-        options.followRedirects(true);
-        OkHttpClient sourceFactory = new OkHttpClient(options);
-        final OkHttpDataSource.Factory playerDataSourceFactory =
-                new OkHttpDataSource.Factory(sourceFactory);
+        W5.I_2 options = new W5.I_2();
+        options.h = true;
+        W5.J sourceFactory = new W5.J(options);
+        final Z1.d_2 playerDataSourceFactory =
+                new Z1.d_2(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
         topLeftPlayer = PlayerUtils.buildPlayer(playerDataSourceFactory, playerBuilder);
@@ -226,20 +219,20 @@ public class TvPlayerFragment extends Fragment {
      */
     public final void initTopRightPlayer() {
         new SecondLoadErrorPolicy();
-        DefaultExtractorsFactory captionRendererSelector = new DefaultExtractorsFactory();
-        captionRendererSelector.setTextTrackTranscodingEnabled(true);
-        Format.Builder builder = new Format.Builder();
-        builder.setSampleMimeType(MimeTypes.normalizeMimeType("application/cea-608"));
-        captionRendererSelector.setTsSubtitleFormats(ImmutableList.of(
-                builder.build()));
+        E0.n_2 captionRendererSelector = new E0.n_2();
+        captionRendererSelector.e();
+        androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
+        builder.m = androidx.media3.common.U_2.o("application/cea-608");
+        captionRendererSelector.f(ImmutableList.of(
+                new androidx.media3.common.w_2(builder)));
 
 
-        OkHttpClient.Builder options = new OkHttpClient.Builder();
-        options.followRedirects(true);
-        OkHttpClient sourceFactory = new OkHttpClient(options);
+        W5.I_2 options = new W5.I_2();
+        options.h = true;
+        W5.J sourceFactory = new W5.J(options);
 
-        final OkHttpDataSource.Factory playerDataSourceFactory =
-                new OkHttpDataSource.Factory(sourceFactory);
+        final Z1.d_2 playerDataSourceFactory =
+                new Z1.d_2(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
         topRightPlayer = PlayerUtils.buildPlayer(playerDataSourceFactory, playerBuilder);
@@ -254,20 +247,20 @@ public class TvPlayerFragment extends Fragment {
      */
     public final void initBottomLeftPlayer() {
         new ThirdLoadErrorPolicy();
-        DefaultExtractorsFactory captionRendererSelector = new DefaultExtractorsFactory();
-        captionRendererSelector.setTextTrackTranscodingEnabled(true);
-        Format.Builder builder = new Format.Builder();
-        builder.setSampleMimeType(MimeTypes.normalizeMimeType("application/cea-608"));
-        captionRendererSelector.setTsSubtitleFormats(ImmutableList.of(
-                builder.build()));
+        E0.n_2 captionRendererSelector = new E0.n_2();
+        captionRendererSelector.e();
+        androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
+        builder.m = androidx.media3.common.U_2.o("application/cea-608");
+        captionRendererSelector.f(ImmutableList.of(
+                new androidx.media3.common.w_2(builder)));
 
 
-        OkHttpClient.Builder options = new OkHttpClient.Builder();
-        options.followRedirects(true);
-        OkHttpClient sourceFactory = new OkHttpClient(options);
+        W5.I_2 options = new W5.I_2();
+        options.h = true;
+        W5.J sourceFactory = new W5.J(options);
 
-        final OkHttpDataSource.Factory playerDataSourceFactory =
-                new OkHttpDataSource.Factory(sourceFactory);
+        final Z1.d_2 playerDataSourceFactory =
+                new Z1.d_2(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
         bottomLeftPlayer = PlayerUtils.buildPlayer(playerDataSourceFactory, playerBuilder);
@@ -283,20 +276,20 @@ public class TvPlayerFragment extends Fragment {
     public final void initBottomRightPlayer() {
         new FourthLoadErrorPolicy();
 
-        DefaultExtractorsFactory captionRendererSelector = new DefaultExtractorsFactory();
-        captionRendererSelector.setTextTrackTranscodingEnabled(true);
-        Format.Builder builder = new Format.Builder();
-        builder.setSampleMimeType(MimeTypes.normalizeMimeType("application/cea-608"));
-        captionRendererSelector.setTsSubtitleFormats(ImmutableList.of(
-                builder.build()));
+        E0.n_2 captionRendererSelector = new E0.n_2();
+        captionRendererSelector.e();
+        androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
+        builder.m = androidx.media3.common.U_2.o("application/cea-608");
+        captionRendererSelector.f(ImmutableList.of(
+                new androidx.media3.common.w_2(builder)));
 
 
-        OkHttpClient.Builder options = new OkHttpClient.Builder();
-        options.followRedirects(true);
-        OkHttpClient sourceFactory = new OkHttpClient(options);
+        W5.I_2 options = new W5.I_2();
+        options.h = true;
+        W5.J sourceFactory = new W5.J(options);
 
-        final OkHttpDataSource.Factory playerDataSourceFactory =
-                new OkHttpDataSource.Factory(sourceFactory);
+        final Z1.d_2 playerDataSourceFactory =
+                new Z1.d_2(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
 
@@ -456,7 +449,7 @@ public class TvPlayerFragment extends Fragment {
         super.onStart();
         // Players are created and started on every start, and released on every stop under the
         // same condition, so each start gets fresh players.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (x0.J.a > 23) {
             initTopLeftPlayer();
             initTopRightPlayer();
             initBottomLeftPlayer();
@@ -481,7 +474,7 @@ public class TvPlayerFragment extends Fragment {
         super.onStop();
         // Each player is released and its field set to null, so null checks elsewhere, such as in
         // the timeline callback, skip a released player.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (x0.J.a > 23) {
             if (topRightPlayer != null) {
                 topRightPlayer.release();
                 topRightPlayer = null;

@@ -4,6 +4,10 @@ import app.media.SwitchHandler;
 
 import app.dispatch.FocusBackgroundListener;
 
+import notifications.NotificationBuilder;
+
+import colors.ColorHelper;
+
 import app.tv.listeners.PopupActionListener;
 import app.tv.listeners.SearchQueryListener;
 import app.tv.listeners.NavClickListener;
@@ -23,8 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -155,19 +158,19 @@ public class MainTvActivity extends FragmentActivity implements View.OnKeyListen
             if (Build.VERSION.SDK_INT >= 26) {
                 notificationManager.createNotificationChannel(new NotificationChannel("update_channel", "App Updates", 4));
             }
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(mainTvActivity, "update_channel");
-            builder.setSmallIcon(R.drawable.ic_update_black_24dp);
-            builder.setContentTitle("AppFabFlix Update Ready");
-            builder.setContentText("The new update has been downloaded. Tap to install.");
-            builder.setPriority(1);
-            builder.setAutoCancel(true);
+            NotificationBuilder builder = new NotificationBuilder(mainTvActivity, "update_channel");
+            builder.notification.icon = R.drawable.ic_update_black_24dp;
+            builder.contentTitle = NotificationBuilder.limitLength("AppFabFlix Update Ready");
+            builder.contentText = NotificationBuilder.limitLength("The new update has been downloaded. Tap to install.");
+            builder.priority = 1;
+            builder.setFlag(16, true);
             Intent intent = new Intent(mainTvActivity, MainActivity.class);
             intent.putExtra("installUpdate", true);
 
             // UPDATE_CURRENT | IMMUTABLE: API 31+ requires the mutability flag.
             PendingIntent pendingIntent = PendingIntent.getActivity(mainTvActivity, 0, intent, 134217728 | 67108864);
-            builder.setContentIntent(pendingIntent);
-            builder.setColor(ContextCompat.getColor(mainTvActivity, R.color.colorPrimary));
+            builder.contentIntent = pendingIntent;
+            builder.color = ColorHelper.getColor(mainTvActivity, R.color.colorPrimary);
 
             notificationManager.notify(1, builder.build());
         }

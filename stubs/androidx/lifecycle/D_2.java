@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+/**
+ * Stand-in for MutableLiveData under its short name.
+ */
+public class D_2 extends MutableLiveData<Object> {
+}

@@ -1,0 +1,13 @@
+// Stand-in for okhttp3.OkHttpClient under the made-up name app.http.HttpSourceFactory: the client
+// built from an app.http.HttpSourceOptions (OkHttpClient.Builder), with its cookie jar.
+package app.http;
+
+import okhttp3.OkHttpClient;
+
+public class HttpSourceFactory extends OkHttpClient {
+    public HttpSourceFactory(HttpSourceOptions options) {
+        super(options.castLoader != null
+                ? new OkHttpClient.Builder().cookieJar(options.castLoader)
+                : new OkHttpClient.Builder());
+    }
+}

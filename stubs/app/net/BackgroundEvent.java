@@ -1,0 +1,14 @@
+// Stand-in for Google Analytics (play-services-measurement) upload/session internals that R8 merged
+// into app.dispatch.DelayedTask (kinds 8-11); only the members used there. No app code reaches them.
+package app.net;
+
+public class BackgroundEvent {
+    public DataSourceFactoryWrapper wrapper;
+    public long realtime;
+    public Long timestamp;
+
+    /** The holder of the session manager (named like the media3 factory wrapper by R8). */
+    public static class DataSourceFactoryWrapper {
+        public Object delegate;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Analytics (play-services-measurement) upload/session internals that R8 merged
+// into app.dispatch.DelayedTask (kinds 8-11); only the members used there. No app code reaches them.
+package app.net;
+
+public class TaskRunner implements Runnable {
+    public final int kind;
+    public Object target;
+
+    public TaskRunner(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

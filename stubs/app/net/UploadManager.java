@@ -1,0 +1,14 @@
+// Stand-in for Google Analytics (play-services-measurement) upload/session internals that R8 merged
+// into app.dispatch.DelayedTask (kinds 8-11); only the members used there. No app code reaches them.
+package app.net;
+
+public class UploadManager {
+    public final Engine engine;
+
+    public UploadManager(Engine engine) {
+        this.engine = engine;
+    }
+
+    public void initialize() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx.core's ContextCompat.getColor under the readable made-up name
+// colors.ColorHelper (MainTvActivity).
+package colors;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+public final class ColorHelper {
+    private ColorHelper() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an R8-renamed internal class of play-services-measurement (phenotype flags);
+// only what the zza() flag suppliers of app.net.Dispatcher, NetworkHelper and TabIndicatorHelper read.
+package com.google.android.gms.internal.measurement;
+
+import com.google.common.base.Supplier;
+
+// Singleton supplier of the flag holder x4.
+public final class v4_2 {
+    public static final Supplier<Object> d = x4::new;
+}

@@ -1,0 +1,12 @@
+// Stand-in for okio's private decodeHexDigit (okio/internal/ByteString.kt): the value of one hex
+// digit. Used by app.net.NetworkHelper.decodeHex.
+package l6;
+
+public final class b_2 {
+    public static int a(char c) {
+        if (c >= '0' && c <= '9') return c - '0';
+        if (c >= 'a' && c <= 'f') return c - 'a' + 10;
+        if (c >= 'A' && c <= 'F') return c - 'A' + 10;
+        throw new IllegalArgumentException("Unexpected hex digit: " + c);
+    }
+}
