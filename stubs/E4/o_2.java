@@ -29,4 +29,14 @@ public final class o_2 implements ImageLoader.ImageCache {
     public void putBitmap(String url, Bitmap bitmap) {
         cache.put(url, bitmap);
     }
+
+    /** Picasso's Cache.maxSize (imaging.StatsTracker.snapshot). */
+    public int maxSize() {
+        return cache.maxSize();
+    }
+
+    /** Picasso's Cache.size (imaging.StatsTracker.snapshot). */
+    public int size() {
+        return cache.size();
+    }
 }

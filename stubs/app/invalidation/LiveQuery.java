@@ -1,7 +1,9 @@
 package app.invalidation;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Stand-in for Room's RoomTrackingLiveData under its readable name: the LiveData of a query, kept
@@ -10,5 +12,10 @@ import androidx.lifecycle.MediatorLiveData;
 public class LiveQuery<T> extends MediatorLiveData<T> {
     public LiveQuery(LiveData<T> source) {
         addSource(source, this::setValue);
+    }
+
+    /** observe() under its short name. */
+    public void d(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
     }
 }

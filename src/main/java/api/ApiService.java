@@ -19,6 +19,10 @@ public interface ApiService {
     Observable<JsonElement> login(@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
+    @POST("api/register")
+    Observable<JsonElement> register(@FieldMap Map<String, String> fields);
+
+    @FormUrlEncoded
     @POST("api/addPlaylist")
     Observable<JsonElement> addPlaylist(@FieldMap Map<String, String> fields);
 }

@@ -1,16 +1,20 @@
-// Stand-in for leanback's BrowseSupportFragment as the obfuscated name androidx.leanback.app.w_2:
-// A(state) = setHeadersState, h(title) = setTitle, y(adapter) = setAdapter. The fields written
-// directly by callers are applied when the fragment starts: m0 = headers transition on back,
-// u0 = item-clicked listener (d0, the rows adapter wrapper, is not tracked and stays null).
+// Stand-in for leanback's BrowseSupportFragment as the obfuscated name androidx.leanback.app.w_2
+// (HomeFragment extends it; MainActivityNew, PlaylistWorker and RecyclerScrollListener read it):
+// A(state) = setHeadersState, h(title) = setTitle, y(adapter) = setAdapter,
+// x(position) = setSelectedPosition, m0 = headers transition on back, u0 = the external
+// OnItemViewSelectedListener, d0 = the main fragment's rows adapter, t0 = the external listener
+// PlaylistWorker's row-selected wrapper hands the selection on to (n_2), y0 = mStopped, t() = commitMainFragment (no-op here).
+// (Rebuilt from these callers after an accidental overwrite; see the dispatch helper's report.)
 package androidx.leanback.app;
 
 import androidx.leanback.widget.ObjectAdapter;
-import androidx.leanback.widget.OnItemViewClickedListener;
 
 public class w_2 extends BrowseSupportFragment {
     public boolean m0;
     public Object u0;
     public u_2 d0;
+    public androidx.leanback.widget.n_2 t0;
+    public boolean y0;
 
     public void A(int headersState) {
         setHeadersState(headersState);
@@ -24,26 +28,10 @@ public class w_2 extends BrowseSupportFragment {
         setAdapter(adapter);
     }
 
-    // t0 = the external item-selected listener (set through setOnItemViewSelectedListener).
-    public androidx.leanback.widget.n_2 t0;
-
-    @Override
-    public void setOnItemViewSelectedListener(androidx.leanback.widget.OnItemViewSelectedListener listener) {
-        super.setOnItemViewSelectedListener(listener);
-        this.t0 = listener instanceof androidx.leanback.widget.n_2 ? (androidx.leanback.widget.n_2) listener : null;
-    }
-
-    // x(position) = onRowSelected, which is private; the fragment already runs it from its own
-    // rows listener, so nothing is done here.
     public void x(int position) {
+        setSelectedPosition(position);
     }
 
-    @Override
-    public void onStart() {
-        setHeadersTransitionOnBackEnabled(this.m0);
-        if (this.u0 instanceof OnItemViewClickedListener) {
-            setOnItemViewClickedListener((OnItemViewClickedListener) this.u0);
-        }
-        super.onStart();
+    public void t() {
     }
 }

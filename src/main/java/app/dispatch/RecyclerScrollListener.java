@@ -8,16 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldelix.appfabflix.epg_new.ui.EpgActivity;
 import com.raldelix.appfabflix.tv.fragment.EpgFragment;
 
-import java.util.ArrayList;
-
 import recycler.DismissClickListener;
-import recycler.ScrollListener;
 
 /**
  * Scroll callback whose behaviour is chosen by type; target is cast to a different class for each
  * type, so the two must be passed as a matching pair.
  */
-public final class RecyclerScrollListener extends ScrollListener {
+public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 
     public final int type;
     public final Object target;
@@ -35,11 +32,8 @@ public final class RecyclerScrollListener extends ScrollListener {
             case 1: {
                 // State 0 is the idle scroll state; any other state is ignored here.
                 if (i == 0) {
-                    ArrayList arrayList = recyclerView.I0;
-                    if (arrayList != null) {
-                        // The listener removes itself from I0 before acting on the target.
-                        arrayList.remove(this);
-                    }
+                    // The listener removes itself before acting on the target.
+                    recyclerView.removeOnScrollListener(this);
                     w_2 host = (w_2) this.target;
                     if (!host.y0) {
                         host.t();
@@ -54,10 +48,7 @@ public final class RecyclerScrollListener extends ScrollListener {
             case 3: {
                 if (i == 0) {
                     J j = (J) this.target;
-                    ArrayList arrayList = j.q.I0;
-                    if (arrayList != null) {
-                        arrayList.remove(this);
-                    }
+                    j.q.removeOnScrollListener(this);
                     j.E0();
                     return;
                 }

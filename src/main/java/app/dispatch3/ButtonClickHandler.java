@@ -1,6 +1,9 @@
 package app.dispatch3;
 
 import app.browse.CastLoader;
+import app.http.HttpSourceFactory;
+import app.http.HttpSourceOptions;
+import app.image.ImageLoader;
 import app.iptv.portal.PortalClient;
 import app.listing.EntryAdapter;
 import app.listing.EntryViewHolder;
@@ -17,11 +20,10 @@ import app.playlist.PlaylistLoader;
 import app.playlist2.PlaylistWorker;
 import app.playlist2.SeriesInfoListener;
 import app.playlist3.PlaylistRefreshTask;
-import api.ApiClient;
+import app.remote.PlaylistRequests;
 import app.request.EpgRequest;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
+import app.rx.BackgroundSchedulers;
+import app.rxui.UiSchedulers;
 import state.AppState;
 import app.text.TextFieldChecks;
 
@@ -47,7 +49,6 @@ import com.raldelix.appfabflix.ui.ActivityUsers;
 import com.raldelix.appfabflix.ui.AddLinkActivities;
 import com.raldelix.appfabflix.ui.AddLinkAndShowChanelsActivities;
 import com.google.common.collect.ImmutableList;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -123,7 +124,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     App.getInstance().getSettings().setParentalControl(enteredPassword);
                     // AppState.selectedEntry must already be set. Its poster is loaded only after
                     // the password step passes.
-                    Picasso.get().load(AppState.selectedEntry.getMovie().getImageUrl()).into(activityallmoviesold.posterView);
+                    ImageLoader.getInstance().load(AppState.selectedEntry.getMovie().getImageUrl()).into(activityallmoviesold.posterView);
                     return;
                 }
                 message = activityallmoviesold.getResources().getString(R.string.fail_pass);
@@ -168,11 +169,11 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     playlistrefreshtask.password = macAddress;
                     playlistrefreshtask.callback = requesterrorlistener;
                     PortalClient playlistcallingapi = new PortalClient();
-                    OkHttpClient.Builder httpsourceoptions = new OkHttpClient.Builder();
+                    HttpSourceOptions httpsourceoptions = new HttpSourceOptions();
                     CastLoader castloader = new CastLoader();
                     castloader.cast = new ArrayList();
-                    httpsourceoptions.cookieJar(castloader);
-                    playlistcallingapi.target = new OkHttpClient(httpsourceoptions);
+                    httpsourceoptions.castLoader = castloader;
+                    playlistcallingapi.target = new HttpSourceFactory(httpsourceoptions);
                     playlistrefreshtask.repository = playlistcallingapi;
                     playlistrefreshtask.execute(new Void[0]);
                     // errorDialog is the dialog holding these fields (set by UsersClickHandler
@@ -219,11 +220,11 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     playlistrefreshtask2.password = macAddress2;
                     playlistrefreshtask2.callback = requesterrorlistener2;
                     PortalClient portalclient2 = new PortalClient();
-                    OkHttpClient.Builder httpsourceoptions2 = new OkHttpClient.Builder();
+                    HttpSourceOptions httpsourceoptions2 = new HttpSourceOptions();
                     CastLoader castloader2 = new CastLoader();
                     castloader2.cast = new ArrayList();
-                    httpsourceoptions2.cookieJar(castloader2);
-                    portalclient2.target = new OkHttpClient(httpsourceoptions2);
+                    httpsourceoptions2.castLoader = castloader2;
+                    portalclient2.target = new HttpSourceFactory(httpsourceoptions2);
                     playlistrefreshtask2.repository = portalclient2;
                     playlistrefreshtask2.execute(new Void[0]);
                     activityusers.errorDialog.dismiss();
@@ -264,7 +265,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             // The 5000 ms timer task is scheduled before the check, so it fires
                             // whatever the check returns.
                             timer3.schedule(new ActivityTimerTask(addlinkactivities, 2), 5000L);
-                            String str = editText3.getText().toString() + "/player_api.php?username=" + editText4.getText().toString() + "&password=" + editText5.getText().toString();
+                            String str = editText3.getText().toString() + "player_api.php?username=" + editText4.getText().toString() + "&password=" + editText5.getText().toString();
                             // The entry dialog closes before the check, and the loading dialog
                             // closes on either outcome.
                             addlinkactivities.errorDialog.dismiss();
@@ -289,7 +290,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                                 String userPassword = editText5.getText().toString();
                                 // The request subscribes on the io scheduler and reports on the
                                 // main thread, so this method returns without waiting for it.
-                                ApiClient.addPlaylist(username, uniqueId, userPassword, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestErrorListener(8), new Dispatcher(9));
+                                PlaylistRequests.addPlaylist(username, uniqueId, userPassword, str).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new RequestErrorListener(8), new Dispatcher(9));
                                 App.getInstance().getSettings().setDeviceId(uniqueId);
                                 return;
                             }
@@ -333,7 +334,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             addlinkandshowchanelsactivities.loadingDialog.show();
                             Timer timer4 = new Timer(false);
                             timer4.schedule(new ActivityRefreshTask(addlinkandshowchanelsactivities, 2), 5000L);
-                            String str2 = editText6.getText().toString() + "/player_api.php?username=" + editText7.getText().toString() + "&password=" + editText8.getText().toString();
+                            String str2 = editText6.getText().toString() + "player_api.php?username=" + editText7.getText().toString() + "&password=" + editText8.getText().toString();
                             addlinkandshowchanelsactivities.errorDialog.dismiss();
                             if (addlinkandshowchanelsactivities.dataSource.loadRemotePlaylist(str2)) {
                                 Dialog dialog3 = addlinkandshowchanelsactivities.loadingDialog;
@@ -343,7 +344,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                                 String uniqueId2 = App.getInstance().getDeviceKey();
                                 String username2 = editText7.getText().toString();
                                 String userPassword2 = editText8.getText().toString();
-                                ApiClient.addPlaylist(username2, uniqueId2, userPassword2, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestErrorListener(9), new Dispatcher(10));
+                                PlaylistRequests.addPlaylist(username2, uniqueId2, userPassword2, str2).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new RequestErrorListener(9), new Dispatcher(10));
                                 App.getInstance().getSettings().setDeviceId(uniqueId2);
                                 return;
                             }

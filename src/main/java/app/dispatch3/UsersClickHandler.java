@@ -31,7 +31,7 @@ public final class UsersClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                int i = ActivityUsers.DEFAULT_FLAGS;
+                int i = ActivityUsers.DEFAULT_INDEX;
                 ActivityUsers activityusers = activity;
                 activityusers.getClass();
                 // A null or already closed dialog is ignored, so repeated taps do nothing.
@@ -41,7 +41,7 @@ public final class UsersClickHandler implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int i2 = ActivityUsers.DEFAULT_FLAGS;
+                int i2 = ActivityUsers.DEFAULT_INDEX;
                 ActivityUsers activityusers2 = activity;
                 activityusers2.getClass();
                 try {
@@ -51,7 +51,7 @@ public final class UsersClickHandler implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i3 = ActivityUsers.DEFAULT_FLAGS;
+                int i3 = ActivityUsers.DEFAULT_INDEX;
                 ActivityUsers activityusers3 = activity;
                 activityusers3.getClass();
                 try {
@@ -61,7 +61,7 @@ public final class UsersClickHandler implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int i4 = ActivityUsers.DEFAULT_FLAGS;
+                int i4 = ActivityUsers.DEFAULT_INDEX;
                 ActivityUsers activityusers4 = activity;
                 activityusers4.getClass();
                 // The chooser's three buttons are wired to types 4, 5 and 6 and share one focus
@@ -146,7 +146,7 @@ public final class UsersClickHandler implements View.OnClickListener {
                 activityusers7.errorDialog = builder4.show();
                 return;
             case 7:
-                int i5 = ActivityUsers.DEFAULT_FLAGS;
+                int i5 = ActivityUsers.DEFAULT_INDEX;
                 ActivityUsers activityusers8 = activity;
                 activityusers8.getClass();
                 try {
@@ -156,7 +156,7 @@ public final class UsersClickHandler implements View.OnClickListener {
                     return;
                 }
             case 8:
-                int i6 = ActivityUsers.DEFAULT_FLAGS;
+                int i6 = ActivityUsers.DEFAULT_INDEX;
                 ActivityUsers activityusers9 = activity;
                 activityusers9.getClass();
                 try {
@@ -166,7 +166,7 @@ public final class UsersClickHandler implements View.OnClickListener {
                     return;
                 }
             default:
-                int i7 = ActivityUsers.DEFAULT_FLAGS;
+                int i7 = ActivityUsers.DEFAULT_INDEX;
                 ActivityUsers activityusers10 = activity;
                 activityusers10.getClass();
                 try {

@@ -72,6 +72,10 @@ class ContextDispatcher : Consumer<Any?>, ViewModelProvider.Factory, U1_2, W_2, 
     @JvmField
     var target: Any? = null
 
+    /** Picasso's memory cache (an E4.o_2), as the Stats copy imaging.StatsTracker reads it. */
+    @JvmField
+    var memoryCache: Any? = null
+
     // Kind 22 holds an O3.r_2. Every other kind starts with an empty list, which h copies.
     constructor(token: Int) {
         kind = token

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.os.Process;
 
 import app.dispatch.DelayedTask;
-import app.imaging.TrackedReference;
+import imaging.ActionReference;
 import app.platform.CleanupHandler;
 
 import java.lang.ref.ReferenceQueue;
@@ -60,11 +60,11 @@ public final class BackgroundThread extends Thread {
                     while (true) {
                         // The one-second timeout returns null when nothing was enqueued. In that
                         // case the obtained message is recycled instead of sent.
-                        TrackedReference reference = (TrackedReference) ((ReferenceQueue) this.payload).remove(1000);
+                        ActionReference reference = (ActionReference) ((ReferenceQueue) this.payload).remove(1000);
                         Message obtainMessage = handler.obtainMessage();
                         if (reference != null) {
                             obtainMessage.what = 3;
-                            obtainMessage.obj = reference.target;
+                            obtainMessage.obj = reference.action;
                             handler.sendMessage(obtainMessage);
                         } else {
                             obtainMessage.recycle();

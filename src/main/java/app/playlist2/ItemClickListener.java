@@ -16,17 +16,22 @@ import app.listing.M3uEntryListener;
 import app.m3u.query.PlaylistViewModel;
 
 import com.raldelix.appfabflix.App;
+import com.raldelix.appfabflix.firstpage.RegistrationLogin;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.players.ActivityPlayerWithPlayListPhone;
 
+import io.reactivex.functions.Consumer;
+import links.LinkSelectionListener;
 import state.AppState;
 
 /**
  * One listener object whose role is fixed by kind: 4 the view-model factory of HomeBrowseFragment
  * (the other factory kinds build the same view model over the app's entries DAO), 5 the action
- * buttons of MovieDetailFragment's details row, 9 a click on a channel of ItemListFragment's grid.
+ * buttons of MovieDetailFragment's details row, 9 a click on a channel of ItemListFragment's grid,
+ * 3 the error of RegistrationLogin's backend request, 24 the row-touch callback of
+ * AddLinkAndShowChanelsActivities (its rows handle their own clicks).
  */
-public final class ItemClickListener implements ViewModelProvider.Factory, OnActionClickedListener, M3uEntryListener {
+public final class ItemClickListener implements ViewModelProvider.Factory, OnActionClickedListener, M3uEntryListener, Consumer<Throwable>, LinkSelectionListener {
     public final Object host;
     public final int kind;
 
@@ -76,5 +81,22 @@ public final class ItemClickListener implements ViewModelProvider.Factory, OnAct
             fragment.startActivity(new Intent(fragment.activity, ActivityPlayerWithPlayListPhone.class));
         } catch (Exception ignored) {
         }
+    }
+
+    /** Kind 3: the registration request failed. */
+    @Override
+    public void accept(Throwable error) {
+        RegistrationLogin activity = (RegistrationLogin) host;
+        activity.hideProgress();
+        Toast.makeText(activity, "Registration failed, please try again", Toast.LENGTH_LONG).show();
+    }
+
+    /** Kind 24: a tap or long press on a row of AddLinkAndShowChanelsActivities' grid. */
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public void onItemLongClick(int position) {
     }
 }

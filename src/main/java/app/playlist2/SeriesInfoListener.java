@@ -40,6 +40,14 @@ public final class SeriesInfoListener implements Response.Listener<Object>, Cons
         this.third = third;
     }
 
+    /**
+     * Kind 27 (app.brilabex.EpgLoadTask): owner = its crashlytics b_2 callback, second = the old EPG
+     * screen's channel map, third = the entry whose get_short_epg answer this is.
+     */
+    public SeriesInfoListener(Object owner, Object second, Object third, int kind, boolean flag) {
+        this(owner, kind, second, third);
+    }
+
     @Override
     public void accept(Object answer) {
         onResponse(answer);
@@ -57,6 +65,9 @@ public final class SeriesInfoListener implements Response.Listener<Object>, Cons
                 activity.finish();
                 return;
             }
+            case 27:
+                ((com.google.firebase.crashlytics.internal.concurrency.b_2) this.owner).onEpg(this.second, this.third, answer);
+                return;
             default: {
                 Context context = contextOf(this.second);
                 if (context == null || !(answer instanceof JSONObject)) {

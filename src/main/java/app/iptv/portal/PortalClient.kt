@@ -659,7 +659,7 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
      * The class argument is ignored. This always builds a PlaylistViewModel over the EpgActivity's
      * repository.
      */
-    override fun a(cls: Class<*>): X_2 {
+    override fun a(cls: Class<*>): androidx.lifecycle.ViewModel {
         return PlaylistViewModel((target as EpgActivity).repository)
     }
 

@@ -31,7 +31,7 @@ public class Channel {
     private String rating_5based;
     private String direct_source;
     /**
-     * added, category_id, rating, num and custom_sid are never assigned in this class and stay
+     * added, category_id, num and custom_sid are never assigned in this class and stay
      * null or 0.
      */
     private String added;
@@ -40,7 +40,6 @@ public class Channel {
     private int num;
     private String custom_sid;
 
-    // rating is accepted but not stored
     public Channel(String name, int stream_id, String stream_icon, String epg_channel_id, int tv_archive, int tv_archive_duration, String xstreamHost, String xstreamUsername, String xstreamPassword, String stream_type, int series_id, boolean isMovie, String cover, String rating, String rating_5based) {
         this.name = name;
         this.stream_id = stream_id;
@@ -55,6 +54,7 @@ public class Channel {
         this.series_id = series_id;
         this.isMovie = isMovie;
         this.cover = cover;
+        this.rating = rating;
         this.rating_5based = rating_5based;
     }
 

@@ -1,5 +1,9 @@
 package com.raldelix.appfabflix.models;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
+import state.MultiViewState;
+
 /**
  * Carries a message plus many optional values filled in through setters; only message is fixed at
  * construction and cannot change afterwards.
@@ -61,6 +65,31 @@ public class EventMessage {
 
         this.titleContains = titleContains;
 
+    }
+
+    /**
+     * A full-mode request or answer: the player, the channel it plays and the multi-view layout
+     * to return to travel with the message.
+     */
+    private ExoPlayer exoPlayer;
+    private M3UEntry m3UEntry;
+    private MultiViewState multiView;
+
+    public EventMessage(String message, MultiViewState multiView) {
+        this.message = message;
+        this.multiView = multiView;
+    }
+
+    public ExoPlayer getExoPlayer() {
+        return this.exoPlayer;
+    }
+
+    public M3UEntry getM3UEntry() {
+        return this.m3UEntry;
+    }
+
+    public MultiViewState getMultiView() {
+        return this.multiView;
     }
 
     /**

@@ -121,10 +121,9 @@ public class M3UEntry {
     }
 
     /**
-     * Takes Url first and Name second, the reverse of the other constructors; passing them the
-     * other way round stores the url as the name.
+     * Takes Name first and Url second, like the other constructors.
      */
-    public M3UEntry(String Url, String Name, SeriesCategory SC, boolean IsAdult) {
+    public M3UEntry(String Name, String Url, SeriesCategory SC, boolean IsAdult) {
         this.name = Name;
         this.url = Url;
         this.isAdult = IsAdult;

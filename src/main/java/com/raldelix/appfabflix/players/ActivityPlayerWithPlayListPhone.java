@@ -230,7 +230,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
                 lookupTask.client = channelDao1;
                 // The serial executor applies the history writes one at a time, in the order the
                 // stops happened.
-                lookupTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, entity1);
+                lookupTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new ChannelWatchHistory[]{entity1});
             }
             player.release();
             // The field is cleared so later null checks (onResume, onPause, this method) see that

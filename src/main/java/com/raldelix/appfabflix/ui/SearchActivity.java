@@ -123,7 +123,7 @@ public class SearchActivity extends G_2 {
         android.widget.TextView editor = activity.searchBar.findViewById(androidx.leanback.R.id.lb_search_text_editor);
         final String query = editor.getText().toString().trim().toLowerCase(java.util.Locale.ROOT);
         resetResults(activity);
-        final androidx.lifecycle.LiveData<Object> channels = activity.viewModel.getLiveChannels();
+        final androidx.lifecycle.LiveData<?> channels = activity.viewModel.getLiveChannels();
         channels.observe(activity, new androidx.lifecycle.Observer<Object>() {
             @Override
             public void onChanged(Object value) {

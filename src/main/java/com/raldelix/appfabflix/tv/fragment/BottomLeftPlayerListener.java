@@ -4,7 +4,8 @@ import android.media.MediaParser;
 import android.os.Build;
 import android.view.View;
 
-import androidx.media3.datasource.HttpDataSource;
+import media.MediaException;
+import media.SpecificMediaException;
 
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
@@ -141,8 +142,8 @@ public final class BottomLeftPlayerListener implements Player.Listener {
         // branch can run.
         Throwable cause = error.getCause();
 
-        if (cause instanceof HttpDataSource.HttpDataSourceException) {
-            boolean isSpecificMediaException = cause instanceof HttpDataSource.InvalidResponseCodeException;
+        if (cause instanceof MediaException) {
+            boolean isSpecificMediaException = cause instanceof SpecificMediaException;
         }
 
         // Jump back to the live edge when playback fell behind the live window.

@@ -20,7 +20,6 @@ import androidx.media3.exoplayer.hls.HlsManifest;
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
 import androidx.media3.common.text.CueGroup;
-import androidx.media3.datasource.HttpDataSource;
 
 import com.raldelix.appfabflix.models.M3UEntry;
 
@@ -158,9 +157,9 @@ public final class BottomRightPlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         Throwable cause = error.getCause();
-        if (cause instanceof HttpDataSource.HttpDataSourceException) {
-            HttpDataSource.HttpDataSourceException mediaException = (HttpDataSource.HttpDataSourceException) cause;
-            boolean isSpecificError = mediaException instanceof HttpDataSource.InvalidResponseCodeException;
+        if (cause instanceof A0.w_2) {
+            A0.w_2 mediaException = (A0.w_2) cause;
+            boolean isSpecificError = mediaException instanceof A0.y_2;
         }
         // 1002 is PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW: playback fell out of the live
         // window. Jumping to the default position and preparing again leaves the error state.

@@ -77,7 +77,7 @@ public final class HomeItemHandler implements androidx.lifecycle.E_2, h0_2 {
 
                     // Without an IMDb id the lookup task takes over and no activity is started
                     // here.
-                    new ImdbLookupTask(1).execute(myEntry);
+                    new ImdbLookupTask(1).execute(new MyM3UEntry[]{myEntry});
                     return;
                 } else {
                     // selectedM3UEntry was just set from this same entry, so name and link

@@ -1,6 +1,7 @@
 package com.raldelix.appfabflix.tv.fragment;
 
-import androidx.media3.datasource.HttpDataSource;
+import decoding.MediaException;
+import decoding.SpecificMediaException;
 import reporting.ParsingErrorReporter;
 
 import android.media.MediaParser;
@@ -157,8 +158,8 @@ public final class PlayerEventListener implements Player.Listener {
         // The cause may be null. instanceof is false for null, so the checks below are then
         // skipped.
         Throwable cause = error.getCause();
-        if (cause instanceof HttpDataSource.HttpDataSourceException) {
-            boolean z = cause instanceof HttpDataSource.InvalidResponseCodeException;
+        if (cause instanceof MediaException) {
+            boolean z = cause instanceof SpecificMediaException;
         }
         // 1002: playback fell behind the live window, so restart at the default position
         if (error.errorCode == 1002) {

@@ -16,13 +16,14 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
-import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.hls.HlsManifest;
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
 import java.util.List;
 
+import errors.MediaException;
+import errors.SpecificMediaException;
 import reporting.ParsingErrorReporter;
 import state.AppState;
 
@@ -188,8 +189,8 @@ public final class PlayerEventListener2 implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         Throwable cause = error.getCause();
-        if (cause instanceof HttpDataSource.HttpDataSourceException) {
-            boolean isSpecific = cause instanceof HttpDataSource.InvalidResponseCodeException;
+        if (cause instanceof MediaException) {
+            boolean isSpecific = cause instanceof SpecificMediaException;
         }
         int i = error.errorCode;
         TvBrowseFragment2 fragment = this.fragment;

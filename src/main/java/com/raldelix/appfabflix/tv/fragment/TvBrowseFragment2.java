@@ -454,7 +454,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
                     task.client = handler;
                     // SERIAL_EXECUTOR runs saves one after another, in the order they were
                     // submitted.
-                    task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, history);
+                    task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new ChannelWatchHistory[]{history});
 
                 }
 
