@@ -24,7 +24,7 @@ for aar in "$aars"/*.aar; do
   stamp=$target/aar-classes/$(basename "$dir")
   if [ ! -f "$stamp" ]; then
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || true; fi
+      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true; fi
     done
     mkdir -p "$target/aar-classes"; touch "$stamp"
   fi

@@ -1,6 +1,8 @@
 // Stand-in for E4.o_2 kind 1: the bitmap cache of the app's Volley ImageLoader (an LruCache sized
 // in KiB behind com.android.volley.toolbox.ImageLoader.ImageCache), which R8 merged into Picasso's
 // LruCache class. Only what EpisodeAdapter calls: new o_2(sizeKiB, 1) handed to the ImageLoader.
+// Kind 0 is Picasso's LruCache itself (app.dispatch5.ContextDispatcher kind 6: new o_2(bytes, 0)),
+// sized in bytes like com.squareup.picasso.LruCache.
 package E4;
 
 import android.graphics.Bitmap;
@@ -15,7 +17,7 @@ public final class o_2 implements ImageLoader.ImageCache {
         this.cache = new LruCache<String, Bitmap>(maxSizeKiB) {
             @Override
             protected int sizeOf(String key, Bitmap bitmap) {
-                return bitmap.getByteCount() / 1024;
+                return kind == 0 ? bitmap.getByteCount() : bitmap.getByteCount() / 1024;
             }
         };
     }

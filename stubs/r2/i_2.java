@@ -1,6 +1,6 @@
 // Stand-in for Volley's com.android.volley.Request under its R8 name, with the private state the
-// code reads under its letters: f = url, d = method, J.a = the retry policy's timeout (ms),
-// L = tag; e() = getBody, h() = getPostBody, f() = getBodyContentType.
+// code reads under its letters: f = url, d = method, J.a = the retry policy's timeout (ms);
+// e() = getBody, h() = getPostBody, f() = getBodyContentType.
 package r2;
 
 import com.android.volley.AuthFailureError;
@@ -11,18 +11,12 @@ public abstract class i_2 extends Request<Object> {
     public final String f;
     public final int d;
     public final Policy J;
-    public Object L;
 
     public i_2(int method, String url, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.f = url;
         this.d = method;
         this.J = new Policy(getTimeoutMs());
-    }
-
-    @Override
-    public Object getTag() {
-        return L != null ? L : super.getTag();
     }
 
     /** Response delivery as in Volley's ExecutorDelivery: i = the request lock, I = delivered. */

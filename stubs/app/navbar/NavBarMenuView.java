@@ -2,10 +2,9 @@
 // dispatch2.ClickHandler kind 4.
 package app.navbar;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 
 public class NavBarMenuView {
-    public MenuBuilder menu;
+    public app.navigation.NavMenu menu;
     public MenuPresenter presenter;
 }

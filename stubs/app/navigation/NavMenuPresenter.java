@@ -2,11 +2,9 @@
 // NavigationMenuAdapter are package-private), as read by dispatch2.ClickHandler kind 3.
 package app.navigation;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-
 import com.google.android.material.internal.NavigationMenuPresenter;
 
 public class NavMenuPresenter extends NavigationMenuPresenter {
     public NavMenuAdapter adapter;
-    public MenuBuilder menu;
+    public NavMenu menu;
 }

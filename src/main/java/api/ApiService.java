@@ -25,4 +25,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/addPlaylist")
     Observable<JsonElement> addPlaylist(@FieldMap Map<String, String> fields);
+
+    /** The playlist registration under the name DispatchTask calls it by (ApiClient.addPlaylist). */
+    static Observable<JsonElement> registerPlaylist(String username, String uniqueId, String password, String url) {
+        return ApiClient.addPlaylist(username, uniqueId, password, url);
+    }
 }

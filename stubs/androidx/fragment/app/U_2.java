@@ -1,6 +1,7 @@
 // Stand-in for the activity-result contract picked by kind, as the obfuscated name
 // androidx.fragment.app.U_2: kind 3 = ActivityResultContracts.StartActivityForResult, kind 2 =
-// ActivityResultContracts.RequestPermission.
+// ActivityResultContracts.RequestPermission. The result type O is left to the caller's callback
+// (the code uses it raw).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -10,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class U_2 extends ActivityResultContract<Object, Object> {
+public final class U_2<O> extends ActivityResultContract<Object, O> {
     public final int kind;
     private final ActivityResultContract contract;
 
@@ -26,12 +27,12 @@ public final class U_2 extends ActivityResultContract<Object, Object> {
     }
 
     @Override
-    public Object parseResult(int resultCode, Intent intent) {
-        return this.contract.parseResult(resultCode, intent);
+    public O parseResult(int resultCode, Intent intent) {
+        return (O) this.contract.parseResult(resultCode, intent);
     }
 
     @Override
-    public SynchronousResult<Object> getSynchronousResult(Context context, Object input) {
+    public SynchronousResult<O> getSynchronousResult(Context context, Object input) {
         return this.contract.getSynchronousResult(context, input);
     }
 }

@@ -30,4 +30,9 @@ public final class u0_2 {
 
     public static void x(Object o) {
     }
+
+    /** n(value, prefix) = prefix + value (an R8 string-concatenation outline). */
+    public static String n(int value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -5,4 +5,8 @@ public class X_2 extends ListRow {
     public X_2(HeaderItem header, ObjectAdapter adapter) {
         super(header, adapter);
     }
+
+    public X_2(ObjectAdapter adapter) {
+        super(adapter);
+    }
 }

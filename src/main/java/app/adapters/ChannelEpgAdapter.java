@@ -123,9 +123,9 @@ public final class ChannelEpgAdapter extends PlaybackCallback {
             }
 
             long now = System.currentTimeMillis();
-            // Whole minutes since the start, times 30 px. The division truncates first, so 45.5
-            // minutes gives 45 * 30 = 1350 px.
-            int offset = (int) ((now - currentProgramStartTimeMillis) / 60000 * 30); // 30px per minute
+            // Whole minutes since the start, times 10 px, the scale of the program blocks. The
+            // division truncates first, so 45.5 minutes gives 45 * 10 = 450 px.
+            int offset = (int) ((now - currentProgramStartTimeMillis) / 60000 * 10); // 10px per minute
             // The marker jumps to the offset first. The 500 ms animation then targets the same x.
             channelHolder.timelineView.setX(offset);
             channelHolder.timelineView.animate().x(offset).setDuration(500).start();

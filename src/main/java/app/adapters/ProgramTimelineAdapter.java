@@ -41,7 +41,9 @@ public final class ProgramTimelineAdapter extends RecyclerView.Adapter {
         Random random = new Random();
         view.setBackgroundColor(Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256)));
         programBlockHolder.title.setText(epgProgram.getTitle());
-        // The width is computed only while the holder's cached value is still 0.
+        // A recycled holder may still carry another program's width, so it is computed again on
+        // every bind.
+        programBlockHolder.blockWidth = 0;
         if (programBlockHolder.blockWidth == 0) {
             // Milliseconds divide to whole minutes first. For example, 5,430,000 ms (90.5 min)
             // gives 90 * 10 = 900 px.

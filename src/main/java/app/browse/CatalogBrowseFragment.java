@@ -168,7 +168,7 @@ public class CatalogBrowseFragment extends BrowseSupportFragment {
                     // table m3UEntrys.
                     final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire((String)"select * from m3UEntrys where isSeries = ? ORDER BY id ASC", 1);
                     acquire.bindLong(1, 1);
-                    ((RoomDatabase)provider.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, acquire,9)).observe(this.getViewLifecycleOwner(), new RowLoadObserver(templateItem_model_recycleviewListRowAdapter, mProgressDialog,0));
+                    ((RoomDatabase)provider.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, new app.invalidation.q(acquire), 9)).observe(this.getViewLifecycleOwner(), new RowLoadObserver(templateItem_model_recycleviewListRowAdapter, mProgressDialog,0));
 
                 }
             }else{
@@ -192,7 +192,7 @@ public class CatalogBrowseFragment extends BrowseSupportFragment {
                     long n;
                     acquire.bindLong(1, 1);
                     acquire.bindLong(2, n = 1);
-                    ((RoomDatabase)provider.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, acquire, 5))
+                    ((RoomDatabase)provider.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, new app.invalidation.q(acquire), 5))
                             .observe(this.getViewLifecycleOwner(), new EntryListObserver(templateItem_model_recycleviewListRowAdapter_tmp2, 6));
                 }
             }else{
@@ -205,7 +205,7 @@ public class CatalogBrowseFragment extends BrowseSupportFragment {
                 long n;
                 acquire.bindLong(1, 1);
                 acquire.bindLong(2, n = 1);
-                ((RoomDatabase)provider.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, acquire, 6))
+                ((RoomDatabase)provider.database).getInvalidationTracker().createLiveData(new String[]{"m3UEntrys"}, new M3UEntryLoader(provider, new app.invalidation.q(acquire), 6))
                         .observe(this.getViewLifecycleOwner(), new EntryListObserver(templateItem_model_recycleviewListRowAdapter_tmp2, 7));
             }
 

@@ -479,10 +479,10 @@ public final class PlayerEventListener implements Player.Listener {
 
         TvPlayerFragment tvPlayerFragment = (TvPlayerFragment) playerHost;
         if (state == 4) {
-            // The TV player is rebuilt only when the selected entry has neither a movie nor a
-            // series category. After release the old instance is unusable, so the view must be
+            // The TV player is rebuilt only when the top-left pane's entry has neither a movie nor
+            // a series category. After release the old instance is unusable, so the view must be
             // pointed at the new player that initTopLeftPlayer creates.
-            if (tvPlayerFragment.topLeftPlayerView != null && AppState.selectedEntry != null && AppState.selectedEntry.getMovie() == null && AppState.selectedEntry.getSeriesCategory() == null) {
+            if (tvPlayerFragment.topLeftPlayerView != null && AppState.topLeftEntry != null && AppState.topLeftEntry.getMovie() == null && AppState.topLeftEntry.getSeriesCategory() == null) {
                 tvPlayerFragment.topLeftLoadingAnimation.setVisibility(8);
                 tvPlayerFragment.topLeftPlayer.stop();
                 tvPlayerFragment.topLeftPlayer.release();

@@ -662,6 +662,19 @@ public final class MultiCallback implements Observer, ListenerSet.Event, Listene
 
                 return;
             }
+            case 25: {
+                // ContentBrowseFragment's search results: one row, put first (ContentBrowseFragment.search
+                // has taken the previous one away).
+                ContentBrowseFragment browseFragment = (ContentBrowseFragment) owner;
+                ArrayObjectAdapter resultsAdapter = new ArrayObjectAdapter(new CardPresenter(4));
+                resultsAdapter.addAll(0, (List) value);
+                if (browseFragment.searchRow != null) {
+                    browseFragment.rowsAdapter.remove(browseFragment.searchRow);
+                }
+                browseFragment.searchRow = new ListRow(new HeaderItem((String) payload), resultsAdapter);
+                browseFragment.rowsAdapter.add(0, browseFragment.searchRow);
+                return;
+            }
             default: {
                 List list5 = (List) value;
                 ContentBrowseFragment contentBrowseFragment = (ContentBrowseFragment) owner;

@@ -42,8 +42,8 @@ import app.net.Uploader;
 import app.net.Utils;
 import app.net.BackgroundEvent.DataSourceFactoryWrapper;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import callbacks.ErrorConsumer;
+import callbacks.ResultConsumer;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.epg_new.ui.MyEpgActivity;
@@ -69,10 +69,14 @@ import org.greenrobot.eventbus.EventBus;
 
 import refresh.ScheduledUpdater;
 
+import scheduling.WorkerSchedulers;
+
 import state.AppState;
 
 import tasks.CancelListener;
 import tasks.CancelNotifier;
+
+import uithread.UiSchedulers;
 
 import util.Guards;
 
@@ -167,8 +171,8 @@ public final class DelayedTask implements Runnable {
                 // The device key is passed for all three key arguments; the call runs in the
                 // background and the steps below do not wait for its result.
                 ApiClient.addPlaylist(deviceKey, deviceKey, deviceKey, activityConnectM3U.linktextbox.getText().toString())
-                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(answer -> { }, error -> { });  // the backend's answer is not read
+                        .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(UiSchedulers.main())
+                        .subscribe(new ResultConsumer(1), new ErrorConsumer(1));
                 App.getInstance().getSettings().setDeviceId(deviceKey);
                 Dialog dialog = activityConnectM3U.progressDialog;
                 if (dialog != null && dialog.isShowing()) {

@@ -156,7 +156,7 @@ public final class EpgGestureListener extends GestureDetector.SimpleOnGestureLis
                             // name.
                             MediaItem fromUri = MediaItem.fromUri((AppState.currentEntry = channel.entry).url);
                             if (AppState.currentEntry.getTvgEpgUrl() != null) {
-                                PlaylistLoader playlistLoader = com.raldelix.appfabflix.epg.EpgActivity.playlistLoader;
+                                PlaylistLoader playlistLoader = com.raldelix.appfabflix.epg.EpgActivity.reloadLock;
                                 AppState.currentEntry.getTvgEpgUrl();
                             }
                             epgActivity.titleText.setText(AppState.currentEntry.getName());

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
 
@@ -27,6 +27,7 @@ import app.textfield.ClearTextIconDelegate;
 import app.textfield.DropdownIconDelegate;
 import app.textfield.PasswordToggleIconDelegate;
 
+import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.firstpage.AboutActivity;
 import com.raldelix.appfabflix.firstpage.ActivityConnect;
 import com.raldelix.appfabflix.players.FullScreenPlayer;
@@ -61,10 +62,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // once more from the catch. A second failure propagates out of onClick.
                 try {
                     activity.startActivity(new Intent(activity, ActivityConnect.class));
-                    activity.overridePendingTransition(2130771998, 2130772001);
+                    activity.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                 } catch (Exception e) {
                     activity.startActivity(new Intent(activity, ActivityConnect.class));
-                    activity.overridePendingTransition(2130771998, 2130772001);
+                    activity.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                 }
                 return;
             }
@@ -111,20 +112,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 6: {
-                a0_2 fragmentManager = ((SettingsActivity) this.target).q();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                S_2 fragmentFactory = transaction.a;
-                // Both guards throw IllegalStateException before any fragment is created from the
-                // class name.
-                if (fragmentFactory == null) {
-                    throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
-                }
-                if (transaction.b == null) {
-                    throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
-                }
-                transaction.j(fragmentFactory.a(SettingsMenuFragment.class.getName()), 2131427758);
-                transaction.c(null);
-                transaction.e(false);
+                FragmentManager fragmentManager = ((SettingsActivity) this.target).getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                // replace(id, class, args) creates the fragment from its class name through the
+                // manager's FragmentFactory (and throws IllegalStateException when the transaction
+                // has no factory or the manager no host).
+                transaction.replace(2131427758, SettingsMenuFragment.class, null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
             case 7: {
@@ -138,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 RatingsActivity activity = (RatingsActivity) this.target;
                 activity.ratingBar.getRating();
-                activity.reviewInput.getText().toString();
+                activity.commentInput.getText().toString();
                 Toast.makeText(activity, "Thank you for your review!", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -148,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 MovieDetailActivityNew activity = (MovieDetailActivityNew) this.target;
                 try {
-                    activity.dialog.dismiss();
+                    activity.alertDialog.dismiss();
                 } catch (Exception e) {
                 }
                 return;
@@ -156,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 MovieLookupFragment fragment = (MovieLookupFragment) this.target;
                 try {
-                    fragment.dialog.dismiss();
+                    fragment.adultDialog.dismiss();
                 } catch (Exception e) {
                 }
                 return;
@@ -182,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // the reset.
                     String string = controls.getResources().getString(2132017392);
                     ((String[]) controls.settingsAdapter.subTexts)[1] = string;
-                    controls.settingsWindow.dismiss();
+                    controls.alertDialog.dismiss();
                 }
                 return;
             }
@@ -199,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else if (position == 1) {
                     controls.displaySettingsWindow(controls.audioTrackAdapter, anchor);
                 } else {
-                    controls.settingsWindow.dismiss();
+                    controls.alertDialog.dismiss();
                 }
                 return;
             }
@@ -213,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Clear text track (type 3) overrides
                     controls.player.setTrackSelectionParameters(trackSelectionParameters.buildUpon().clearOverridesOfType(3)
                             .setIgnoredTextSelectionFlags(-3).build());
-                    controls.settingsWindow.dismiss();
+                    controls.alertDialog.dismiss();
                 }
                 return;
             }

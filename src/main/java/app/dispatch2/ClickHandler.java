@@ -11,13 +11,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.leanback.widget.SearchBar;
-import androidx.media3.common.TrackGroup;
-import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.Tracks;
+import androidx.media3.common.q0_2;
+import androidx.media3.common.r0_2;
+import androidx.media3.common.w0_2;
 
-import androidx.appcompat.view.ActionMode;
+import app.dialogs.ActionModeSession;
 import app.dialogs.AlertDialogController;
-import com.google.android.material.navigation.NavigationBarItemView;
+import app.navbar.NavBarItemView;
 import app.navbar.NavBarMenuView;
 import app.navigation.NavMenuAdapter;
 import app.navigation.NavMenuPresenter;
@@ -25,6 +25,7 @@ import app.playerui.TrackItem;
 import app.playerui.TrackSelectionView;
 import app.text.TextFieldChecks;
 
+import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.firstpage.ActivityConnectAPI;
 import com.raldelix.appfabflix.ui.LoaderScreenActivity;
 import com.google.android.material.internal.NavigationMenuItemView;
@@ -93,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                         activity.dialog.dismiss();
                     }
                     activity.startActivity(new Intent(activity, LoaderScreenActivity.class));
-                    activity.overridePendingTransition(2130771998, 2130772001);
+                    activity.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                     activity.finish();
                     return;
                 }
@@ -131,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                     adapter.updateSuspended = true;
                 }
                 MenuItemImpl itemData = itemView.getItemData();
-                boolean handled = presenter.menu.performItemAction(itemData, presenter, 0);
+                boolean handled = presenter.menu.q(itemData, presenter, 0);
                 if (itemData != null && itemData.isCheckable() && handled) {
                     presenter.adapter.setCheckedItem(itemData);
                 } else {
@@ -147,16 +148,16 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                MenuItemImpl itemData = ((NavigationBarItemView) v).getItemData();
+                MenuItemImpl itemData = ((NavBarItemView) v).getItemData();
                 NavBarMenuView menuView = (NavBarMenuView) this.target;
                 // When the menu does not handle the item, it is marked checked directly.
-                if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
+                if (!menuView.menu.q(itemData, menuView.presenter, 0)) {
                     itemData.setChecked(true);
                 }
                 return;
             }
             case 5:
-                ((ActionMode) this.target).finish();
+                ((ActionModeSession) this.target).finish();
                 return;
             case 6: {
                 AlertDialogController controller = (AlertDialogController) this.target;
@@ -196,9 +197,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // indices in that group.
                     trackSelectionView.J = false;
                     TrackItem trackItem = (TrackItem) v.getTag();
-                    Tracks.Group group = trackItem.group;
-                    TrackGroup trackGroup = group.getMediaTrackGroup();
-                    TrackSelectionOverride override = (TrackSelectionOverride) map.get(trackGroup);
+                    w0_2 group = trackItem.group;
+                    q0_2 trackGroup = group.b;
+                    r0_2 override = (r0_2) map.get(trackGroup);
                     int trackIndex = trackItem.trackIndex;
                     if (override == null) {
                         // The first pick in a group may first clear the picks held for other
@@ -206,13 +207,13 @@ public final class ClickHandler implements View.OnClickListener {
                         if (!trackSelectionView.G && map.size() > 0) {
                             map.clear();
                         }
-                        map.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
+                        map.put(trackGroup, new r0_2(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
                     } else {
                         // The stored index list is copied before editing because a list built with
                         // ImmutableList.of cannot be modified.
-                        ArrayList arrayList = new ArrayList(override.trackIndices);
+                        ArrayList arrayList = new ArrayList(override.b);
                         boolean isChecked = ((CheckedTextView) v).isChecked();
-                        boolean adaptive = trackSelectionView.p && group.isAdaptiveSupported();
+                        boolean adaptive = trackSelectionView.p && group.c;
                         boolean multipleAllowed = adaptive || (trackSelectionView.G && trackSelectionView.j.size() > 1);
                         if (isChecked && multipleAllowed) {
                             arrayList.remove(Integer.valueOf(trackIndex));
@@ -221,14 +222,14 @@ public final class ClickHandler implements View.OnClickListener {
                             if (arrayList.isEmpty()) {
                                 map.remove(trackGroup);
                             } else {
-                                map.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
+                                map.put(trackGroup, new r0_2(trackGroup, arrayList));
                             }
                         } else if (!isChecked) {
                             if (adaptive) {
                                 arrayList.add(Integer.valueOf(trackIndex));
-                                map.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
+                                map.put(trackGroup, new r0_2(trackGroup, arrayList));
                             } else {
-                                map.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
+                                map.put(trackGroup, new r0_2(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
                             }
                         }
                     }

@@ -15,10 +15,8 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.work.impl.background.systemalarm.ConstraintProxies
-import api.ApiClient
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import app.filter.CategoryFilter
+import api.ApiService
+import api.Persistence
 import app.m3u.query.PlaylistManager
 import app.m3u.query.PlaylistRepository
 import app.net.InvalidationState
@@ -52,6 +50,8 @@ import measurement.ConsentType
 import measurement.EventNames
 import measurement.EventParcel
 import measurement.EventProcessor
+import measurement.FailureAction
+import measurement.FailureConsumer
 import measurement.JobFinisher
 import measurement.MeasurementLog
 import measurement.MeasurementRuntime
@@ -61,16 +61,20 @@ import measurement.NetworkRequester
 import measurement.NetworkResponseTask
 import measurement.RequestResult
 import measurement.ServiceHandler
+import measurement.SuccessAction
+import measurement.SuccessConsumer
 import measurement.UserProperty
 import messaging.DirectExecutor
 import messaging.IpcClient
 import messaging.IpcRequest
+import mainthread.MainSchedulers
 import messaging.ReceivedMessage
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import processing.WorkProcessor
 import processing.WorkToken
+import schedulers.IoSchedulers
 import shared.AnimationBounds
 import state.AppState
 import tasks.ResultDeliveryTask
@@ -78,7 +82,7 @@ import transition.ViewTransition
 import viewcompat.InsetsAnimation
 import viewcompat.ViewInsets
 import work.WorkEnvironment
-import androidx.work.impl.utils.PackageManagerHelper as ComponentHelper
+import workutil.ComponentHelper
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -511,9 +515,9 @@ class DispatchTask : Runnable {
                 App.getInstance().getSettings().setUsers(list)
                 val deviceId = App.getInstance().getDeviceKey()
                 // The device id fills all three id arguments of the registration call.
-                ApiClient.addPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ }, { })  // the backend's answer is not read
+                ApiService.registerPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
+                    .subscribeOn(IoSchedulers.IO).observeOn(MainSchedulers.mainThread())
+                    .subscribe(SuccessConsumer(4), FailureConsumer(4))
                 App.getInstance().getSettings().setDeviceId(deviceId)
                 val pd = activity.progressDialog
                 if (pd != null && pd.isShowing) pd.dismiss()
@@ -558,9 +562,9 @@ class DispatchTask : Runnable {
                     adapter.notifyDataSetChanged()
                 }
                 val deviceId = App.getInstance().getDeviceKey()
-                ApiClient.addPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ }, { })  // the backend's answer is not read
+                ApiService.registerPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
+                    .subscribeOn(IoSchedulers.IO).observeOn(MainSchedulers.mainThread())
+                    .subscribe(SuccessAction(7), FailureAction(7))
                 App.getInstance().getSettings().setDeviceId(deviceId)
                 val pd = activity.loadingDialog
                 if (pd != null && pd.isShowing) pd.dismiss()
@@ -654,7 +658,7 @@ class DispatchTask : Runnable {
                                 val seriesCategory = AppState.currentEntry.seriesCategory
                                 seriesCategory.episodeSerieInfos = AppState.episodeInfos
                                 AppState.currentEntry.seriesCategory = seriesCategory
-                                CategoryFilter.saveCurrentEntry()
+                                Persistence.saveSeries()
                             }
                         }
                     } catch (ignored: JSONException) { }

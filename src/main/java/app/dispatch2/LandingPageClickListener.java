@@ -16,15 +16,16 @@ import com.raldelix.appfabflix.ui.ActivityUsers;
 import com.raldelix.appfabflix.ui.ReplayActivitiesTv;
 import com.raldelix.appfabflix.ui.SettingsPageActivity;
 
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
-
 import app.text.TextFieldChecks;
 import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistRepository;
 import state.AppState;
+import H2.a_2;
+import Q1.x_2;
+import Z1.e_2;
+import app.invalidation.m_2;
+import app.invalidation.n_2;
+import app.invalidation.q;
 
 /**
  * Click handler for the landing page tiles. The actionId selects the screen
@@ -117,20 +118,20 @@ public final class LandingPageClickListener implements android.view.View.OnClick
                 repo.count = 0L;
                 // Channels count live rows straight from the "client_database" Room database
                 // rather than through a repository count.
-                RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(app, AppRoomDatabase.class, "client_database");
-                builder.allowMainThreadQueries();
-                AppRoomDatabase db_ = builder.build();
+                m_2 builder = a_2.d(app, AppRoomDatabase.class, "client_database");
+                builder.j = true;
+                AppRoomDatabase db_ = (AppRoomDatabase) builder.b();
                 ItemDataProvider dao = db_.getChannelDao();
                 repo.dao = dao;
                 // live entries are those flagged as neither movie nor series
-                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM m3UEntrys where isMovies = ? and isSeries = ?", 2);
+                q query = x_2.a(2, "SELECT COUNT(*) FROM m3UEntrys where isMovies = ? and isSeries = ?");
                 long flag = 0;
                 // SQLite parameters are bound by 1-based index, and both take 0.
-                query.bindLong(1, flag);
-                query.bindLong(2, flag);
-                RoomDatabase roomDb = dao.database;
-                roomDb.assertNotSuspendingTransaction();
-                Cursor cursor = DBUtil.query(roomDb, query, false, null);
+                query.o(1, flag);
+                query.o(2, flag);
+                n_2 roomDb = (n_2) dao.database;
+                roomDb.b();
+                Cursor cursor = e_2.w(roomDb, query);
                 long liveCount;
                 // The cursor and query are released in finally, so they are closed even if reading
                 // the count throws.
@@ -143,10 +144,10 @@ public final class LandingPageClickListener implements android.view.View.OnClick
                     }
                 } finally {
                     cursor.close();
-                    query.release();
+                    query.t();
                 }
                 repo.count = liveCount;
-                db_.close();
+                db_.d();
                 if (liveCount == 0L) {
                     intent6 = new Intent(baseContext3, ActivityConnect.class);
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.firstpage.LoginActivity;
 import com.raldelix.appfabflix.firstpage.RegistrationLogin;
@@ -13,8 +14,8 @@ import java.util.HashMap;
 import api.ApiClient;
 import app.playlist2.SeriesInfoListener;
 import app.dispatch5.ContextDispatcher;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import m5.e_2;
+import H4.b_2;
 
 /**
  * Click handler for the login screen: actionId 0 opens the registration
@@ -41,10 +42,10 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                     // On failure the same start is tried once more. A second exception propagates
                     // out of onClick.
                     activity.startActivity(new Intent(activity, RegistrationLogin.class));
-                    activity.overridePendingTransition(2130771998, 2130772001);
+                    activity.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                 } catch (Exception e) {
                     activity.startActivity(new Intent(activity, RegistrationLogin.class));
-                    activity.overridePendingTransition(2130771998, 2130772001);
+                    activity.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                 }
                 return;
 
@@ -85,7 +86,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                         hashMap.put("serialnumber", App.getInstance().getSettings().prefs.getString("appfabflix2SERIAL_NUMBER", null));
                     }
                     hashMap.put("appVersion", "1.1.3");
-                    ApiClient.createClient(hashMap).login().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeriesInfoListener(activity, 1, bool, obj2), new ContextDispatcher((Object) activity, 1));
+                    ApiClient.createClient(hashMap).login().subscribeOn(e_2.c).observeOn(b_2.a()).subscribe(new SeriesInfoListener(activity, 1, bool, obj2), new ContextDispatcher((Object) activity, 1));
                     return;
                 } else {
                     baseContext = activity.getBaseContext();

@@ -2,6 +2,7 @@ package app.dispatch2;
 
 import android.content.Intent;
 
+import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.firstpage.LoginActivity;
 import com.raldelix.appfabflix.firstpage.RegistrationLogin;
 
@@ -26,7 +27,7 @@ public final class RegistrationClickListener implements android.view.View.OnClic
                 // An exception here is swallowed, so the click then does nothing.
                 try {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
-                    activity.overridePendingTransition(2130771998, 2130772001);
+                    activity.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                 } catch (Exception e) {
 
                 }

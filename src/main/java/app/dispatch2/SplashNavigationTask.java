@@ -2,6 +2,7 @@ package app.dispatch2;
 
 import android.content.Intent;
 
+import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.firstpage.ActivityConnect;
 import com.raldelix.appfabflix.firstpage.LandingPageActivityNew;
@@ -35,7 +36,7 @@ public final class SplashNavigationTask implements Runnable {
                     intent = new Intent(splashScreenActivity, ActivityConnect.class);
                 }
                 splashScreenActivity.startActivity(intent);
-                splashScreenActivity.overridePendingTransition(2130771998, 2130772001);
+                splashScreenActivity.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                 // Finishing the splash screen removes it from the back stack, so Back does not
                 // return to it.
                 splashScreenActivity.finish();
@@ -55,12 +56,12 @@ public final class SplashNavigationTask implements Runnable {
                         intent2 = new Intent(splashScreenActivity2, ActivityChannels.class);
                     }
                     splashScreenActivity2.startActivity(intent2);
-                    splashScreenActivity2.overridePendingTransition(2130771998, 2130772001);
+                    splashScreenActivity2.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                 } catch (Exception e) {
                     Intent intent3 = new Intent(splashScreenActivity2, LandingPageActivityNew.class);
                     Intent intent4 = App.getInstance().getSettings().getActiveConnection() == null ? new Intent(splashScreenActivity2, ActivityConnect.class) : intent3;
                     splashScreenActivity2.startActivity(App.isTv ? intent4 : new Intent(splashScreenActivity2, ActivityChannels.class));
-                    splashScreenActivity2.overridePendingTransition(2130771998, 2130772001);
+                    splashScreenActivity2.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                 }
                 // Reached after either the first start or the fallback start succeeds.
                 splashScreenActivity2.finish();

@@ -239,7 +239,7 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
             }
             else -> {
                 if (result.resultCode == -1 && result.data != null) {
-                    (target as TvPlayerFragment).handleSelectionResult()
+                    (target as TvPlayerFragment).startPlayback()
                 }
             }
         }
@@ -360,11 +360,11 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
                 val fragment = target as MovieLookupFragment
                 try {
                     if (rating != 0.0f) {
-                        fragment.ratingText.setText(ratingText)
+                        fragment.genreView.setText(ratingText)
                         fragment.ratingBar.rating = rating
                     } else {
                         fragment.ratingBar.visibility = 8
-                        fragment.ratingText.visibility = 8
+                        fragment.genreView.visibility = 8
                     }
                 } catch (e: Exception) {
                     // Views that are not available are left untouched.

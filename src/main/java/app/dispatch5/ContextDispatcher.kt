@@ -109,7 +109,8 @@ class ContextDispatcher : Consumer<Any?>, ViewModelProvider.Factory, U1_2, W_2, 
                 // un septième de la classe mémoire (large heap si demandé), en octets
                 val cacheSize = ((if ((context.applicationInfo.flags and 0x100000) != 0)
                     systemService.largeMemoryClass else systemService.memoryClass) * 1048576L / 7L).toInt()
-                target = com.squareup.picasso.LruCache(cacheSize)
+                target = E4.o_2(cacheSize, 0)
+                memoryCache = target
             }
             else -> {
                 val storage = b_2.a(context)

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.phone.ui.ActivityChannels;
 import com.raldelix.appfabflix.ui.LoaderScreenActivity;
 
@@ -120,7 +121,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                     // right after, and the task keeps its reference to channels.
                     AsyncTask.execute(new ChannelsConnectTask(channels, serverUrl, username, password, 0));
                     channels.startActivity(new Intent(channels, LoaderScreenActivity.class));
-                    channels.overridePendingTransition(2130771998, 2130772001);
+                    channels.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                     channels.finish();
                     return;
                 }
@@ -172,7 +173,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                     }
                     AsyncTask.execute(new ChannelsConnectTask(channels, serverUrl, username, password, 1));
                     channels.startActivity(new Intent(channels, LoaderScreenActivity.class));
-                    channels.overridePendingTransition(2130771998, 2130772001);
+                    channels.overridePendingTransition(R.anim.stay, R.anim.activity_fade_out);
                     channels.finish();
                     return;
                 }

@@ -52,6 +52,8 @@ public final class EntryAdapter extends PagingDataAdapter {
     public boolean useFallbackImage;
     public final EntryClickListener dataStore;
     public final M3uEntryListener2 callback;
+    // Set by the one-shot layout listeners once the list has been laid out.
+    public boolean layoutReady;
 
     public EntryAdapter(EntryDiffCallback entryDiffCalback, M3uEntryListener2 callback, Context context, ListActionListener focusCallback, EntryClickListener dataStore, PlaylistManager playlistManager) {
         super(entryDiffCalback);

@@ -38,6 +38,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
 
     public ArrayList allItems;
     public boolean filterActive;
+    // Set by the one-shot layout listeners once the list has been laid out.
+    public boolean layoutReady;
 
     @Override
     public int getItemCount() {

@@ -24,7 +24,7 @@ import androidx.appcompat.view.menu.y_2;
 import androidx.lifecycle.E_2;
 import androidx.media3.common.u_2;
 
-import com.android.volley.toolbox.NetworkImageView;
+import volleyui.NetworkImageView;
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.models.Category;
 import com.raldelix.appfabflix.models.Channel;
@@ -35,7 +35,7 @@ import com.raldelix.appfabflix.models.SeriesCategory;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import sheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

@@ -11,20 +11,20 @@ import listeners.ResultListener;
  */
 public final class CredentialsCallback implements CompletionListener, ResultListener {
 
-    public String serverUrl, username, password;
+    public String host, user, password;
 
     /**
      * No content type is known on this path, so filter receives null and true as the last flag.
      */
     @Override
     public void onComplete(ErrorInfo errorInfo) {
-        CategoryFilter.filter(serverUrl, username, password, null, null, true);
+        CategoryFilter.filter(host, user, password, null, null, true);
     }
 
     @Override
     public void onResult(Object result) {
         // result must be a String, or the cast throws.
         String contentType = (String) result; // contentType
-        CategoryFilter.filter(serverUrl, username, password, contentType, null, false);
+        CategoryFilter.filter(host, user, password, contentType, null, false);
     }
 }

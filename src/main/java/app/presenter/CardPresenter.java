@@ -8,6 +8,8 @@ import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.Presenter;
 
 import com.bumptech.glide.Glide;
+
+import app.media.MediaItem;
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.models.Movie;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
@@ -15,11 +17,15 @@ import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 /**
  * The leanback presenter of the browse and details screens, kind fixed by the screen: 0 the
  * description block of a details row (title, rating, description of the entry), every other kind
- * a poster card (1 the browse rows and search, 4 the TV content rows, 6 the demo movie row).
+ * a poster card (1 the browse rows and search, 4 the TV content rows, 6 the demo movie row; 2, 3
+ * and 5 the TV home's MediaItem rows: 2 poster rows, 3 the wide featured slide, 5 the
+ * Search/Home/Categories rows).
  */
 public final class CardPresenter extends Presenter {
     private static final int CARD_WIDTH = 313;
     private static final int CARD_HEIGHT = 176;
+    private static final int FEATURED_WIDTH = 640;
+    private static final int FEATURED_HEIGHT = 360;
 
     public final int kind;
     private final Presenter description;
@@ -48,7 +54,11 @@ public final class CardPresenter extends Presenter {
         }
         ImageCardView cardView = (ImageCardView) viewHolder.view;
         cardView.setTitleText(titleOf(item));
-        cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
+        if (kind == 3) {
+            cardView.setMainImageDimensions(FEATURED_WIDTH, FEATURED_HEIGHT);
+        } else {
+            cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
+        }
         String imageUrl = imageOf(item);
         if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(cardView.getContext()).load(imageUrl).into(cardView.getMainImageView());
@@ -91,6 +101,9 @@ public final class CardPresenter extends Presenter {
             Movie movie = (Movie) item;
             return movie.getTitle() != null ? movie.getTitle() : movie.getName();
         }
+        if (item instanceof MediaItem) {
+            return ((MediaItem) item).title;
+        }
         return item == null ? null : String.valueOf(item);
     }
 
@@ -117,6 +130,9 @@ public final class CardPresenter extends Presenter {
         }
         if (item instanceof Movie) {
             return ((Movie) item).getImageUrl();
+        }
+        if (item instanceof MediaItem) {
+            return ((MediaItem) item).imageUrl;
         }
         return null;
     }

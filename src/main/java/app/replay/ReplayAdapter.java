@@ -19,13 +19,16 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
+import guide.SimpleDataTarget;
+
 /**
  * The catch-up programme list of one channel: each row shows a past programme of the channel in
  * entry (its logo, the channel name, the programme title and its start and end), and a click plays
  * it through ReplayViewHolder. With replayCallback set (ReplayPlayerActivity) the open player
- * switches to the programme; without it a ReplayPlayerActivity is started.
+ * switches to the programme; without it a ReplayPlayerActivity is started. The programmes arrive
+ * from the panel through onSimpleData (epg.SimpleDataListener).
  */
-public final class ReplayAdapter extends RecyclerView.Adapter {
+public final class ReplayAdapter extends RecyclerView.Adapter implements SimpleDataTarget {
     public List epgList;
     public MyM3UEntry entry;
     public Context context;
@@ -65,5 +68,11 @@ public final class ReplayAdapter extends RecyclerView.Adapter {
                 Picasso.get().load(channel.getStream_icon()).into(row.thumbnailView);
             }
         }
+    }
+
+    @Override
+    public void onSimpleData(int streamId, List<Epg> programmes) {
+        this.epgList = programmes;
+        notifyDataSetChanged();
     }
 }

@@ -7,6 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.invalidation.n_2;
 import app.invalidation.q;
 
+import com.raldelix.appfabflix.livedata.AppRoomDatabase;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 
 /**
@@ -34,6 +35,12 @@ public final class ItemDataProvider extends M3UEntryDaoImpl {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
+        }
+        // PlaylistRepository writes through its own client_database instance: the lists observed
+        // on the app's shared instance are told that the table changed.
+        AppRoomDatabase shared = AppRoomDatabase.instance;
+        if (shared != null && shared != this.database) {
+            shared.getInvalidationTracker().notifyObserversByTableNames("m3UEntrys");
         }
     }
 

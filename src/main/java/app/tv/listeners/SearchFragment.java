@@ -5,4 +5,6 @@ package app.tv.listeners;
  * TvBrowseFragment2).
  */
 public interface SearchFragment {
+    /** The submitted query; true when it was handled. */
+    boolean onQueryTextSubmit(String query);
 }

@@ -29,7 +29,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // passed over.
         Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(2131427555);
         if (currentFragment instanceof SearchFragment) {
-            ((SearchFragment) currentFragment).getClass();
+            ((SearchFragment) currentFragment).onQueryTextSubmit(query);
         }
         // Clearing focus moves it off the search field, and returning true marks the submit as
         // handled.

@@ -1,6 +1,6 @@
 package com.raldelix.appfabflix.firstpage;
 
-import screens.BaseActivity;
+import base.BaseActivity;
 import app.dispatch2.ClickDispatcher;
 
 import android.os.Bundle;

@@ -122,6 +122,12 @@ public final class SessionPrefs {
         this.editor.commit();
     }
 
+    /** Stored once the Real-Debrid device sign-in has given an access token (auth.RealDebridAuth). */
+    public final void setRealDebridToken(String token) {
+        this.editor.putString("appfabflix2KEY_RD_TOKEN", token);
+        this.editor.commit();
+    }
+
     public final String getRealDebridToken() {
         return this.prefs.getString("appfabflix2KEY_RD_TOKEN", null);
     }

@@ -48,6 +48,14 @@ public class Epg {
         return this.duration;
     }
 
+    public void setReplay_time(String replay_time) {
+        this.replay_time = replay_time;
+    }
+
+    public void set_duration(int duration) {
+        this.duration = duration;
+    }
+
     public List<EPGProgram> getPrograms() {
         return this.programs;
     }

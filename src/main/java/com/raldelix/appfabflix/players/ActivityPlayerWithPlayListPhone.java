@@ -138,6 +138,17 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
     public ItemDataProvider playlistRepository;
 
     public int selectedIndex;
+    /**
+     * Read by MultiHandler kind 18 (return from the settings screen): the category playlists and
+     * the entries shown, the restored position, and the title of the restored playlist.
+     */
+    public final ArrayList<MyPlaylistItem> playlistItems = favoriteItems;
+    public final ArrayList<M3UEntry> entries = channelItems;
+    public int selectedPosition;
+
+    public final void showTitle(String title) {
+        setTitle(title);
+    }
     public Timer                  overlayTimer = null;
     public boolean                hasInitialLoad = false;
     public int retryCount       = 0;

@@ -63,7 +63,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                               long id) {
         EpgActivity epgActivity = (EpgActivity) activity;
 
-        MyPlaylistItem artt = (MyPlaylistItem) epgActivity.categories.get(position);
+        MyPlaylistItem artt = (MyPlaylistItem) epgActivity.channelArrayList.get(position);
         // A missing category or category name counts as unprotected.
         if (artt.getPlaylistItem().getCategory() != null
                 && artt.getPlaylistItem().getCategory().getCategory_name() != null

@@ -1,6 +1,6 @@
 package com.raldelix.appfabflix.rd;
 
-import callbacks.ResultCallback;
+import common.AppRegistry;
 
 import uikit.TabConfigurator;
 
@@ -36,7 +36,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import results.ResultLauncher;
 
-import base.AuthCallback;
+import net.DeviceCodeCallback;
 import base.BaseActivity;
 
 import java.util.Objects;
@@ -65,7 +65,7 @@ public class RealDebridActivityPhone extends BaseActivity {
      * Registered during construction because androidx requires activity-result registration before
      * the activity is started.
      */
-    public final ResultLauncher resultLauncher = (ResultLauncher) registerForActivityResult(new U_2(3), new ResultCallback(this, 20));
+    public final ResultLauncher resultLauncher = (ResultLauncher) p(new U_2(3), new AppRegistry(this, 20));
 
     public RealDebridActivityPhone() {
         // Five seconds. The field is final, so the value is fixed for the activity's lifetime.
@@ -113,7 +113,7 @@ public class RealDebridActivityPhone extends BaseActivity {
             Request request = new Request.Builder().url(url).get().build();
             // The call runs off the main thread and its callback does too, so the callback must
             // not touch views directly. The Firebase wrapper records the request's network timing.
-            FirebasePerfOkHttpClient.enqueue(client.newCall(request), new AuthCallback(authManager, 13));
+            FirebasePerfOkHttpClient.enqueue(client.newCall(request), new DeviceCodeCallback(authManager, 13));
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

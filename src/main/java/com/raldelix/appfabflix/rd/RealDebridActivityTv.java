@@ -57,7 +57,7 @@ import results.ResultLauncher;
 
 import java.util.Objects;
 
-import handlers.ActivityResultHandler;
+import common.AppRegistry;
 
 import net.DeviceCodeCallback;
 
@@ -87,7 +87,7 @@ public class RealDebridActivityTv extends G_2 {
     public FrameLayout fragmentContainer;
     public SearchView searchView;
 
-    public final ResultLauncher resultLauncher = (ResultLauncher) p(new U_2(3), new ActivityResultHandler(6));
+    public final ResultLauncher resultLauncher = (ResultLauncher) p(new U_2(3), new AppRegistry(6));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class RealDebridActivityTv extends G_2 {
         rootLayout = findViewById(R.id.rd_root_layout);
         TextView settingsButton = findViewById(R.id.settings_button);
         PlayerViewModel playerViewModel =
-                (PlayerViewModel) new n_2((b0_2) this).v(PlayerViewModel.class);
+                (PlayerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PlayerViewModel.class);
         LottieAnimationView loader = findViewById(R.id.player_loader);
 
         titleText = findViewById(R.id.channel_title);

@@ -1,6 +1,6 @@
 package com.raldelix.appfabflix.rd;
 
-import callbacks.LauncherCallback;
+import common.AppRegistry;
 
 import K6.A_2;
 import K6.B_2;
@@ -9,7 +9,7 @@ import K6.K_2;
 
 import linklist.LinkListAdapter;
 
-import common.RealDebridAuth;
+import auth.RealDebridAuth;
 
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -21,7 +21,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.U_2;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import layoutmanager.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.App;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Timer;
 
-import network.ResponseCallback;
+import net.DeviceCodeCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class RealDebridLinksActivity extends p_2 {
         links = new ArrayList();
         // The launcher is created during construction, before onCreate runs, so it exists before
         // any event can try to start the web view.
-        webViewLauncher = (h_2) p(new U_2(3), new LauncherCallback(7));
+        webViewLauncher = (h_2) p(new U_2(3), new AppRegistry(7));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class RealDebridLinksActivity extends p_2 {
 
             // The request is asynchronous, so onCreate returns before any response and the
             // progress dialog stays up meanwhile.
-            FirebasePerfOkHttpClient.enqueue(client.a(request1.b()), new ResponseCallback(realDebridAuth, 1));
+            FirebasePerfOkHttpClient.enqueue(client.a(request1.b()), new DeviceCodeCallback(realDebridAuth, 1));
         }
     }
 

@@ -16,8 +16,8 @@ public class AboutUsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_about_us);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_about));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().R(true);
-            getSupportActionBar().S(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -4,9 +4,9 @@ import app.browse.CatalogBrowseFragment;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldelix.appfabflix.R;
 
@@ -18,9 +18,9 @@ public class ActivityAllMovies extends FragmentActivity {
         setContentView(R.layout.activity_all_movies);
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord aux = new BackStackRecord(fragmentManager);
-            aux.j(new CatalogBrowseFragment(), R.id.all_movies_fragment);
-            aux.e(false);
+            FragmentTransaction aux = fragmentManager.beginTransaction();
+            aux.replace(R.id.all_movies_fragment, new CatalogBrowseFragment());
+            aux.commit();
         }
     }
 }

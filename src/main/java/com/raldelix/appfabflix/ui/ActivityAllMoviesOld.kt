@@ -97,11 +97,11 @@ class ActivityAllMoviesOld : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.all_movies_breakdowns)
         appContext = App.instance.applicationContext
-        posterView = findViewById<ImageView>(R.id.posterview)
-        movieList = findViewById<RecyclerView>(R.id.allmoviesListview)
-        seriesList = findViewById<RecyclerView>(R.id.allListListview)
-        favoriteList = findViewById<RecyclerView>(R.id.favoriteListview)
-        loadingView = findViewById<LottieAnimationView>(R.id.loadView)
+        posterView = findViewById<ImageView>(R.id.posterview)!!
+        movieList = findViewById<RecyclerView>(R.id.allmoviesListview)!!
+        seriesList = findViewById<RecyclerView>(R.id.allListListview)!!
+        favoriteList = findViewById<RecyclerView>(R.id.favoriteListview)!!
+        loadingView = findViewById<LottieAnimationView>(R.id.loadView)!!
         // The loading animation starts visible; nothing in this method hides it.
         loadingView.visibility = View.VISIBLE
 
@@ -138,7 +138,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
             val bufferDefault = Defaults.value
             val mainDispatcher = Main.dispatcher
             // Paged results are collected on the main dispatcher so the observer can touch views.
-            val context = JsonHelper.combineContexts(mainDispatcher, emptyContext)
+            val context = JsonHelper.combineContext(mainDispatcher, emptyContext)
             val contextCarrier= ContextualFlow(buffered, context)
             val limit = Limits.value
             val builder = FlowBuilder(contextCarrier, 0)
@@ -204,17 +204,17 @@ class ActivityAllMoviesOld : AppCompatActivity() {
         val view: View = layoutInflater.inflate(R.layout.activity_pin, null)
         val pinEdit = view.findViewById<EditText>(R.id.pinEdit)
         val repinEdit = view.findViewById<EditText>(R.id.repinEdit)
-        val pinEditReg = view.findViewById<TextInputLayout>(R.id.pinEditReg)
+        val pinEditReg = view.findViewById<TextInputLayout>(R.id.pinEditReg)!!
         val uid = PlayerUtils.currentUserId()
         if (uid == null) {
             pinEditReg.visibility = View.VISIBLE
         } else {
             pinEditReg.visibility = View.GONE
         }
-        val save = view.findViewById<Button>(R.id.saveBtn)
+        val save = view.findViewById<Button>(R.id.saveBtn)!!
         save.setOnClickListener(
             ButtonClickHandler(this@ActivityAllMoviesOld, pinEdit, repinEdit, uid, 0))
-        val cancel = view.findViewById<Button>(R.id.cancelBtn)
+        val cancel = view.findViewById<Button>(R.id.cancelBtn)!!
         cancel.setOnClickListener(
             ClickDispatcher(this@ActivityAllMoviesOld, 7))
         alertDialogBuilder.setView(view)

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import layoutmanager.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.App;
@@ -85,7 +85,7 @@ public class ActivityUsers extends AppCompatActivity {
         playlistRecycler.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         int orientation = linearLayoutManager.p;
-        playlistRecycler.f(new DividerDecoration(playlistRecycler.getContext(), orientation));
+        playlistRecycler.addItemDecoration(new DividerDecoration(playlistRecycler.getContext(), orientation));
         linearLayoutManager.u1(1);
         playlistRecycler.setLayoutManager(linearLayoutManager);
 

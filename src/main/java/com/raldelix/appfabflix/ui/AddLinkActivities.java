@@ -22,7 +22,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import androidx.leanback.widget.VerticalGridView;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import layoutmanager.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.App;
@@ -43,7 +43,6 @@ import app.listing.PlaylistAdapter;
 import app.m3u.query.PlaylistManager;
 
 import recycler.DividerDecoration;
-import recycler.RecyclerAdapter;
 
 public class AddLinkActivities extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
@@ -99,10 +98,10 @@ public class AddLinkActivities extends AppCompatActivity implements AdapterView.
         this.selectionHelper = new PlaylistWorker(this.linkRepository);
         this.channelGrid.setOnFocusChangeListener(new FocusBackgroundListener(15));
         RecyclerView recyclerView = channelGrid;
-        recyclerView.P.add(new RecyclerItemTouchListener(this, recyclerView, new ContextDispatcher((Object) this,25)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, recyclerView, new ContextDispatcher((Object) this,25)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         int orientation = linearLayoutManager.p;
-        channelGrid.f(new DividerDecoration(channelGrid.getContext(), orientation));
+        channelGrid.addItemDecoration(new DividerDecoration(channelGrid.getContext(), orientation));
         channelGrid.setLayoutManager(new LinearLayoutManager(1));
         channelGrid.setAdapter(linkAdapter);
         this.progressDialog = new ProgressDialog(this);
@@ -138,9 +137,9 @@ public class AddLinkActivities extends AppCompatActivity implements AdapterView.
                 }
                 PlaylistAdapter playlistAdapter = this.linkAdapter;
                 if (playlistAdapter != null) {
-                    playlistAdapter.setData(this.allLinks,selectedLinks);
+                    playlistAdapter.updateItemsAndSelection(this.allLinks,selectedLinks);
                 }
-                RecyclerAdapter adapter = this.linkAdapter;
+                RecyclerView.Adapter adapter = this.linkAdapter;
                 if (adapter != null && this.allLinks != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -23,7 +23,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import androidx.leanback.widget.VerticalGridView;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import layoutmanager.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.App;
@@ -88,10 +88,10 @@ public class AddLinkAndShowChanelsActivities extends AppCompatActivity implement
         ((Button) findViewById(R.id.btn_remove)).setOnClickListener(new AddLinkDialogClickListener(this,1));
         this.channelGrid.setOnFocusChangeListener(new FocusBackgroundListener(16));
         RecyclerView recyclerView = channelGrid;
-        recyclerView.P.add(new RecyclerItemTouchListener(this, recyclerView,new ItemClickListener(this, 24)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, recyclerView,new ItemClickListener(this, 24)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         int orientation = linearLayoutManager.p;
-        channelGrid.f(new DividerDecoration(channelGrid.getContext(), orientation));
+        channelGrid.addItemDecoration(new DividerDecoration(channelGrid.getContext(), orientation));
         channelGrid.setLayoutManager(new LinearLayoutManager(1));
         channelGrid.setAdapter(channelAdapter);
         this.progressDialog = new ProgressDialog(this);
@@ -125,7 +125,7 @@ public class AddLinkAndShowChanelsActivities extends AppCompatActivity implement
         M3uEntryAdapter2 adapter = this.channelAdapter;
         String group = selected.toLowerCase(Locale.getDefault());
         if (adapter.allEntries != null) {
-            adapter.filteredEntries.clear();
+            adapter.entries.clear();
             // keep entries whose group title or channel name matches the selected group
             if (group.length() != 0 && !group.equalsIgnoreCase("All")) {
                 for (M3UEntry entry : (ArrayList<M3UEntry>) adapter.allEntries) {
@@ -133,11 +133,11 @@ public class AddLinkAndShowChanelsActivities extends AppCompatActivity implement
                     if (groupTitle != null && groupTitle.toLowerCase(Locale.getDefault()).equalsIgnoreCase(group)
                             || entry.getChannel() != null && entry.getChannel().getName() != null
                             && entry.getChannel().getName().toLowerCase(Locale.getDefault()).equalsIgnoreCase(group)) {
-                        adapter.filteredEntries.add(entry);
+                        adapter.entries.add(entry);
                     }
                 }
             } else {
-                adapter.filteredEntries.addAll(adapter.allEntries);
+                adapter.entries.addAll(adapter.allEntries);
             }
             adapter.notifyDataSetChanged();
         }

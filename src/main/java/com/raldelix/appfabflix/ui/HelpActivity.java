@@ -16,8 +16,8 @@ public class HelpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_help);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_about));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().R(true);
-            getSupportActionBar().S(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

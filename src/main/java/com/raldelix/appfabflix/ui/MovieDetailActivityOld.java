@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.media3.common.N_2;
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -21,7 +21,7 @@ import base.BaseActivity;
 
 import player.PlayerUtils;
 
-import util.BuildVersion;
+import compat.BuildVersion;
 
 import http.HttpSourceFactory;
 
@@ -116,7 +116,7 @@ public class MovieDetailActivityOld extends BaseActivity {
         player = PlayerUtils.buildPlayer(dataSourceFactory, builder);
         playerView.setPlayer(player);
 
-        N_2 mediaItem = N_2.d(urlStr);
+        MediaItem mediaItem = MediaItem.fromUri(urlStr);
 
         player.setMediaItem(mediaItem);
         player.prepare();

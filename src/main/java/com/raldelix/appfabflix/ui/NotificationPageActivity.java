@@ -32,7 +32,7 @@ public class NotificationPageActivity extends p_2 {
         // The adapter holds the registry's own list rather than a copy.
         adapter.items = pushNotifications;
         adapter.context=this;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
     }
 

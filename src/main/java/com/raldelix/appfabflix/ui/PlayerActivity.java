@@ -3,7 +3,7 @@ package com.raldelix.appfabflix.ui;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.media3.common.N_2;
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -32,7 +32,7 @@ public class PlayerActivity extends BaseActivity {
         player = new ExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
 
-        N_2 mediaItem = N_2.c(Uri.parse(movieUrl));
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(movieUrl));
         player.setMediaItem(mediaItem);
         player.prepare();
         player.play();

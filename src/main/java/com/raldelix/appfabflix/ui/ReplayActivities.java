@@ -84,7 +84,7 @@ public class ReplayActivities extends BaseActivity {
             numColumns = 3;
         }
 
-        GridLayoutManager layoutManager = new GridLayoutManager(numColumns);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, numColumns);
         channelList.setLayoutManager(layoutManager);
 
         // The adapter is given the items list, which starts empty.

@@ -20,7 +20,7 @@ import base.BaseActivity;
 import java.util.Collections;
 import java.util.List;
 
-import replay.EntryAdapter;
+import app.replay.ReplayAdapter;
 
 import state.AppState;
 
@@ -80,13 +80,13 @@ public class ReplayActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         getApplicationContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         // AppState.selectedEntry and AppState.selectedItem must be set before this screen opens. A
         // null selectedItem throws in the call below.
         MyM3UEntry selectedEntry = AppState.selectedItem;
 
-        EntryAdapter recyclerListAdapter = new EntryAdapter(ReplayActivity.this, filtered_list, selectedEntry);
+        ReplayAdapter recyclerListAdapter = new ReplayAdapter(ReplayActivity.this, filtered_list, selectedEntry);
         // Host, username and password come from the selected channel. The fetch starts before the
         // adapter is attached to the view.
         PlaylistLoader.fetchSimpleDataTable(id, recyclerListAdapter,

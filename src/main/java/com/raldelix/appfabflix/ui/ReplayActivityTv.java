@@ -18,7 +18,7 @@ import base.BaseActivity;
 import java.util.Collections;
 import java.util.List;
 
-import replay.EntryAdapter;
+import app.replay.ReplayAdapter;
 
 import state.AppState;
 
@@ -56,13 +56,13 @@ public class ReplayActivityTv extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         getApplicationContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         // AppState.selectedEntry and AppState.selectedItem must be set before this screen opens. A
         // null selectedItem throws below.
         MyM3UEntry selectedEntry = AppState.selectedItem;
 
-        EntryAdapter recyclerListAdapter = new EntryAdapter(ReplayActivityTv.this, filtered_list, selectedEntry);
+        ReplayAdapter recyclerListAdapter = new ReplayAdapter(ReplayActivityTv.this, filtered_list, selectedEntry);
         // The fetch starts before the adapter is attached to the view.
         PlaylistLoader.fetchSimpleDataTable(id, recyclerListAdapter,
                 AppState.selectedEntry.getChannel().getXstreamHost(),

@@ -70,7 +70,7 @@ public class SettingsPageActivity extends FragmentActivity {
         this.recyclerView.setAdapter(this.adapter);
         // Four columns on large screens, two otherwise.
         int span = App.isLargeScreen ? 4 : 2;
-        GridLayoutManager layoutManager = new GridLayoutManager(span);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, span);
         this.recyclerView.setLayoutManager(layoutManager);
         loadContents();
 

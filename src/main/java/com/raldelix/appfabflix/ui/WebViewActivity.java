@@ -25,13 +25,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.helpers.InAppWebViewClient;
 
-import base.ToolbarActivity;
+import base.BaseActivity;
 
 /**
  * Shows the page named by the "url_adress" extra, titled by the "title" extra. Live-teaching pages
  * take a separate path that checks connectivity first.
  */
-public class WebViewActivity extends ToolbarActivity {
+public class WebViewActivity extends BaseActivity {
     public String url;
     public Toolbar toolbar;
     public WebView webView;

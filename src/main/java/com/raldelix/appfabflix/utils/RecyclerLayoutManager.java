@@ -2,7 +2,7 @@ package com.raldelix.appfabflix.utils;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import layoutmanager.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerLayoutManager extends LinearLayoutManager {

@@ -4,7 +4,7 @@ import D1.b_2;
 
 import receivers.PushReceiver;
 
-import common.RealDebridAuth;
+import auth.RealDebridAuth;
 import common.AppRegistry;
 
 import android.app.ProgressDialog;
@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.U_2;
@@ -40,7 +40,7 @@ import state.UserCodeHolder;
  * Starts Trakt authorization in a web view when no access token is stored; otherwise shows
  * TraktMainFragment.
  */
-public class ActivityTrakt extends FragmentActivity {
+public class ActivityTrakt extends androidx.fragment.app.G_2 {
     public ActivityTrakt activity;
     public final h_2 webViewLauncher = (h_2) p(new U_2(3), new AppRegistry(this, 12));
     public ProgressDialog progressDialog;
@@ -57,7 +57,7 @@ public class ActivityTrakt extends FragmentActivity {
             // Subscription happens once; commit writes the flag synchronously so later launches
             // skip it.
             if (!App.getInstance().getSettings().prefs.getBoolean("appfabflix2KEY_TOPIC_TRAKT4", false)) {
-                FirebaseMessaging.getInstance().subscribeToTopic("TraktTopic").b(new RealDebridAuth(18));
+                FirebaseMessaging.getInstance().subscribeToTopic("TraktTopic").addOnCompleteListener(new RealDebridAuth(18));
                 SharedPreferences.Editor editor2 = App.getInstance().getSettings().editor;
                 editor2.putBoolean("appfabflix2KEY_TOPIC_TRAKT4", true);
                 editor2.commit();
@@ -75,7 +75,7 @@ public class ActivityTrakt extends FragmentActivity {
             if (savedInstanceState == null) {
                 TraktMainFragment traktMain = new TraktMainFragment();
                 FragmentManager manager = getSupportFragmentManager();
-                BackStackRecord transactions = new BackStackRecord(manager);
+                a_2 transactions = new a_2(manager);
                 transactions.i(traktMain, R.id.container);
                 transactions.e(false);
             }

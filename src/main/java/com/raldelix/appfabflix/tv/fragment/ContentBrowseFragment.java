@@ -13,6 +13,7 @@ import android.os.Bundle;
 import androidx.leanback.app.M_2;
 import androidx.leanback.widget.Z;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 import androidx.lifecycle.LiveData;
 
 
@@ -30,6 +31,9 @@ public final class ContentBrowseFragment extends M_2 {
     public final TaskDispatcher sharedViewModel;
     public final TaskDispatcher playerViewModel;
     public String contentType;
+    /** The search results row shown first, and the query data behind it (search). */
+    public ListRow searchRow;
+    public LiveData searchResults;
 
     public ContentBrowseFragment(String type , TaskDispatcher sharedViewModel, TaskDispatcher playerViewModel) {
 
@@ -104,5 +108,33 @@ public final class ContentBrowseFragment extends M_2 {
         }
         ((app.invalidation.n_2) theloader.database).e.b(new String[]{"m3UEntrys"}, new M3UEntryLoader(theloader, query, 8)).observe(getViewLifecycleOwner(), new MultiCallback(this, 24, group));
 
+    }
+
+    /**
+     * The TV shell's search (from MovieLookupFragment): a first row lists the entries of this
+     * content type ("series": series, any other: movies, as the group rows) whose name holds the
+     * query, in place of an earlier search's row; an empty query only takes that row away.
+     */
+    public final void search(String query) {
+        if (rowsAdapter == null) {
+            return;
+        }
+        if (searchResults != null) {
+            searchResults.removeObservers(getViewLifecycleOwner());
+            searchResults = null;
+        }
+        if (searchRow != null) {
+            rowsAdapter.remove(searchRow);
+            searchRow = null;
+        }
+        if (query == null || query.trim().isEmpty()) {
+            return;
+        }
+        String flag = "series".equals(contentType) ? "isSeries" : "isMovies";
+        app.invalidation.q statement = Q1.x_2.a(2, "select * from m3UEntrys where " + flag + " = ? and m3UEntry_name LIKE ? ORDER BY m3UEntry_name ASC");
+        statement.o(1, 1);
+        statement.e(2, "%" + query.trim() + "%");
+        searchResults = ((app.invalidation.n_2) repository.database).e.b(new String[]{"m3UEntrys"}, new M3UEntryLoader(repository, statement, 8));
+        searchResults.observe(getViewLifecycleOwner(), new MultiCallback(this, 25, "Search: " + query.trim()));
     }
 }

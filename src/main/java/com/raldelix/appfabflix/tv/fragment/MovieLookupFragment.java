@@ -145,6 +145,19 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
         transaction.e(false);
     }
 
+    /**
+     * The TV shell's search box: the query goes to the rows fragment, which shows the matching
+     * entries of this type in a first row.
+     */
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        Fragment rowsFragment = getChildFragmentManager().findFragmentById(2131427904);
+        if (rowsFragment instanceof ContentBrowseFragment) {
+            ((ContentBrowseFragment) rowsFragment).search(query);
+        }
+        return true;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lookup, container, false);

@@ -84,13 +84,15 @@ public class MainTvActivity extends FragmentActivity implements View.OnKeyListen
         settingsMenu.setOnFocusChangeListener(focusTextListener);
         aboutMenu.setOnFocusChangeListener(focusTextListener);
         homeMenu.setOnFocusChangeListener(focusTextListener);
+        // Side menu: Home, Movies (VOD), Live TV, Series, Favourites, TV guide (EPG) and, on
+        // menu_settings, the multi-view; menu_about has no screen of its own.
         homeMenu.setOnClickListener(new NavClickListener(this, 1));
         moviesMenu.setOnClickListener(new NavClickListener(this, 2));
         liveMenu1.setOnClickListener(new NavClickListener(this, 3));
-        liveMenu.setOnClickListener(new NavClickListener(this, 4));
-        settingsMenu.setOnClickListener(new NavClickListener(this, 5));
-        aboutMenu.setOnClickListener(new NavClickListener(this, 6));
-        favoritesMenu.setOnClickListener(new NavClickListener(this, 7));
+        seriesMenu.setOnClickListener(new NavClickListener(this, 4));
+        favoritesMenu.setOnClickListener(new NavClickListener(this, 5));
+        liveMenu.setOnClickListener(new NavClickListener(this, 6));
+        settingsMenu.setOnClickListener(new NavClickListener(this, 7));
         exitImage.setOnClickListener(new NavClickListener(this, 0));
 
         if (intent.hasExtra("typ"))

@@ -1,0 +1,18 @@
+package measurement;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Answer of the app's backend to a playlist registration (app.dispatch2.DispatchTask kind 13). The answer is JSON the app does not read; the kind only tells the callers apart.
+ */
+public final class SuccessAction implements Consumer<Object> {
+    public final int kind;
+
+    public SuccessAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+    }
+}

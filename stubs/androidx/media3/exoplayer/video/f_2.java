@@ -1,0 +1,20 @@
+// Stand-in for an R8-merged receiver-registration helper (ContextCompat.registerReceiver style)
+// under its R8 name: x(context, receiver, filter) registers a receiver that only this app can
+// reach (trakt.ui.ActivityTrakt's "PUSH" receiver).
+package androidx.media3.exoplayer.video;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.core.content.ContextCompat;
+
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static Intent x(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        return ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for androidx.paging.PagingDataAdapter under a readable made-up name, as app.adapters
+// EpgRowAdapter and ChannelEpgAdapter extend it: ctor(diff), getItem(position), and observable =
+// the adapter's own change notifications (RecyclerView.Adapter's private mObservable).
+package app.playback;
+
+import android.view.ViewGroup;
+
+import androidx.paging.PagingDataAdapter;
+
+import app.recycler.BaseViewHolder;
+import app.recycler.ItemDiffCallback;
+
+public abstract class PlaybackCallback extends PagingDataAdapter<Object, BaseViewHolder> {
+    public final Observable observable = new Observable();
+
+    public PlaybackCallback(ItemDiffCallback diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override
+    public abstract BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+    @Override
+    public abstract void onBindViewHolder(BaseViewHolder holder, int position);
+
+    public final class Observable {
+        public void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            PlaybackCallback.this.notifyItemRangeChanged(positionStart, itemCount, payload);
+        }
+    }
+}
