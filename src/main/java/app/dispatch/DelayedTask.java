@@ -13,7 +13,7 @@ import androidx.work.WorkerInternals;
 import api.ApiClient;
 
 import app.browse.DelayedUiTask;
-import app.listeners.ChannelsTimeoutTask;
+import app.listeners.LoadingListener;
 import app.net.BackgroundEvent;
 import app.net.Config;
 import app.net.Container;
@@ -402,7 +402,7 @@ public final class DelayedTask implements Runnable {
             }
             case 14: {
                 // No try here, so an exception from dismissing reaches the caller.
-                ChannelsTimeoutTask loadingListener = (ChannelsTimeoutTask) this.target;
+                LoadingListener loadingListener = (LoadingListener) this.target;
                 Dialog dialog = loadingListener.owner.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     loadingListener.owner.progressDialog.dismiss();
@@ -410,7 +410,7 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             case 15: {
-                ChannelsTimeoutTask loadingListener = (ChannelsTimeoutTask) this.target;
+                LoadingListener loadingListener = (LoadingListener) this.target;
                 // Same dismissal as kind 14, but exceptions are swallowed.
                 try {
                     Dialog dialog = loadingListener.owner.progressDialog;
@@ -425,7 +425,7 @@ public final class DelayedTask implements Runnable {
                 }
             }
             case 16: {
-                ChannelsTimeoutTask loadingListener = (ChannelsTimeoutTask) this.target;
+                LoadingListener loadingListener = (LoadingListener) this.target;
                 try {
                     Dialog dialog = loadingListener.owner.progressDialog;
                     if (dialog != null) {
@@ -439,7 +439,7 @@ public final class DelayedTask implements Runnable {
                 }
             }
             case 17: {
-                ChannelsTimeoutTask loadingListener = (ChannelsTimeoutTask) this.target;
+                LoadingListener loadingListener = (LoadingListener) this.target;
                 try {
                     Dialog dialog = loadingListener.owner.progressDialog;
                     if (dialog != null) {
@@ -453,7 +453,7 @@ public final class DelayedTask implements Runnable {
                 }
             }
             case 18: {
-                ChannelsTimeoutTask loadingListener = (ChannelsTimeoutTask) this.target;
+                LoadingListener loadingListener = (LoadingListener) this.target;
                 Dialog dialog = loadingListener.owner.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     loadingListener.owner.progressDialog.dismiss();

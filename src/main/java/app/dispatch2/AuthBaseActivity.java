@@ -3,8 +3,11 @@ package app.dispatch2;
 import base.BaseActivity;
 
 /**
- * Base of the sign-in screens (LoginActivity, RegistrationLogin). It is the app's BaseActivity under
- * the name those screens use; showProgress(String) and hideProgress() come from there.
+ * Base of the backend sign-in screens (LoginActivity, RegistrationLogin): the app's BaseActivity,
+ * whose progress dialog they show while a request runs (showLoading = showProgress).
  */
 public abstract class AuthBaseActivity extends BaseActivity {
+    public final void showLoading(String message) {
+        showProgress(message);
+    }
 }

@@ -32,7 +32,7 @@ public final class PlaylistItemClickListener implements OnSuccessListener<AppUpd
                 }
                 return;
             default:
-                LandingPageActivityNew.showUpdateReadyNotification(this.activity, info);
+                LandingPageActivityNew.showUpdateReadyNotification(this.activity, new update.VersionInfo(info));
                 return;
         }
     }

@@ -118,7 +118,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     // A failure to close the dialog is ignored, so the password is still saved and
                     // the poster still loads.
                     try {
-                        activityallmoviesold.getDialog().dismiss();
+                        activityallmoviesold.dialog.dismiss();
                     } catch (Exception unused) {
                     }
                     App.getInstance().getSettings().setParentalControl(enteredPassword);

@@ -43,7 +43,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras as ModelCreationExtras
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentTransaction
 import com.android.volley.Response.ErrorListener as ResponseListener
 import com.android.volley.VolleyError as Response
 import com.google.android.material.behavior.SwipeDismissInternals
@@ -98,7 +97,7 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
      * or a ClassCastException is thrown.
      */
     var kind: Int
-    var target: Any? = null
+    @JvmField var target: Any? = null
 
     constructor(kind: Int) {
         this.kind = kind
@@ -450,35 +449,35 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
         if (listener != null) {
             val activity: FragmentActivity =
                 (listener as ChannelsNavigationListener).activity as ActivityChannels
-            val transaction: FragmentTransaction
+            val transaction: androidx.fragment.app.a_2
             val fragment: ChannelListFragment
             when (item.itemId) {
                 // Each known item id shows a ChannelListFragment for one category. Other ids
                 // return true and start no transaction.
                 2131427399 -> {
                     val fragmentManager = activity.supportFragmentManager
-                    transaction = fragmentManager.beginTransaction()
+                    transaction = androidx.fragment.app.a_2(fragmentManager)
                     fragment = ChannelListFragment.newInstance("live")
                 }
                 2131427405 -> {
                     val fragmentManager = activity.supportFragmentManager
-                    transaction = fragmentManager.beginTransaction()
+                    transaction = androidx.fragment.app.a_2(fragmentManager)
                     fragment = ChannelListFragment.newInstance("vod")
                 }
                 2131427406 -> {
                     val fragmentManager = activity.supportFragmentManager
-                    transaction = fragmentManager.beginTransaction()
+                    transaction = androidx.fragment.app.a_2(fragmentManager)
                     fragment = ChannelListFragment.newInstance("favorite")
                 }
                 2131427409 -> {
                     val fragmentManager = activity.supportFragmentManager
-                    transaction = fragmentManager.beginTransaction()
+                    transaction = androidx.fragment.app.a_2(fragmentManager)
                     fragment = ChannelListFragment.newInstance("series")
                 }
                 else -> return true
             }
-            transaction.replace(2131427752, fragment)
-            transaction.commit()
+            transaction.j(fragment, 2131427752)
+            transaction.e(false)
         }
         return handled
     }

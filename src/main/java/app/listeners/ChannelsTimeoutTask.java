@@ -1,7 +1,5 @@
 package app.listeners;
 
-import java.util.TimerTask;
-
 import app.dispatch.DelayedTask;
 
 import com.raldelix.appfabflix.phone.ui.ActivityChannels;
@@ -11,13 +9,12 @@ import com.raldelix.appfabflix.phone.ui.ActivityChannels;
  * DelayedTask to the UI thread that dismisses the owner's progress dialog. Types 0 to 4 map to
  * 14 to 18.
  */
-public final class ChannelsTimeoutTask extends TimerTask {
+public final class ChannelsTimeoutTask extends LoadingListener {
     public final int type;
-    public final ActivityChannels owner;
 
     public ChannelsTimeoutTask(ActivityChannels owner, int type) {
+        super(owner);
         this.type = type;
-        this.owner = owner;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.playlist2;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -11,12 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.browse.HomeBrowseFragment;
 import app.browse.MovieDetailFragment;
+import app.browse2.PlaylistTabsFragment;
 import app.browse2.ItemListFragment;
 import app.listing.M3uEntryListener;
 import app.m3u.query.PlaylistViewModel;
 
 import com.raldelix.appfabflix.App;
+import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.firstpage.RegistrationLogin;
+import com.raldelix.appfabflix.phone.ui.ActivityChannels;
+import com.google.android.material.navigation.NavigationBarView;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.players.ActivityPlayerWithPlayListPhone;
 
@@ -31,7 +36,7 @@ import state.AppState;
  * 3 the error of RegistrationLogin's backend request, 24 the row-touch callback of
  * AddLinkAndShowChanelsActivities (its rows handle their own clicks).
  */
-public final class ItemClickListener implements ViewModelProvider.Factory, OnActionClickedListener, M3uEntryListener, Consumer<Throwable>, LinkSelectionListener {
+public final class ItemClickListener implements ViewModelProvider.Factory, OnActionClickedListener, M3uEntryListener, Consumer<Throwable>, LinkSelectionListener, NavigationBarView.OnItemSelectedListener {
     public final Object host;
     public final int kind;
 
@@ -98,5 +103,29 @@ public final class ItemClickListener implements ViewModelProvider.Factory, OnAct
 
     @Override
     public void onItemLongClick(int position) {
+    }
+
+    /**
+     * Kind 11: the phone home's bottom navigation shows the list of the chosen item (live, movies,
+     * favourites, series) in the channels container.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        String type;
+        int id = item.getItemId();
+        if (id == R.id.nav_live) {
+            type = "live";
+        } else if (id == R.id.nav_vod) {
+            type = "vod";
+        } else if (id == R.id.nav_favorite) {
+            type = "favorite";
+        } else if (id == R.id.nav_series) {
+            type = "series";
+        } else {
+            return true;
+        }
+        ((ActivityChannels) host).getSupportFragmentManager().beginTransaction()
+                .replace(R.id.channels_content, PlaylistTabsFragment.newInstance(type)).commit();
+        return true;
     }
 }

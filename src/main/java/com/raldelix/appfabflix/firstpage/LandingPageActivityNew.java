@@ -3,8 +3,12 @@ package com.raldelix.appfabflix.firstpage;
 import app.dispatch.DelayedTask;
 import app.dispatch.FocusBackgroundListener;
 
+import notification.NotificationBuilder;
+
 import app.dispatch2.LandingPageClickListener;
 import app.dispatch2.PlaylistItemClickListener;
+
+import color.ColorHelper;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,13 +17,12 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.media.session.b_2;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.raldelix.appfabflix.App;
@@ -36,9 +39,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import update.ItemListFragment;
+import update.VersionInfo;
 
 /**
  * Landing screen: shows the first stored account's details, the clock and the date, wires every
@@ -46,7 +48,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
  */
 public class LandingPageActivityNew extends FragmentActivity {
     public static final int DEFAULT_INT = 0;
-    public AppUpdateManager appViewModel;
+    public ItemListFragment appViewModel;
     public TextView timeText;
     public final Handler handler = new Handler();
 
@@ -54,9 +56,9 @@ public class LandingPageActivityNew extends FragmentActivity {
      * Does nothing unless the status is 11. Tapping the notification opens MainActivity with
      * installUpdate set to true.
      */
-    public static void showUpdateReadyNotification(LandingPageActivityNew activity, AppUpdateInfo info) {
+    public static void showUpdateReadyNotification(LandingPageActivityNew activity, VersionInfo info) {
         // 11: the update has been downloaded
-        if (info.installStatus() == 11) {
+        if (info.status == 11) {
             NotificationManager notificationManager = (NotificationManager) activity.getSystemService(NOTIFICATION_SERVICE);
             // Notification channels exist only from API 26 (O). Creating a channel whose id
             // already exists does not add a second one, so repeat calls are harmless.
@@ -66,19 +68,19 @@ public class LandingPageActivityNew extends FragmentActivity {
                         NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(channel);
             }
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "update_channel");
-            builder.setSmallIcon(R.mipmap.ic_launcher_round_);
-            builder.setContentTitle("AppFabFlix Update Ready");
-            builder.setContentText("The new update has been downloaded. Tap to install.");
-            builder.setPriority(1);
-            builder.setAutoCancel(true);
+            NotificationBuilder builder = new NotificationBuilder(activity, "update_channel");
+            builder.notification.icon = R.mipmap.ic_launcher_round_;
+            builder.contentTitle = NotificationBuilder.sanitize("AppFabFlix Update Ready");
+            builder.contentText = NotificationBuilder.sanitize("The new update has been downloaded. Tap to install.");
+            builder.priority = 1;
+            builder.setFlag(16, true);
             Intent intent = new Intent(activity, MainActivity.class);
             intent.putExtra("installUpdate", true);
 
             // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so a re-posted notification replaces
             // the extras held by the earlier intent; 67108864 (FLAG_IMMUTABLE) is required from API 31.
-            builder.setContentIntent(PendingIntent.getActivity(activity, DEFAULT_INT, intent, 134217728 | 67108864));
-            builder.setColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
+            builder.contentIntent = PendingIntent.getActivity(activity, DEFAULT_INT, intent, 134217728 | 67108864);
+            builder.color = ColorHelper.getColor(activity, R.color.colorPrimaryDark);
             // The fixed id 1 means a later update notice replaces this one instead of stacking.
             notificationManager.notify(1, builder.build());
         }
@@ -161,9 +163,9 @@ public class LandingPageActivityNew extends FragmentActivity {
         TextView dateBuTton = (TextView) findViewById(R.id.dateTextView);
         String currentDateTimeString = (new SimpleDateFormat("dd/MM/yy")).format(calendar.getTime());
         dateBuTton.setText(currentDateTimeString);
-        this.appViewModel = AppUpdateManagerFactory.create(this);
+        this.appViewModel = b_2.h(this);
         // onCreate observes with listener variant 1, while onResume uses variant 0.
-        this.appViewModel.getAppUpdateInfo().addOnSuccessListener(new PlaylistItemClickListener(this, 1));
+        this.appViewModel.getUpdateInfo().observe(new PlaylistItemClickListener(this, 1));
 
         // With a delay of 0 the task still runs only after onCreate returns, on the next pass of
         // the main looper.
@@ -184,7 +186,7 @@ public class LandingPageActivityNew extends FragmentActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        appViewModel.getAppUpdateInfo().addOnSuccessListener(new PlaylistItemClickListener(this, 0));
+        appViewModel.getUpdateInfo().observe(new PlaylistItemClickListener(this, 0));
 
     }
 }

@@ -1,6 +1,6 @@
 package com.raldelix.appfabflix.firstpage;
 
-import base.BaseActivity;
+import app.dispatch2.AuthBaseActivity;
 import app.dispatch2.LoginClickListener;
 
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import com.raldelix.appfabflix.R;
  * Login screen. All click handling lives in LoginClickListener: index 0 serves the register link
  * and index 1 the login button.
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends AuthBaseActivity {
     public static final int DEFAULT_INT = 0;
     public Button loginButton;
     public EditText usernameInput;

@@ -1,6 +1,6 @@
 package com.raldelix.appfabflix.firstpage;
 
-import base.BaseActivity;
+import app.dispatch2.AuthBaseActivity;
 import app.dispatch2.RegistrationClickListener;
 import app.dispatch2.SearchEditorActionListener;
 
@@ -22,7 +22,7 @@ import repository.UserRepository;
 
 import schedulers.IoScheduler;
 
-public class RegistrationLogin extends BaseActivity {
+public class RegistrationLogin extends AuthBaseActivity {
     public static final int DEFAULT_INT = 0;
     public EditText confirmPasswordInput;
     public EditText nameInput;
@@ -65,7 +65,7 @@ public class RegistrationLogin extends BaseActivity {
         } else if (phoneText.length() < 8) {
             Toast.makeText(RegistrationLogin.this.getBaseContext(), "Phone invalid!", Toast.LENGTH_LONG).show();
         } else if (!nameText.isEmpty()) {
-            RegistrationLogin.this.showProgress("Registering...");
+            RegistrationLogin.this.showLoading("Registering...");
             App.getInstance().createApiClient();
             // The request runs on the IO scheduler and its results arrive on the main thread, so
             // both listeners may touch views. The phone number is handed to the success listener.

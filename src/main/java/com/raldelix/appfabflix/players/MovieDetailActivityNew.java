@@ -152,6 +152,10 @@ public class MovieDetailActivityNew extends BaseActivity {
             player.release();
             player = null;
         }
-        metadataRetriever.release();
+        try {
+            metadataRetriever.release();
+        } catch (java.io.IOException ignored) {
+            // Nothing left to free.
+        }
     }
 }

@@ -139,7 +139,7 @@ public class RealDebridLinksActivity extends p_2 {
                 String url = event.getThird_message_contains();
                 // Copy code on clipboard
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("User Code", "#Jordan01012000");
+                ClipData clip = ClipData.newPlainText("User Code", UserCodeHolder.userCode);
                 clipboard.setPrimaryClip(clip);
 
                 Intent intent = new Intent(RealDebridLinksActivity.this, WebViewActivity.class);

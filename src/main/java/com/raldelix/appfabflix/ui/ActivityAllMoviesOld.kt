@@ -64,7 +64,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
     lateinit    var  favoriteList: RecyclerView
     lateinit var posterView: ImageView
     lateinit var loadingView : LottieAnimationView
-    var dialog :  AlertDialog? = null
+    @JvmField var dialog :  AlertDialog? = null
 
     companion object {
         const val NO_FLAGS = 0

@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
         ));
 
         MovieAdapter adapter = new MovieAdapter();
-        adapter.movies = Collections.emptyList();
+        adapter.movies = movies;
 
         Collections.emptyList();
         Collections.emptyList();
