@@ -18,6 +18,7 @@ public final class ApiClient {
     /** The backend's address. */
     public static String baseUrl = "https://www.videoportal.example/";
     private static ApiService service;
+    private static String serviceUrl;
 
     private final Map<String, String> fields;
 
@@ -26,9 +27,11 @@ public final class ApiClient {
     }
 
     public static synchronized ApiService createService() {
-        if (service == null) {
+        String url = com.raldelix.appfabflix.App.route(baseUrl);
+        if (service == null || !url.equals(serviceUrl)) {
+            serviceUrl = url;
             service = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

@@ -82,7 +82,7 @@ public final class RealDebridAuth implements OnCompleteListener<Void> {
             post(new EventMessage("rdError"));
             return;
         }
-        HttpUrl url = HttpUrl.get(API + "/oauth/v2/device/credentials").newBuilder()
+        HttpUrl url = HttpUrl.get(App.route(API + "/oauth/v2/device/credentials")).newBuilder()
                 .addQueryParameter("client_id", CLIENT_ID)
                 .addQueryParameter("code", this.deviceCode)
                 .build();
@@ -111,7 +111,7 @@ public final class RealDebridAuth implements OnCompleteListener<Void> {
                 .add("code", this.deviceCode)
                 .add("grant_type", "http://oauth.net/grant_type/device/1.0")
                 .build();
-        this.client.newCall(new Request.Builder().url(API + "/oauth/v2/token").post(body).build()).enqueue(new Callback() {
+        this.client.newCall(new Request.Builder().url(App.route(API + "/oauth/v2/token")).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 post(new EventMessage("rdError"));
@@ -134,7 +134,7 @@ public final class RealDebridAuth implements OnCompleteListener<Void> {
 
     /** rest/1.0/user: {"type": "premium" | "free", ...}. */
     public void checkPremium(String token) {
-        Request request = new Request.Builder().url(API + "/rest/1.0/user")
+        Request request = new Request.Builder().url(App.route(API + "/rest/1.0/user"))
                 .header("Authorization", "Bearer " + token).get().build();
         this.client.newCall(request).enqueue(new Callback() {
             @Override

@@ -2,7 +2,6 @@ package app.dispatch2;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.raldelix.appfabflix.firstpage.LandingPageActivityNew;
 
 /**
@@ -26,7 +25,7 @@ public final class PlaylistItemClickListener implements OnSuccessListener<AppUpd
                 // 2: UPDATE_AVAILABLE; 0: AppUpdateType.FLEXIBLE
                 if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
                     try {
-                        AppUpdateManagerFactory.create(this.activity).startUpdateFlowForResult(info, 0, this.activity, 123);
+                        this.activity.appViewModel.manager.startUpdateFlowForResult(info, 0, this.activity, 123);
                     } catch (Exception ignored) {
                     }
                 }

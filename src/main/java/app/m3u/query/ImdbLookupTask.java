@@ -96,7 +96,7 @@ public final class ImdbLookupTask extends AsyncTask {
                         }
                         // "EN -" is stripped again because the "(" branch above leaves it in
                         // place. URLEncoder turns spaces into "+" for the query string.
-                        Response execute = FirebasePerfOkHttpClient.execute(((OkHttpClient) this.client).newCall(new Request.Builder().url("https://www.omdbapi.com/?t=" + URLEncoder.encode(str.replace("EN -", ""), "UTF-8") + "&apikey=YOUR_OMDB_API_KEY").build()));
+                        Response execute = FirebasePerfOkHttpClient.execute(((OkHttpClient) this.client).newCall(new Request.Builder().url(App.route("https://www.omdbapi.com/?t=" + URLEncoder.encode(str.replace("EN -", ""), "UTF-8") + "&apikey=YOUR_OMDB_API_KEY")).build()));
                         if (!execute.isSuccessful()) {
                             return null;
                         }

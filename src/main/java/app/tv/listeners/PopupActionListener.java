@@ -64,8 +64,10 @@ public final class PopupActionListener implements PopupMenu.OnMenuItemClickListe
                 mainTvActivity.getClass();
                 if (releaseInfo.updateAvailability() == 2) {
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("https://www.videoportal.example/")
+                            .baseUrl(com.raldelix.appfabflix.App.route("https://www.videoportal.example/"))
                             .addConverterFactory(GsonConverterFactory.create())
+                            // on Android Retrofit answers on the main thread; say so where it cannot tell (JVM host)
+                            .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(mainTvActivity))
                             .build();
 
                     // enqueue runs the request asynchronously, and ReleaseNotesCallback builds the

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,15 +29,17 @@ import stubserver.StubServer;
  * Starts the app under Robolectric the way the launcher does (README: "Start the app"), with the
  * stand-in server running, and prints each screen it reaches with its visible texts; a PNG of each
  * screen goes to target/screens/. Not a test: surefire runs it only when named with -Dtest=AppRun.
+ * Robolectric draws in its legacy graphics mode here (its native mode fails to load the system
+ * fonts in this build), so the PNGs hold the screens' layout bounds, not their pixels.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.start(0);
         System.out.println("stand-in server: " + server.baseUrl());
+        System.setProperty("appfabflix.services", server.baseUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);
         Activity screen = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();

@@ -150,8 +150,8 @@ public class LandingPageActivityNew extends FragmentActivity {
         movieButton.setOnClickListener(new LandingPageClickListener(this, 2));
         hiddenLoginButton.setOnClickListener(new LandingPageClickListener(this, 3));
         loginButtonLayout.setOnClickListener(new LandingPageClickListener(this, 4));
-        movieButtonLayout.setOnClickListener(new LandingPageClickListener(this, 5));
-        liveButtonLayout.setOnClickListener(new LandingPageClickListener(this, 6));
+        movieButtonLayout.setOnClickListener(new LandingPageClickListener(this, 6));
+        liveButtonLayout.setOnClickListener(new LandingPageClickListener(this, 5));
         settingsButtonLayout.setOnClickListener(new LandingPageClickListener(this, 7));
 
         this.timeText = (TextView) findViewById(R.id.timeTextView);

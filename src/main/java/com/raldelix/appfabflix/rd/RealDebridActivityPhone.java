@@ -106,7 +106,7 @@ public class RealDebridActivityPhone extends BaseActivity {
             // HttpUrl.parse returns null for an unparsable URL; requireNonNull turns that into an
             // immediate exception.
             HttpUrl.Builder urlBuilder = Objects.requireNonNull(
-                    HttpUrl.parse("https://api.real-debrid.com/oauth/v2/device/code")).newBuilder();
+                    HttpUrl.parse(App.route("https://api.real-debrid.com/oauth/v2/device/code"))).newBuilder();
             urlBuilder.addQueryParameter("client_id", "YOUR_CLIENT_ID");
             urlBuilder.addQueryParameter("new_credentials", "yes");
             HttpUrl url = urlBuilder.build();

@@ -98,7 +98,7 @@ public class RealDebridActivityTv extends G_2 {
         rootLayout = findViewById(R.id.rd_root_layout);
         TextView settingsButton = findViewById(R.id.settings_button);
         PlayerViewModel playerViewModel =
-                (PlayerViewModel) new androidx.lifecycle.ViewModelProvider(this).get(PlayerViewModel.class);
+                (PlayerViewModel) new androidx.lifecycle.ViewModelProvider(this, new androidx.lifecycle.ViewModelProvider.NewInstanceFactory()).get(PlayerViewModel.class);
         LottieAnimationView loader = findViewById(R.id.player_loader);
 
         titleText = findViewById(R.id.channel_title);
@@ -150,7 +150,7 @@ public class RealDebridActivityTv extends G_2 {
             // HttpUrl.parse returns null for an unparsable URL; requireNonNull fails at once
             // instead.
             HttpUrl.Builder urlBuilder = Objects.requireNonNull(
-                    HttpUrl.parse("https://api.real-debrid.com/oauth/v2/device/code")).newBuilder();
+                    HttpUrl.parse(App.route("https://api.real-debrid.com/oauth/v2/device/code"))).newBuilder();
             urlBuilder.addQueryParameter("client_id", "YOUR_CLIENT_ID");
             urlBuilder.addQueryParameter("new_credentials", "yes");
             HttpUrl url = urlBuilder.build();

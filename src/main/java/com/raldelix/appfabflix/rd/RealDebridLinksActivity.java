@@ -94,7 +94,7 @@ public class RealDebridLinksActivity extends p_2 {
 
         // Ask Real-Debrid for a device code when no token is stored yet
         if (App.getInstance().getSettings().getRealDebridToken() == null) {
-            String url = "https://api.real-debrid.com/oauth/v2/device/code";
+            String url = App.route("https://api.real-debrid.com/oauth/v2/device/code");
             I_2 client = new I_2();
             B_2 httpUrl = null;
             try {
