@@ -19,6 +19,13 @@ public final class PlayerUtils {
         return builder.setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)).build();
     }
 
+    /** The same, its media loads retried as the screen's load-error policy says. */
+    public static ExoPlayer buildPlayer(DataSource.Factory dataSourceFactory, ExoPlayer.Builder builder,
+                                       androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy loadErrorPolicy) {
+        return builder.setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)
+                .setLoadErrorHandlingPolicy(loadErrorPolicy)).build();
+    }
+
     /** The stored parental PIN, or null when none has been set yet. */
     public static String currentUserId() {
         return App.getInstance().getSettings().getParentalControl();

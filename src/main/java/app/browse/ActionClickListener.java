@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.raldelix.appfabflix.App;
+import app.m3u.query.PlaylistRepository;
 import com.raldelix.appfabflix.epg.EpgActivity;
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
@@ -137,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The entry is updated even when there is no repository. Only the stored update
                     // and the confirmation toast depend on it.
                     if (fragment.repository != null) {
-                        fragment.repository.updateEntry((MyM3UEntry) this.payload);
+                        new PlaylistRepository(App.getInstance(), (MyM3UEntry) this.payload); // Room refuses the main thread: the app's main-thread writer
                         Toast.makeText(fragment.hostActivity, 2132017716, Toast.LENGTH_SHORT).show();
                     }
                     // The progress dialog closes in the same click, right after the update call
@@ -176,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     new Timer(false).schedule(new DelayedUiTask(activity, progressDialog, 4), 5000L);
                     ((MyM3UEntry) this.payload).setM3UEntry(m3UEntry);
                     if (activity.playlistRepository != null) {
-                        activity.playlistRepository.updateEntry((MyM3UEntry) this.payload);
+                        new PlaylistRepository(App.getInstance(), (MyM3UEntry) this.payload);
                         Toast.makeText(activity, 2132017716, Toast.LENGTH_SHORT).show();
                     }
                     try {
@@ -213,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     new Timer(false).schedule(new UiTimerTask(activity, progressDialog, 3), 5000L);
                     ((MyM3UEntry) this.payload).setM3UEntry(m3UEntry);
                     if (activity.repository != null) {
-                        activity.repository.updateEntry((MyM3UEntry) this.payload);
+                        new PlaylistRepository(App.getInstance(), (MyM3UEntry) this.payload);
                         Toast.makeText(activity, 2132017716, Toast.LENGTH_SHORT).show();
                     }
                     try {

@@ -188,9 +188,9 @@ public class MovieDetailFragment extends DetailsSupportFragment {
              CastLoader castLoader = new CastLoader();
              // castLoader appends parsed entries to casting when the response arrives.
              castLoader.cast = casting;
-             String url = TextFieldChecks.concat("https://api.themoviedb.org/3/movie/",
+             String url = App.route(TextFieldChecks.concat("https://api.themoviedb.org/3/movie/",
                      videoId,
-                     "/credits?api_key=YOUR_TMDB_API_KEY");
+                     "/credits?api_key=YOUR_TMDB_API_KEY"));
              JsonObjectRequest request = new JsonObjectRequest(url, null, castLoader, new RequestErrorListener(3));
 
              requestQueue.add(request);

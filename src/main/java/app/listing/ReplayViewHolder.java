@@ -56,10 +56,10 @@ public final class ReplayViewHolder extends RecyclerView.ViewHolder implements V
         String startString = ((Epg) ((List) ownerAdapter.epgList).get(getAdapterPosition())).getReplay_time();
         String duration = String.valueOf(((Epg) ((List) ownerAdapter.epgList).get(getAdapterPosition())).get_duration());
         // URL shape: host/timeshift/user/password/duration/start/streamId.m3u8. Host, user and
-        // stream id come from AppState.currentEntry, but the password comes from the adapter's
+        // stream id come from AppState.selectedEntry (the replay channel), but the password comes from the adapter's
         // entry, so both must describe the same channel.
-        String uri = AppState.currentEntry.getChannel().xstreamHost + "/timeshift/" + AppState.currentEntry.getChannel().getXstreamUsername() + "/" + ((MyM3UEntry) ownerAdapter.entry).getM3UEntry().getChannel().getXstreamPassword() + "/" + duration + "/"
-                + startString + "/" + AppState.currentEntry.getChannel().getStream_id() + ".m3u8";
+        String uri = AppState.selectedEntry.getChannel().xstreamHost + "/timeshift/" + AppState.selectedEntry.getChannel().getXstreamUsername() + "/" + ((MyM3UEntry) ownerAdapter.entry).getM3UEntry().getChannel().getXstreamPassword() + "/" + duration + "/"
+                + startString + "/" + AppState.selectedEntry.getChannel().getStream_id() + ".m3u8";
         String title = ((Epg) ((List) ownerAdapter.epgList).get(getAdapterPosition())).getTitle();
         Epg epg = (Epg) ((List) ownerAdapter.epgList).get(getAdapterPosition());
         TaskDispatcher callback = replayCallback;
@@ -80,7 +80,7 @@ public final class ReplayViewHolder extends RecyclerView.ViewHolder implements V
             // Without a callback, a new ReplayPlayerActivity is started. It is started only when a
             // current channel exists; title is passed as an extra alongside url.
             Intent intent = new Intent(((Context) ownerAdapter.context), ReplayPlayerActivity.class);
-            if (AppState.currentEntry != null && AppState.currentEntry.getChannel() != null) {
+            if (AppState.selectedEntry != null && AppState.selectedEntry.getChannel() != null) {
                 intent.putExtra("url", uri);
                 if (((List) ownerAdapter.epgList).size() > getAdapterPosition()) {
                     intent.putExtra("title", title);

@@ -79,6 +79,8 @@ public final class SeriesInfoListener implements Response.Listener<Object>, Cons
                     return;
                 }
                 AppState.currentEntry = (M3UEntry) this.third;
+                // The picked series row becomes the playing one, so its episode progress is stored.
+                AppState.currentItem = AppState.selectedItem;
                 AppState.pendingJson = episodes;
                 Intent intent = new Intent(context, SeriesPlayActivity.class);
                 if (!(context instanceof Activity)) {

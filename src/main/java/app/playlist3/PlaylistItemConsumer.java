@@ -15,8 +15,8 @@ import app.m3u.query.PlaylistRepository;
 
 /**
  * One Stalker portal genre (index into the portal's "js" array) turned into a stored category
- * row with no channels yet. type: 0 series, 1 live, 2 VOD; series and VOD rows are flagged movies.
- * An adult genre (name containing "adult" or "porn") is flagged adult and its streams requested.
+ * row, after its channels are requested and stored. type: 0 series, 1 live, 2 VOD; series and VOD
+ * rows are flagged movies. A genre whose name contains "adult" or "porn" is flagged adult.
  */
 public final class PlaylistItemConsumer implements IntConsumer {
     public final PortalClient client;
@@ -47,10 +47,9 @@ public final class PlaylistItemConsumer implements IntConsumer {
             String categoryId = item.getString("id");
             String title = item.getString("title");
             PlaylistItem channel = new PlaylistItem(title, this.url, this.mac);
-            if (title.contains("adult") || title.contains("porn")) {
-                channel.setAdult(true);
-                this.client.requestStream(this.url, this.mac, this.token, categoryId, true, this.repository, title);
-            }
+            boolean adult = title.contains("adult") || title.contains("porn");
+            channel.setAdult(adult);
+            this.client.requestStream(this.url, this.mac, this.token, categoryId, adult, this.repository, title, this.type);
             MyPlaylistItem row = new MyPlaylistItem();
             if (this.type != 1) {
                 row.setMovies(true);

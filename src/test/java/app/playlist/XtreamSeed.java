@@ -10,6 +10,7 @@ import app.m3u.query.PlaylistManager;
 import app.m3u.query.PlaylistRepository;
 
 import com.raldelix.appfabflix.App;
+import org.robolectric.Robolectric;
 import com.raldelix.appfabflix.livedata.AppRoomDatabase;
 
 import java.util.concurrent.Callable;
@@ -22,7 +23,13 @@ public final class XtreamSeed {
     }
 
     public static StubServer start() throws Exception {
+        // The default EventBus outlives a test; an event left undelivered would hold up later ones.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AppRoomDatabase.instance = null;
+        // The device creates the providers of the library manifests at start; Picasso.get() needs its one.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         StubServer server = StubServer.start(0);
         System.setProperty("appfabflix.services", server.baseUrl());
         new PlaylistLoader(7).fetchCategories(new PlaylistRepository(0), new PlaylistManager(0),
@@ -60,7 +67,11 @@ public final class XtreamSeed {
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
+        waitFor(15, condition);
+    }
+
+    public static void waitFor(int seconds, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < seconds * 20 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

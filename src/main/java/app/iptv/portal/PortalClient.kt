@@ -14,7 +14,9 @@ import androidx.lifecycle.X_2
 import androidx.lifecycle.Z
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.raldelix.appfabflix.epg.EpgActivity
+import com.raldelix.appfabflix.models.M3UEntry
 import com.raldelix.appfabflix.models.PlaylistItem
+import com.raldelix.appfabflix.mvp.entity.MyM3UEntry
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import compat.IndexStream
@@ -202,9 +204,9 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
                             category_id,
                             true,
                             repository,
-                            genre_title
+                            genre_title, 1
                         )
-                    } else if (genre_title.contains("adult") || genre_title.contains("porn")) {
+                    } else {
                         requestStream(
                             serverUrl,
                             mac,
@@ -212,7 +214,7 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
                             category_id,
                             false,
                             repository,
-                            genre_title
+                            genre_title, 1
                         )
                     }
 
@@ -318,9 +320,9 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
                             category_id,
                             true,
                             repository,
-                            genre_title
+                            genre_title, 0
                         )
-                    } else if (genre_title.contains("adult") || genre_title.contains("porn")) {
+                    } else {
                         requestStream(
                             serverUrl,
                             mac,
@@ -328,7 +330,7 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
                             category_id,
                             false,
                             repository,
-                            genre_title
+                            genre_title, 0
                         )
                     }
 
@@ -405,7 +407,8 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
         id: String?,
         isvod: Boolean,
         repository1: PlaylistRepository?,
-        name: String?
+        name: String?,
+        type: Int
     ): Int {
         val uaClient = System.getProperty("http.agent")
         Objects.requireNonNull<Any>(uaClient)
@@ -415,7 +418,47 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
             .a("Authorization", "Bearer $token")
             .e()
 
-        return 0
+        // The channels of genre id, page by page (type 1 live, 2 VOD, 0 series), stored under the
+        // genre's name; isvod is the genre's adult flag. Returns the number stored.
+        var stored = 0
+        var page = 1
+        while (true) {
+            val builder = HttpUrl.Builder().d(null, "$serverUrl/portal.php").b().f()
+            builder.a("type", if (type == 1) "itv" else if (type == 2) "vod" else "series")
+            builder.a("action", "get_ordered_list")
+            builder.a(if (type == 1) "genre" else "category", id ?: "*")
+            builder.a("p", page.toString())
+            builder.a("JsHttpRequest", "1-xml")
+            val request = Request.Builder().g(builder.b().i).d(headers)
+                .a("Cookie", "mac=$mac; stb_lang=en; timezone=Europe/London").b()
+            val js = try {
+                val response = FirebasePerfOkHttpClient.execute((target as OkHttpClient).a(request))
+                if (!response.q()) return stored
+                JSONObject(response.o!!.string()).getJSONObject("js")
+            } catch (e: Exception) {
+                return stored
+            }
+            val data = js.optJSONArray("data") ?: return stored
+            for (i in 0 until data.length()) {
+                val item = data.getJSONObject(i)
+                val entry = M3UEntry(item.optString("name"), item.optString("cmd").removePrefix("ffmpeg ").trim(), isvod)
+                entry.tvgLogo = item.optString("logo", item.optString("screenshot_uri"))
+                entry.tvgId = item.optString("xmltv_id")
+                entry.groupTitle = name
+                val row = MyM3UEntry()
+                row.setGroupTitle(name)
+                row.setCategoryName(name)
+                row.setM3UEntry_name(entry.name)
+                row.setM3UEntry(entry)
+                row.setMovies(type == 2)
+                row.setSeries(type == 0)
+                row.setAdult(isvod)
+                repository1?.saveEntry(row)
+                stored++
+            }
+            if (data.length() == 0 || stored >= js.optInt("total_items")) return stored
+            page++
+        }
     }
 
     fun loadVodCategories(
@@ -521,9 +564,9 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
                                     category_id,
                                     true,
                                     repository,
-                                    genre_title
+                                    genre_title, 2
                                 )
-                            } else if (genre_title.contains("adult") || genre_title.contains("porn")) {
+                            } else {
                                 requestStream(
                                     serverUrl,
                                     mac,
@@ -531,7 +574,7 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
                                     category_id,
                                     false,
                                     repository,
-                                    genre_title
+                                    genre_title, 2
                                 )
                             }
 

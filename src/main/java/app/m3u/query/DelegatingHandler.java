@@ -49,6 +49,28 @@ public final class DelegatingHandler implements Observer<Object> {
             case 19:
                 new com.google.android.gms.internal.measurement.Y1_2(this.target, 19, this.extra, false).onChanged(value);
                 return;
+            // The phone player's category spinner (ActivityPlayerWithPlayListPhone): the playlist
+            // rows and their titles; the loading dialog closes.
+            case 8: {
+                com.raldelix.appfabflix.players.ActivityPlayerWithPlayListPhone phone =
+                        (com.raldelix.appfabflix.players.ActivityPlayerWithPlayListPhone) this.target;
+                try {
+                    ((android.app.Dialog) this.extra).dismiss();
+                } catch (Exception ignored) {
+                }
+                if (value == null) {
+                    return;
+                }
+                phone.favoriteItems.clear();
+                phone.categoryNames.clear();
+                for (Object row : (java.util.List<?>) value) {
+                    com.raldelix.appfabflix.mvp.entity.MyPlaylistItem item = (com.raldelix.appfabflix.mvp.entity.MyPlaylistItem) row;
+                    phone.favoriteItems.add(item);
+                    phone.categoryNames.add(item.getPlaylistItem() != null ? item.getPlaylistItem().getTitle() : item.getPlaylistItem_name());
+                }
+                phone.categoryAdapter.notifyDataSetChanged();
+                return;
+            }
             default:
                 return;
         }

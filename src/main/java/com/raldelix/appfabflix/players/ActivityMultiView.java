@@ -61,11 +61,12 @@ public class ActivityMultiView extends AppCompatActivity {
 
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm a");
     // Remembered volumes of the panes (MultiViewFocusListener): upX bottom-left, upY bottom-right,
-    // downX top-left, downY top-right.
-    public float upX = 0.0F;
-    public float upY = 0.0F;
-    public float downX = 0.0F;
-    public float downY = 0.0F;
+    // downX top-left, downY top-right. They start at full volume: a pane muted at start has never
+    // been heard, and focus must still give it sound.
+    public float upX = 1.0F;
+    public float upY = 1.0F;
+    public float downX = 1.0F;
+    public float downY = 1.0F;
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiTargetAdapter(this, 17));
 
 

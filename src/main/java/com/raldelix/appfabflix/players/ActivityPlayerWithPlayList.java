@@ -573,11 +573,11 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
         // The player is built only on sdkInt above 23. onStop uses the same test before releasing
         // it, so creation and release stay paired.
         if (Build.VERSION.SDK_INT > 23) {
-            new PlayerLoadErrorPolicy();
+            PlayerLoadErrorPolicy loadErrorPolicy = new PlayerLoadErrorPolicy();
             OkHttpClient.Builder sourceOptions = new OkHttpClient.Builder();
             sourceOptions.followRedirects(true);
             OkHttpClient dataSourceFactory = new OkHttpClient(sourceOptions);
-            player = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(dataSourceFactory), new ExoPlayer.Builder(this));
+            player = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(dataSourceFactory), new ExoPlayer.Builder(this), loadErrorPolicy);
             miniPlayerView.setPlayer(player);
             player.addListener(new PlayerEventListener2(this));
         }

@@ -261,7 +261,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
      * onCreate looks up.
      */
     public final void initPlayer() {
-        new PlayerLoadErrorPolicy();
+        PlayerLoadErrorPolicy loadErrorPolicy = new PlayerLoadErrorPolicy();
         DefaultExtractorsFactory captionRendererSelector = new DefaultExtractorsFactory();
         captionRendererSelector.setTextTrackTranscodingEnabled(true);
         Format.Builder captionStyle = new Format.Builder();
@@ -279,7 +279,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
 
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
-        player = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(dataSourceFactory), builder);
+        player = PlayerUtils.buildPlayer(new DataSourceFactoryWrapper(dataSourceFactory), builder, loadErrorPolicy);
         mainPlayerView.setPlayer(player);
         player.addListener(new PlayerEventListener(this, 1));
     }

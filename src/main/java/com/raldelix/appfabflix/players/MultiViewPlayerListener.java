@@ -146,9 +146,8 @@ public final class MultiViewPlayerListener implements Player.Listener {
 
         // Show the loading indicator while buffering, hide it once ready
         boolean show = state == Player.STATE_BUFFERING;
-        // GONE rather than INVISIBLE, so the hidden indicator takes no layout space. For
-        // topLeftPlayer the indicator driven is bottomRightAnim.
-        activity.bottomRightAnim.setVisibility(show ? View.VISIBLE : View.GONE);
+        // GONE rather than INVISIBLE, so the hidden indicator takes no layout space.
+        activity.topLeftAnim.setVisibility(show ? View.VISIBLE : View.GONE);
 
         // Outside fullscreen, fullscreenAnim is not updated and keeps its last visibility. Every
         // multi-view listener writes it, so the latest state change from any of the players wins.

@@ -372,6 +372,9 @@ public class ParadoxVideoPlayer extends BaseActivity {
          playWhenReady = player.getPlayWhenReady();
          position = player.getCurrentPosition();
          windowIndex = player.getCurrentWindowIndex();
+         // Must run before release, since saveProgress reads the duration from the live player,
+         // and before the entry is stored below, so that the stored row holds the position.
+         saveProgress(position);
          MyM3UEntry mEntry = AppState.currentItem;
          if(mEntry != null){
             PlaylistRepository repository = new PlaylistRepository(App.getInstance(), AppState.currentItem);
@@ -394,8 +397,6 @@ public class ParadoxVideoPlayer extends BaseActivity {
             // main thread.
             lookupTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new ChannelWatchHistory[]{watchHistory});
          }
-         // Must run before release, since saveProgress reads the duration from the live player.
-         saveProgress(position);
          player.release();
          player = null;
       }

@@ -25,6 +25,9 @@ public final class PlayVideoClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
+        // The player resumes and saves the playing entry: the selection becomes it.
+        AppState.currentEntry = AppState.selectedEntry;
+        AppState.currentItem = AppState.selectedItem;
         switch (this.kind) {
             case 0:
                 AboutMovieActivity aboutMovieActivity = this.activity;

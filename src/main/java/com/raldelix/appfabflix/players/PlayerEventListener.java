@@ -23,7 +23,7 @@ import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 import java.util.List;
 
 /**
- * Reacts to playback state and errors of the activity's top-left player. Every callback with an
+ * Reacts to playback state and errors of the activity's bottom-right player. Every callback with an
  * empty body ignores its event.
  */
 public final class PlayerEventListener implements Player.Listener {
@@ -84,7 +84,7 @@ public final class PlayerEventListener implements Player.Listener {
       if (playbackState != 4) {
          ActivityMultiView activity = this.activity;
          if (playbackState == 2) {
-            activity.topLeftAnim.setVisibility(0);
+            activity.bottomRightAnim.setVisibility(0);
             // The fullscreen indicator is only shown or hidden while isFullscreen is set, so it
             // keeps whatever state it had when fullscreen changed.
             if (activity.isFullscreen) {
@@ -92,7 +92,7 @@ public final class PlayerEventListener implements Player.Listener {
             }
          } else if (playbackState == 3) {
             // 8 is View.GONE, so the indicator also gives up its layout space.
-            activity.topLeftAnim.setVisibility(8);
+            activity.bottomRightAnim.setVisibility(8);
             if (activity.isFullscreen) {
                activity.fullscreenAnim.setVisibility(8);
             }
@@ -119,8 +119,8 @@ public final class PlayerEventListener implements Player.Listener {
       if (error.errorCode == 1002) {
          // An error leaves the player idle, so prepare is required to reload. Seeking first makes
          // that reload start at the default (live) position instead of the stale one.
-         this.activity.topLeftPlayer.seekToDefaultPosition();
-         this.activity.topLeftPlayer.prepare();
+         this.activity.bottomRightPlayer.seekToDefaultPosition();
+         this.activity.bottomRightPlayer.prepare();
       }
 
       // MediaParser only exists from API 30, so the instanceof test must stay behind this check.

@@ -16,6 +16,8 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
     public boolean onQueryTextChange(String newText) {
         if (activity.categoryViewModel != null) {
             activity.categoryViewModel.search(newText);
+            // search() swaps in new entries: show them in the list (as the TV player's search does).
+            activity.categoryViewModel.entries.observe(activity, new app.dispatch4.MultiHandler(activity, 20));
         }
 
         return false;
@@ -25,6 +27,7 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
     public boolean onQueryTextSubmit(String query) {
         if (activity.categoryViewModel != null) {
             activity.categoryViewModel.search(query);
+            activity.categoryViewModel.entries.observe(activity, new app.dispatch4.MultiHandler(activity, 20));
         }
         return false;
     }

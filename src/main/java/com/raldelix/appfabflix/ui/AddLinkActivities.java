@@ -66,7 +66,7 @@ public class AddLinkActivities extends AppCompatActivity implements AdapterView.
         setContentView(R.layout.activity_mylist);
         this.activityRef = this;
         App.getInstance();
-        this.linkRepository = new PlaylistManager(0);
+        this.linkRepository = new PlaylistManager();
         List list = this.allLinks;
         AddLinkPlaylistCallback addLinkActivitiesItemClickCallback1 = new AddLinkPlaylistCallback(this);
         AddLinkPlaylistCallback addLinkActivitiesItemClickCallback = new AddLinkPlaylistCallback(this);

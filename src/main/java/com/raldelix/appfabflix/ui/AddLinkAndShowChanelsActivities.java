@@ -74,7 +74,7 @@ public class AddLinkAndShowChanelsActivities extends AppCompatActivity implement
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         filter_all.setAdapter(this.groupAdapter);
         App.getInstance();
-        this.repository = new PlaylistManager(0);
+        this.repository = new PlaylistManager();
         if (App.getInstance().getSettings().getFavoritesMarker() == null) {
             PlaylistItem playlistItem = new PlaylistItem("Favorite","Favorite",null,"","");
             MyPlaylistItem myPlaylistItem = new MyPlaylistItem();

@@ -82,7 +82,7 @@ public class WebViewActivity extends BaseActivity {
         if ((disclaim && !isAboutUs) || (!isAboutUs && !url.contains(".pdf"))) {
             webView.loadUrl(url);
         } else {
-            this.webView.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + url);
+            this.webView.loadUrl(com.raldelix.appfabflix.App.route("http://drive.google.com/viewerng/viewer?embedded=true&url=" + url));
         }
     }
     /**

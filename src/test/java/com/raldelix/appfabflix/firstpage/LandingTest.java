@@ -125,6 +125,8 @@ public class LandingTest {
         String info = ((TextView) landing.findViewById(R.id.InfoTextView)).getText().toString();
         assertEquals("Username: trial,Status: Active,Expiry date : 31/12/2030", info);
         assertTrue(((TextView) landing.findViewById(R.id.dateTextView)).getText().toString().matches("\\d\\d/\\d\\d/\\d\\d"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(landing.timeText.getText().toString().matches("Current Time: \\d\\d:\\d\\d [AP]M"));
 
         // Nothing imported yet: every tile that needs entries opens the connect screen.
         int[] needData = {R.id.epgButtonLayout, R.id.logoutButtonLayout, R.id.loginButtonLayout,

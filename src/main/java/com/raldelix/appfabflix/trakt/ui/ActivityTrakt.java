@@ -65,7 +65,7 @@ public class ActivityTrakt extends androidx.fragment.app.G_2 {
             // Set before the web view starts, so it is already true when the web view runs.
             UserCodeHolder.isTraktAuth=true;
             Intent intent = new Intent(ActivityTrakt.this, WebViewActivity.class);
-            intent.putExtra("url_adress", "https://staging.trakt.tv/oauth/authorize?response_type=code&client_id=YOUR_TRAKT_CLIENT_ID&redirect_uri=https://callback.example/trakt/trakt_callback");
+            intent.putExtra("url_adress", App.route("https://staging.trakt.tv/oauth/authorize?response_type=code&client_id=YOUR_TRAKT_CLIENT_ID&redirect_uri=https://callback.example/trakt/trakt_callback"));
             intent.putExtra("title", "Trakt ");
             intent.putExtra("isRB", true);
             webViewLauncher.a(intent);

@@ -217,7 +217,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
         // The player starts out attached only to the mini view. showFullPlayer moves it to the
         // full view.
-        player = PlayerUtils.buildPlayer(wrapperDataSourceFactory, new ExoPlayer.Builder(hostActivity));
+        player = PlayerUtils.buildPlayer(wrapperDataSourceFactory, new ExoPlayer.Builder(hostActivity), customLoadErrorPolicy);
         miniPlayerView.setPlayer(player);
 
 

@@ -67,7 +67,8 @@ public class TvPlayerFragment extends Fragment {
     public PlayerView bottomLeftPlayerView;
     public PlayerView bottomRightPlayerView;
 
-    public float dragOriginX = 0, dragOriginY = 0, dragDeltaX = 0, dragDeltaY = 0;
+    // Remembered pane volumes (FocusVolumeListener); full volume until a pane has been heard.
+    public float dragOriginX = 1, dragOriginY = 1, dragDeltaX = 1, dragDeltaY = 1;
 
     public final f.d_2 activityResultLauncher =
             new f.d_2(registerForActivityResult(new U_2(3), 

@@ -1,0 +1,104 @@
+package com.raldelix.appfabflix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.leanback.app.BrowseSupportFragment;
+
+import com.raldelix.appfabflix.R;
+import com.raldelix.appfabflix.models.M3UEntry;
+import com.raldelix.appfabflix.models.Movie;
+import com.raldelix.appfabflix.models.SeriesCategory;
+import com.raldelix.appfabflix.players.MovieDetailActivity;
+import com.raldelix.appfabflix.series.SeriesDetailActivity;
+
+import org.json.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import state.UserCodeHolder;
+
+/** Job L: screens of other versions, each opened by an Intent as the manifest declares it. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+    private static final String MOVIE = "http://127.0.0.1:9/movie/demo/demo123/1.mp4";
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(screen.getName(), activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void playerActivityPlaysTheMovieUrl() {
+        PlayerActivity player = open(PlayerActivity.class, new Intent().putExtra("MOVIE_URL", MOVIE));
+        assertEquals(MOVIE, player.playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void movieDetailOldPlaysItsVideo() {
+        MovieDetailActivityOld detail = open(MovieDetailActivityOld.class,
+                new Intent().putExtra("title", "Speed").putExtra("description", "Bus").putExtra("videoUrl", MOVIE));
+        assertEquals(MOVIE, detail.playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void mainActivityNewBrowsesLiveTv() {
+        MainActivityNew main = open(MainActivityNew.class, new Intent());
+        BrowseSupportFragment browse = (BrowseSupportFragment) main.getSupportFragmentManager().findFragmentById(R.id.browse_fragment);
+        assertEquals("Live TV", browse.getTitle());
+        assertEquals(1, browse.getAdapter().size());
+    }
+
+    @Test
+    public void playersMovieDetailShowsAndPlaysTheChosenMovie() {
+        state.AppState.currentEntry = new M3UEntry(new Movie("Speed", MOVIE));
+        MovieDetailActivity detail = open(MovieDetailActivity.class, new Intent());
+        assertEquals("Speed", detail.titleView.getText().toString());
+        assertEquals(MOVIE, detail.playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void seriesDetailListsTheEpisodesOfEverySeason() throws Exception {
+        UserCodeHolder.seriesTitle = "Show";
+        UserCodeHolder.currentEntry = new M3UEntry(new SeriesCategory("Show", 7, false));
+        UserCodeHolder.seriesData = new JSONObject("{\"1\":[{\"id\":\"71\"},{\"id\":\"72\"}],\"2\":[{\"id\":\"73\"}]}");
+        SeriesDetailActivity detail = open(SeriesDetailActivity.class, new Intent());
+        assertEquals(3, detail.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addLinkScreensOpenTheAddPlaylistDialog() {
+        for (Class<? extends Activity> screen : java.util.List.of(AddLinkActivities.class, AddLinkAndShowChanelsActivities.class)) {
+            Activity activity = open(screen, new Intent());
+            android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            activity.findViewById(R.id.btn_add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog added = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(screen.getName(), added != progress && added.isShowing());
+        }
+    }
+
+    @Test
+    public void otherScreensOpen() throws Exception {
+        String[] screens = {"ui.ActivityAllMovies", "ui.ActivityAllMoviesOld", "ui.MainActivity",
+                "firstpage.LandingPageActivity", "movies.ui.MovieMainActivity", "phone.ui.MainActivityPhone",
+                "tv.ui.SeriesEpisodesActivity", "players.CustomPlayerActivity"};
+        for (String name : screens) {
+            open(Class.forName("com.raldelix.appfabflix." + name).asSubclass(Activity.class), new Intent());
+        }
+    }
+}
