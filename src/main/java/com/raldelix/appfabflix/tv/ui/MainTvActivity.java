@@ -4,7 +4,7 @@ import app.media.SwitchHandler;
 
 import app.dispatch.FocusBackgroundListener;
 
-import notifications.NotificationBuilder;
+import notification.NotificationBuilder;
 
 import colors.ColorHelper;
 
@@ -162,8 +162,8 @@ public class MainTvActivity extends FragmentActivity implements View.OnKeyListen
             }
             NotificationBuilder builder = new NotificationBuilder(mainTvActivity, "update_channel");
             builder.notification.icon = R.drawable.ic_update_black_24dp;
-            builder.contentTitle = NotificationBuilder.limitLength("AppFabFlix Update Ready");
-            builder.contentText = NotificationBuilder.limitLength("The new update has been downloaded. Tap to install.");
+            builder.contentTitle = NotificationBuilder.sanitize("AppFabFlix Update Ready");
+            builder.contentText = NotificationBuilder.sanitize("The new update has been downloaded. Tap to install.");
             builder.priority = 1;
             builder.setFlag(16, true);
             Intent intent = new Intent(mainTvActivity, MainActivity.class);
