@@ -3,6 +3,8 @@ package data;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.raldelix.appfabflix.models.Movie;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,13 @@ import java.util.List;
  * the view-binding lookup those screens use to check their layout.
  */
 public class ViewFinder {
-    public List dataList;
+    public List<MovieGroup> dataList;
+
+    /** One row of movies.json: its title and its movies. */
+    public static class MovieGroup {
+        public String title;
+        public List<Movie> movies;
+    }
 
     /**
      * The first view with the id among the children of rootView (rootView itself is not looked

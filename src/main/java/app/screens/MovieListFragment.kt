@@ -7,6 +7,11 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ListRow
+
+import app.presenter.CardPresenter
+import app.util.ExactMatchFilter
 
 import com.raldelix.appfabflix.R
 
@@ -82,9 +87,12 @@ class MovieListFragment : Fragment() {
 
         requireNotNull(gridFragment)
 
-        // The parsed movies hand no data list on to the rows
-        listFragment
-        throw NullPointerException("dataList")
+        // Each movie group becomes a row of movie cards
+        for (group in gridFragment.dataList) {
+            val cards = ArrayObjectAdapter(CardPresenter(6))
+            cards.addAll(0, group.movies)
+            listFragment.rowsAdapter.add(ListRow(ExactMatchFilter(group.title, listFragment.rowsAdapter.size()), cards))
+        }
 
     } // .onViewCreated
 

@@ -10,11 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.leanback.app.BrowseSupportFragment;
+import androidx.leanback.widget.ListRow;
+
+import app.screens.AboutFragment;
+import app.screens.MovieListFragment;
 
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.models.Movie;
 import com.raldelix.appfabflix.models.SeriesCategory;
+import com.raldelix.appfabflix.new_movies.MainNewActivity;
 import com.raldelix.appfabflix.players.MovieDetailActivity;
 import com.raldelix.appfabflix.series.SeriesDetailActivity;
 
@@ -90,6 +95,18 @@ public class OtherScreensTest {
             android.app.Dialog added = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(screen.getName(), added != progress && added.isShowing());
         }
+    }
+
+    @Test
+    public void mainNewActivityShowsTheMovieRowsAndSwapsScreensFromItsMenu() {
+        MainNewActivity activity = open(MainNewActivity.class, new Intent());
+        MovieListFragment home = (MovieListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals(2, home.listFragment.getRowsAdapter().size());
+        assertEquals("Action", ((ListRow) home.listFragment.getRowsAdapter().get(0)).getHeaderItem().getName());
+
+        activity.findViewById(R.id.btnMovie).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
     }
 
     @Test
