@@ -17,6 +17,7 @@ import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.ui.WebViewActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,7 +67,12 @@ public class RealDebridTest {
 
     /** The screen asks for a device code, copies the user code and opens the approval page; the user approves. */
     private <T extends Activity> T signIn(Class<T> screen, String account) throws Exception {
-        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        org.robolectric.android.controller.ActivityController<T> controller;
+        // The screen asks for the code in onCreate and registers on the bus in onStart; the local
+        // server can answer in between, so the bus is held until the screen has registered.
+        synchronized (EventBus.getDefault()) {
+            controller = Robolectric.buildActivity(screen).setup();
+        }
         this.screen = controller;
         T activity = controller.get();
         Intent[] page = new Intent[1];
@@ -87,6 +93,12 @@ public class RealDebridTest {
         RealDebridActivityPhone phone = signIn(RealDebridActivityPhone.class, "rd_free");
         await(() -> phone.premiumDialog != null && phone.premiumDialog.isShowing());
         assertNotNull(phone.premiumDialog.findViewById(R.id.rd_ok_button));
+    }
+
+    @Test
+    public void tvSignInOfFreeAccountShowsPremiumDialog() throws Exception {
+        RealDebridActivityTv tv = signIn(RealDebridActivityTv.class, "rd_free");
+        await(() -> tv.premiumDialog != null && tv.premiumDialog.isShowing());
     }
 
     @Test
