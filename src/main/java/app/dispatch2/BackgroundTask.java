@@ -56,10 +56,20 @@ public final class BackgroundTask implements Runnable {
      */
     public static boolean connect(String url, String username, String password, String title,
                                   PlaylistRepository repository, PlaylistManager manager) {
+        try {
+            return connect(url + "/player_api.php?username=" + URLEncoder.encode(username, "UTF-8")
+                    + "&password=" + URLEncoder.encode(password, "UTF-8"), url, username, password, title, repository, manager);
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The same with the account address already built (the account dialog of ActivityUsers). */
+    public static boolean connect(String accountUrl, String url, String username, String password, String title,
+                                  PlaylistRepository repository, PlaylistManager manager) {
         String account;
         try {
-            account = get(url + "/player_api.php?username=" + URLEncoder.encode(username, "UTF-8")
-                    + "&password=" + URLEncoder.encode(password, "UTF-8"));
+            account = get(accountUrl);
             JSONObject userInfo = new JSONObject(account).getJSONObject("user_info");
             if (userInfo.optInt("auth", 0) != 1) {
                 EventBus.getDefault().post(new EventMessage("Refresh_Playlist_No"));
