@@ -12,6 +12,10 @@ import androidx.leanback.widget.ObjectAdapter;
 
 import app.playlist.XtreamSeed;
 
+import com.raldelix.appfabflix.R;
+import com.raldelix.appfabflix.ui.ActivityAllMovies;
+import com.raldelix.appfabflix.ui.ActivityAllMoviesOld;
+
 import com.raldelix.appfabflix.movies.ui.MovieDetailsActivity;
 import com.raldelix.appfabflix.movies.ui.MovieMainActivity;
 
@@ -66,5 +70,15 @@ public class BrowseScreensTest {
 
         Robolectric.buildActivity(MovieDetailsActivity.class, next).setup();
         waitFor(() -> server.requestLog().toString().contains("/3/movie/" + imdb + "/credits"));
+    }
+
+    @Test
+    public void allMoviesScreensListTheImportedMovies() throws Exception {
+        ActivityAllMovies all = Robolectric.buildActivity(ActivityAllMovies.class).setup().get();
+        CatalogBrowseFragment catalog = (CatalogBrowseFragment) all.getSupportFragmentManager().findFragmentById(R.id.all_movies_fragment);
+        waitFor(() -> ((ListRow) catalog.getAdapter().get(0)).getAdapter().size() > 0);
+
+        ActivityAllMoviesOld old = Robolectric.buildActivity(ActivityAllMoviesOld.class).setup().get();
+        waitFor(() -> old.recentAdapter.getItemCount() > 0);
     }
 }

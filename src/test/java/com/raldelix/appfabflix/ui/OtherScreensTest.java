@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.leanback.app.BrowseSupportFragment;
 import androidx.leanback.widget.ListRow;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.screens.AboutFragment;
 import app.screens.MovieListFragment;
@@ -20,7 +25,11 @@ import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.models.Movie;
 import com.raldelix.appfabflix.models.SeriesCategory;
 import com.raldelix.appfabflix.new_movies.MainNewActivity;
+import com.raldelix.appfabflix.firstpage.LandingPageActivity;
+import com.raldelix.appfabflix.phone.ui.MainActivityPhone;
+import com.raldelix.appfabflix.players.CustomPlayerActivity;
 import com.raldelix.appfabflix.players.MovieDetailActivity;
+import com.raldelix.appfabflix.tv.ui.SeriesEpisodesActivity;
 import com.raldelix.appfabflix.series.SeriesDetailActivity;
 
 import org.json.JSONObject;
@@ -109,13 +118,63 @@ public class OtherScreensTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AboutFragment);
     }
 
-    @Test
-    public void otherScreensOpen() throws Exception {
-        String[] screens = {"ui.ActivityAllMovies", "ui.ActivityAllMoviesOld", "ui.MainActivity",
-                "firstpage.LandingPageActivity", "movies.ui.MovieMainActivity", "phone.ui.MainActivityPhone",
-                "tv.ui.SeriesEpisodesActivity", "players.CustomPlayerActivity"};
-        for (String name : screens) {
-            open(Class.forName("com.raldelix.appfabflix." + name).asSubclass(Activity.class), new Intent());
+    /** The first view below root that shows the text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
         }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mainActivityOpensTheTappedSampleMovie() throws Exception {
+        com.raldelix.appfabflix.firstpage.XtreamConnectTest.freshEventBus();
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((View) withText(main.movieGrid, "Movie 2").getParent()).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MovieDetailActivityOld.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("videoUrl").endsWith("android-screens-10s.mp4"));
+    }
+
+    @Test
+    public void landingLiveTvTileOpensTheConnectScreenWithoutASource() {
+        LandingPageActivity landing = open(LandingPageActivity.class, new Intent());
+        ((View) withText(landing.mgridView, "Live TV").getParent()).performClick();
+        assertEquals(com.raldelix.appfabflix.firstpage.ActivityConnect.class.getName(),
+                shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void phoneTabsAreAllMoviesShowsFree() {
+        MainActivityPhone phone = open(MainActivityPhone.class, new Intent());
+        assertEquals(4, phone.tabLayout.getTabCount());
+        assertEquals("Free", phone.tabLayout.getTabAt(3).getText().toString());
+    }
+
+    @Test
+    public void seriesEpisodesListsThePendingEpisodes() throws Exception {
+        state.AppState.pendingJson = new JSONObject("{\"1\":[{\"id\":\"71\"},{\"id\":\"72\"}],\"2\":[{\"id\":\"73\"}]}");
+        SeriesEpisodesActivity episodes = open(SeriesEpisodesActivity.class, new Intent());
+        RecyclerView list = (RecyclerView) episodes.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void customPlayerControlsHideThreeSecondsAfterATouch() {
+        CustomPlayerActivity player = open(CustomPlayerActivity.class, new Intent());
+        View controls = player.findViewById(R.id.controls_layout);
+        player.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, controls.getVisibility());
     }
 }
