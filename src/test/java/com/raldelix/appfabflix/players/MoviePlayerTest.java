@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import app.playlist.XtreamSeed;
 
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -88,5 +92,19 @@ public class MoviePlayerTest {
         controller.pause().stop();
         waitFor(() -> XtreamSeed.count("SELECT COUNT(*) FROM m3UEntrys WHERE id = ? AND m3UEntry LIKE ?",
                 movie.getId(), "%\"currentPlayingPosition\":7000%") == 1);
+    }
+
+    @Test
+    public void qualityMediumCapsTheBitrateAndOptionsEnterPictureInPicture() throws Exception {
+        MyM3UEntry movie = storedMovie("Speed");
+        ParadoxVideoPlayer player = Robolectric.buildActivity(ParadoxVideoPlayer.class,
+                new Intent().putExtra("link", movie.getM3UEntry().getUrl())).setup().get();
+        QualityMenuClickListener menu = new QualityMenuClickListener(player, (DefaultTrackSelector) player.player.getTrackSelector());
+        new QualityMenuItemClickListener(menu).onMenuItemClick(new RoboMenuItem(R.id.medium_quality));
+        assertEquals(player.bufferBytesMid, player.player.getTrackSelectionParameters().maxVideoBitrate);
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        player.optionsButton.performClick();
+        assertTrue(player.isInPictureInPictureMode());
     }
 }

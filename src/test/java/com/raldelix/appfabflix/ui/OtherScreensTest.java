@@ -28,6 +28,7 @@ import com.raldelix.appfabflix.new_movies.MainNewActivity;
 import com.raldelix.appfabflix.firstpage.LandingPageActivity;
 import com.raldelix.appfabflix.phone.ui.MainActivityPhone;
 import com.raldelix.appfabflix.players.CustomPlayerActivity;
+import com.raldelix.appfabflix.players.FullScreenPlayer;
 import com.raldelix.appfabflix.players.MovieDetailActivity;
 import com.raldelix.appfabflix.tv.ui.SeriesEpisodesActivity;
 import com.raldelix.appfabflix.series.SeriesDetailActivity;
@@ -160,11 +161,19 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void seriesEpisodesListsThePendingEpisodes() throws Exception {
-        state.AppState.pendingJson = new JSONObject("{\"1\":[{\"id\":\"71\"},{\"id\":\"72\"}],\"2\":[{\"id\":\"73\"}]}");
+    public void seriesEpisodesListsThePendingEpisodesAndPlaysOneFullScreen() throws Exception {
+        state.AppState.currentEntry = new M3UEntry(new SeriesCategory("Show", 7, "", "http://127.0.0.1:9", "demo", "demo123"));
+        state.AppState.pendingJson = new JSONObject("{\"1\":[{\"id\":\"71\",\"episode_num\":1,\"title\":\"Pilot\",\"season\":\"1\","
+                + "\"container_extension\":\"mp4\",\"info\":{\"video\":{\"codec_name\":\"h264\",\"width\":1280,\"height\":720}}}],"
+                + "\"2\":[{\"id\":\"73\"}]}");
         SeriesEpisodesActivity episodes = open(SeriesEpisodesActivity.class, new Intent());
         RecyclerView list = (RecyclerView) episodes.getSupportFragmentManager().getFragments().get(0).getView();
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FullScreenPlayer player = open(FullScreenPlayer.class, shadowOf(episodes).getNextStartedActivity());
+        assertEquals("http://127.0.0.1:9/series/demo/demo123/71.mp4",
+                player.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test
