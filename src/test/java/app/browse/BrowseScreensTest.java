@@ -2,6 +2,7 @@ package app.browse;
 
 import static app.playlist.XtreamSeed.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import androidx.leanback.widget.ObjectAdapter;
 import app.playlist.XtreamSeed;
 
 import com.raldelix.appfabflix.R;
+import com.raldelix.appfabflix.players.AboutMovieActivity;
 import com.raldelix.appfabflix.ui.ActivityAllMovies;
 import com.raldelix.appfabflix.ui.ActivityAllMoviesOld;
 
@@ -79,6 +81,11 @@ public class BrowseScreensTest {
         waitFor(() -> ((ListRow) catalog.getAdapter().get(0)).getAdapter().size() > 0);
 
         ActivityAllMoviesOld old = Robolectric.buildActivity(ActivityAllMoviesOld.class).setup().get();
-        waitFor(() -> old.recentAdapter.getItemCount() > 0);
+        waitFor(() -> old.recentAdapter.getItemCount() > 0 && old.favoriteList.getChildCount() > 0);
+        old.favoriteList.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(old).peekNextStartedActivity() != null);
+        Intent about = shadowOf(old).getNextStartedActivity();
+        assertEquals(AboutMovieActivity.class.getName(), about.getComponent().getClassName());
+        assertTrue(about.getStringExtra("imdbid").startsWith("tt"));
     }
 }

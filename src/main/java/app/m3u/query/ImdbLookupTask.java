@@ -68,7 +68,8 @@ public final class ImdbLookupTask extends AsyncTask {
             default:
                 // Movie title takes priority, then series-category name, then the entry name, each
                 // used only when non-null. A null result ends in the outer catch and returns null.
-                MyM3UEntry[] MyM3UEntryRoomArr = (MyM3UEntry[]) os;
+                // Kotlin callers hand the entry over in a plain Object[].
+                MyM3UEntry[] MyM3UEntryRoomArr = {(MyM3UEntry) os[0]};
                 String str = MyM3UEntryRoomArr[0].getM3UEntry().getName();
                 if (MyM3UEntryRoomArr[0].getM3UEntry().getMovie() != null && MyM3UEntryRoomArr[0].getM3UEntry().getMovie().getTitle() != null) {
                     str = MyM3UEntryRoomArr[0].getM3UEntry().getMovie().getTitle();

@@ -173,6 +173,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
             } else {
                 ImageLoader.get().load(AppState.selectedEntry.movie.imageUrl)
                     .into(posterView)
+                startActivity(intent)
             }
         }
     }
