@@ -73,6 +73,7 @@ public class AddLinkAndShowChanelsActivities extends AppCompatActivity implement
         this.groupAdapter = arrayAdapter;
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         filter_all.setAdapter(this.groupAdapter);
+        filter_all.setOnItemSelectedListener(this);
         App.getInstance();
         this.repository = new PlaylistManager();
         if (App.getInstance().getSettings().getFavoritesMarker() == null) {

@@ -3,6 +3,7 @@ package com.raldelix.appfabflix.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static app.playlist.XtreamSeed.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.leanback.app.BrowseSupportFragment;
@@ -23,6 +25,7 @@ import app.screens.MovieListFragment;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.models.Movie;
+import com.raldelix.appfabflix.models.PlaylistItem;
 import com.raldelix.appfabflix.models.SeriesCategory;
 import com.raldelix.appfabflix.new_movies.MainNewActivity;
 import com.raldelix.appfabflix.firstpage.LandingPageActivity;
@@ -32,6 +35,7 @@ import com.raldelix.appfabflix.players.FullScreenPlayer;
 import com.raldelix.appfabflix.players.MovieDetailActivity;
 import com.raldelix.appfabflix.tv.ui.SeriesEpisodesActivity;
 import com.raldelix.appfabflix.series.SeriesDetailActivity;
+import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 
 import org.json.JSONObject;
 
@@ -42,6 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.m3u.query.PlaylistManager;
 
 import state.UserCodeHolder;
 
@@ -105,6 +113,24 @@ public class OtherScreensTest {
             android.app.Dialog added = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(screen.getName(), added != progress && added.isShowing());
         }
+    }
+
+    @Test
+    public void addLinkAndShowChanelsFiltersTheListByTheChosenGroup() throws Exception {
+        M3UEntry news = new M3UEntry("BBC", MOVIE);
+        news.groupTitle = "News";
+        M3UEntry kids = new M3UEntry("Toons", MOVIE);
+        kids.groupTitle = "Kids";
+        MyPlaylistItem playlist = new MyPlaylistItem();
+        playlist.setPlaylistItem(new PlaylistItem("News", "http://127.0.0.1:9/news.m3u", new ArrayList<>(List.of(news, kids))));
+        new PlaylistManager().add(playlist);
+        AddLinkAndShowChanelsActivities screen = open(AddLinkAndShowChanelsActivities.class, new Intent());
+        waitFor(() -> screen.groupNames.contains("News") && screen.channelAdapter.entries.size() == 2);
+
+        ((Spinner) screen.findViewById(R.id.filter_all)).setSelection(screen.groupNames.indexOf("News"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.channelAdapter.entries.size());
+        assertEquals("BBC", ((M3UEntry) screen.channelAdapter.entries.get(0)).getName());
     }
 
     @Test
