@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,9 +30,8 @@ import stubserver.StubServer;
  * Starts the app under Robolectric the way the launcher does (README: "Start the app"), with the
  * stand-in server running, and prints each screen it reaches with its visible texts; a PNG of each
  * screen goes to target/screens/. Not a test: surefire runs it only when named with -Dtest=AppRun.
- * Robolectric draws in its legacy graphics mode here (its native mode fails to load the system
- * fonts in this build), so the PNGs hold the screens' layout bounds, not their pixels.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
 
