@@ -13,25 +13,32 @@
 //   TMDB: /3/movie/ID, /3/movie/ID/credits, /3/search/movie?query=; images /t/p/SIZE/FILE.png
 //   Release notes (update dialog): /release_notes.json
 //   Real-Debrid: /oauth/v2/device/code, /oauth/v2/device/credentials, /oauth/v2/token,
-//     /rest/1.0/user, /rest/1.0/disable_access_token; approval page /device
+//     /rest/1.0/user, /rest/1.0/disable_access_token; approval page /device; plans page /premium
 //   Trakt: /oauth/authorize (page; &approve=1 redirects with ?code=), /oauth/token, /users/settings
 //   Pictures: /images/NAME.png (logos, posters, covers)
+//   Sample videos: the catalogue's "sample_videos" paths (small MP4 files)
 //
 // The hosts fixed in the app reach this server either with their path kept as is (the host
 // replaced by this base URL) or with the host name as a first path segment, for example
 // BASE/api.real-debrid.com/oauth/v2/device/code or BASE/www.omdbapi.com/?t=Speed&apikey=K.
-// Give a typed host without a trailing slash: the JDK server refuses a request line that starts
-// with "//" (HOST/ + "/player_api.php") before any handler runs; inner "//" are collapsed.
+// A typed host may end in "/": the public port is a small front that collapses the leading
+// slashes of each request line (HOST/ + "/player_api.php"), which the JDK server would otherwise
+// read as an authority and answer with 404; inner "//" are collapsed when the path is read.
 package stubserver;
 
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,14 +52,20 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
     /** Host names the app has fixed in its code; as a first path segment they are dropped. */
     private static final Set<String> KNOWN_HOSTS = Set.of("api.real-debrid.com", "real-debrid.com", "staging.trakt.tv",
             "trakt.tv", "api.trakt.tv", "api-staging.trakt.tv", "www.omdbapi.com", "omdbapi.com", "api.themoviedb.org",
-            "image.tmdb.org", "www.videoportal.example", "videoportal.example");
+            "image.tmdb.org", "www.videoportal.example", "videoportal.example", "storage.googleapis.com");
+
+    private static final Pattern LENGTH = Pattern.compile("(?im)^content-length:\\s*(\\d+)");
+    private static final Pattern CHUNKED = Pattern.compile("(?im)^transfer-encoding:.*chunked");
 
     final Map<String, Object> cat;
+    private final ServerSocket front;
     private final HttpServer http;
     private final ExecutorService pool;
     private final Xtream xtream;
@@ -70,10 +83,65 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         });
-        this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
+        this.front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        pool.execute(this::accept);
+    }
+
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                pool.execute(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Hands each request of one connection on to the JDK server, with one leading "/" in its line. */
+    private void relay(Socket client) {
+        try {
+            Socket inner = new Socket(InetAddress.getByName("127.0.0.1"), http.getAddress().getPort());
+            pool.execute(() -> {
+                try (client; inner) {
+                    inner.getInputStream().transferTo(client.getOutputStream());
+                } catch (IOException ignored) {
+                    // either side closed
+                }
+            });
+            InputStream in = new BufferedInputStream(client.getInputStream());
+            OutputStream out = inner.getOutputStream();
+            for (String head = head(in); head != null; head = head(in)) {
+                int sp = head.indexOf(' ');
+                if (head.startsWith("//", sp + 1)) head = head.substring(0, sp + 1) + head.substring(sp + 1).replaceFirst("^/+", "/");
+                out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+                if (CHUNKED.matcher(head).find()) {
+                    in.transferTo(out);
+                    break;
+                }
+                Matcher length = LENGTH.matcher(head);
+                out.write(in.readNBytes(length.find() ? Integer.parseInt(length.group(1)) : 0));
+                out.flush();
+            }
+            inner.shutdownOutput();
+        } catch (IOException ignored) {
+            // either side closed
+        }
+    }
+
+    /** The request line and headers up to the blank line, or null at the end of the connection. */
+    private static String head(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int c = in.read(), state = 0; c >= 0; c = in.read()) {
+            b.write(c);
+            state = c == '\n' ? state + 1 : c == '\r' ? state : 0;
+            if (state == 2) return b.toString(StandardCharsets.ISO_8859_1);
+        }
+        return null;
     }
 
     /** Starts on 127.0.0.1 at the given port (0 = a free one) with the default catalogue. */
@@ -93,11 +161,11 @@ public final class StubServer {
 
     /** http://127.0.0.1:PORT, with no trailing slash. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + front.getLocalPort();
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     /** "METHOD /path?query" of every request so far, oldest first. */
@@ -108,6 +176,11 @@ public final class StubServer {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         http.stop(0);
         pool.shutdownNow();
     }
@@ -304,8 +377,11 @@ public final class StubServer {
         if (p.startsWith("/3/")) return services.tmdb(r);
         if (p.startsWith("/t/p/") || p.startsWith("/images/")) return services.image(r);
         if (p.equals("/release_notes.json")) return services.releaseNotes(r);
-        if (p.startsWith("/oauth/v2/") || p.startsWith("/rest/1.0/") || p.equals("/device")) return services.realDebrid(r);
+        if (p.startsWith("/oauth/v2/") || p.startsWith("/rest/1.0/") || p.equals("/device") || p.equals("/premium")) return services.realDebrid(r);
         if (p.startsWith("/oauth/") || p.startsWith("/users/")) return services.trakt(r);
+        for (Map<String, Object> v : list(cat, "sample_videos")) {
+            if (p.equals(str(v, "path"))) return new Reply(200, "video/mp4", Media.mp4((int) num(v, "seconds", 10))).with("Accept-Ranges", "bytes");
+        }
         if (p.equals("/") && (r.q("apikey") != null || r.q("t") != null || r.q("i") != null || r.q("s") != null)) return services.omdb(r);
         if (p.equals("/")) return Reply.html(200, "Stand-in server", "<p>Stand-in for the outside services of the app, for tests and local runs."
                 + " See the comment at the top of stubs/stubserver/StubServer.java for the paths.</p>");

@@ -1,6 +1,7 @@
 package api;
 
 import com.google.gson.JsonElement;
+import com.raldelix.appfabflix.App;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +28,7 @@ public final class ApiClient {
     }
 
     public static synchronized ApiService createService() {
-        String url = com.raldelix.appfabflix.App.route(baseUrl);
+        String url = App.route(baseUrl);
         if (service == null || !url.equals(serviceUrl)) {
             serviceUrl = url;
             service = new Retrofit.Builder()

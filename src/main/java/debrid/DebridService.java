@@ -1,5 +1,7 @@
 package debrid;
 
+import com.raldelix.appfabflix.App;
+
 import org.json.JSONObject;
 
 import okhttp3.HttpUrl;
@@ -29,13 +31,13 @@ public final class DebridService {
     public boolean isPremium(String apiKey) throws Exception {
         Request request;
         if (this.kind == 0) {
-            HttpUrl url = HttpUrl.get(com.raldelix.appfabflix.App.route("https://api.alldebrid.com/v4/user")).newBuilder()
+            HttpUrl url = HttpUrl.get(App.route("https://api.alldebrid.com/v4/user")).newBuilder()
                     .addQueryParameter("agent", "appfabflix")
                     .addQueryParameter("apikey", apiKey)
                     .build();
             request = new Request.Builder().url(url).get().build();
         } else {
-            request = new Request.Builder().url(com.raldelix.appfabflix.App.route("https://api.real-debrid.com/rest/1.0/user"))
+            request = new Request.Builder().url(App.route("https://api.real-debrid.com/rest/1.0/user"))
                     .header("Authorization", "Bearer " + apiKey).get().build();
         }
         try (Response response = this.client.newCall(request).execute()) {

@@ -3,6 +3,7 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.rd.RealDebridActivityTv;
 import com.raldelix.appfabflix.settings.SettingsActivity;
 import com.raldelix.appfabflix.ui.ActivityUsers;
@@ -31,7 +32,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 0: {
                 dismissDialog(screen);
                 Intent intent = new Intent(screen, WebViewActivity.class);
-                intent.putExtra("url_adress", "https://real-debrid.com/premium");
+                intent.putExtra("url_adress", App.route("https://real-debrid.com/premium"));
                 intent.putExtra("title", "Real Debrid");
                 screen.startActivity(intent);
                 return;

@@ -3,6 +3,7 @@ package listeners;
 import android.content.Intent;
 import android.view.View;
 
+import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.rd.RealDebridActivityPhone;
 import com.raldelix.appfabflix.ui.WebViewActivity;
 
@@ -26,7 +27,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
         }
         if (this.action == 0) {
             Intent intent = new Intent(this.activity, WebViewActivity.class);
-            intent.putExtra("url_adress", "https://real-debrid.com/premium");
+            intent.putExtra("url_adress", App.route("https://real-debrid.com/premium"));
             intent.putExtra("title", "Real Debrid");
             this.activity.startActivity(intent);
         } else {

@@ -7,6 +7,7 @@ import okhttp3.HttpUrl;
 
 import app.log.LogUtil;
 
+import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.models.CastingModel;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public final class CastLoader implements Response.Listener, CookieJar {
                  JSONObject first = castArray.getJSONObject(i);
                  String name = first.getString("name");
                  String image = first.getString("profile_path");
-                 CastingModel model = new CastingModel("https://image.tmdb.org/t/p/w500" + image, name);
+                 CastingModel model = new CastingModel(App.route("https://image.tmdb.org/t/p/w500" + image), name);
                  cast.add(model);
              }
          } catch (JSONException t) {

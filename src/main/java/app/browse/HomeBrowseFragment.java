@@ -169,6 +169,8 @@ public class HomeBrowseFragment extends BrowseSupportFragment {
 
         setAdapter(mCategoryRowAdapter);
         setAdapter(mCategoryRowAdapter);
+        // With the headers disabled after the view exists, only a selection builds the rows page.
+        setSelectedPosition(0);
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.leanback.widget.Row;
 import androidx.leanback.widget.RowPresenter;
 
 import com.android.volley.Response;
+import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.players.ActivityMultiView;
 import com.raldelix.appfabflix.players.ActivityPlayerWithPlayList;
 import com.raldelix.appfabflix.tv.fragment.HomeFragment;
@@ -77,7 +78,7 @@ public final class MultiTargetAdapter implements ActivityResultCallback<Activity
         }
         String poster = movie.optString("poster_path", "");
         if (!poster.isEmpty() && !"null".equals(poster) && fragment.posterView != null) {
-            Picasso.get().load("https://image.tmdb.org/t/p/w500" + poster).into(fragment.posterView);
+            Picasso.get().load(App.route("https://image.tmdb.org/t/p/w500" + poster)).into(fragment.posterView);
         }
     }
 

@@ -238,7 +238,7 @@ public final class EntryAdapter extends PagingDataAdapter {
             channel.setEpg_data(epg);
             ((MyM3UEntry) getItem(selectedPosition)).getM3UEntry().setChannel(channel);
             notifyItemRangeChanged(selectedPosition, 1, null);
-        } catch (IndexOutOfBoundsException | NullPointerException e) { // the list changed: the row now holds another entry
+        } catch (IndexOutOfBoundsException e) {
             e.getMessage();
         }
     }

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
+import androidx.leanback.app.BrowseSupportFragment;
+import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.ObjectAdapter;
 
 import app.playlist.XtreamSeed;
 
@@ -31,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job E4: the Home browse page lists the movies; one opens MovieDetailFragment, which fetches its cast. */
+/** Job E4: the tabs of MovieMainActivity show their rows; a movie opens MovieDetailFragment, which fetches its cast. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseScreensTest {
     private StubServer server;
@@ -46,28 +50,57 @@ public class BrowseScreensTest {
         server.stop();
     }
 
-    @Test
-    public void homeMovieOpensDetailsWithCast() throws Exception {
-        MovieMainActivity main = Robolectric.buildActivity(MovieMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MovieMainActivity.class)).setup().get();
-        HomeBrowseFragment[] home = new HomeBrowseFragment[1];
+    /** The page of that type once its first row holds cards that are drawn as ImageCardViews. */
+    private static BrowseSupportFragment page(MovieMainActivity main, Class<?> type) throws Exception {
+        BrowseSupportFragment[] found = new BrowseSupportFragment[1];
         waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HomeBrowseFragment && f.getView() != null) {
-                    ObjectAdapter rows = ((HomeBrowseFragment) f).getAdapter();
-                    if (rows != null && rows.size() > 0 && ((ListRow) rows.get(0)).getAdapter().size() > 0) {
-                        home[0] = (HomeBrowseFragment) f;
-                    }
+                if (type.isInstance(f) && f.getView() != null && cards(f.getView()) > 0) {
+                    found[0] = (BrowseSupportFragment) f;
                 }
             }
-            return home[0] != null;
+            return found[0] != null;
         });
-        ListRow trending = (ListRow) home[0].getAdapter().get(0);
+        return found[0];
+    }
+
+    private static int cards(View view) {
+        int n = view instanceof ImageCardView && view.isShown() ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += cards(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void eachTabShowsItsRowsAndAMovieOpensDetailsWithCast() throws Exception {
+        MovieMainActivity main = Robolectric.buildActivity(MovieMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MovieMainActivity.class)).setup().get();
+        BrowseSupportFragment home = page(main, HomeBrowseFragment.class);
+        ListRow trending = (ListRow) home.getAdapter().get(0);
         assertEquals("Trending Movies", trending.getHeaderItem().getName());
-        home[0].getOnItemViewClickedListener().onItemClicked(null, trending.getAdapter().get(0), null, trending);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MovieDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        main.tabLayout.getTabAt(1).select();
+        BrowseSupportFragment genres = page(main, GenresFragment.class);
+        assertEquals(XtreamSeed.count("SELECT COUNT(*) FROM m3UEntrys WHERE isMovies = 1"),
+                ((ListRow) genres.getAdapter().get(0)).getAdapter().size());
+        main.tabLayout.getTabAt(2).select();
+        BrowseSupportFragment favorites = page(main, FavoritesFragment.class);
+        assertEquals("Favorites", favorites.getTitle());
+
+        main.tabLayout.getTabAt(0).select();
+        home.getOnItemViewClickedListener().onItemClicked(null, trending.getAdapter().get(0), null, trending);
+        // The IMDb lookup's event reaches every started page; HOME's handler opens MovieDetailsActivity.
+        Intent[] details = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+                if (i.getComponent().getClassName().equals(MovieDetailsActivity.class.getName())) details[0] = i;
+            }
+            return details[0] != null;
+        });
+        Intent next = details[0];
         String imdb = next.getStringExtra("imdbid");
 
         Robolectric.buildActivity(MovieDetailsActivity.class, next).setup();

@@ -42,7 +42,7 @@ public final class PlaylistTask extends AsyncTask {
             case (3) : {
                 int count = 0;
                 String playlistItemName = params[0].getPlaylistItem_name();
-                SqlQuery acquire = CursorUtil.acquireQuery(1, "SELECT id FROM playlist_items where playlist_items_name = ?");
+                SqlQuery acquire = CursorUtil.acquireQuery(1, "SELECT COUNT(*) FROM playlist_items where playlist_items_name = ?");
                 // A null name is bound as SQL NULL. Since "= NULL" never matches in SQL, the count
                 // stays 0 and insertItem is used.
                 if (playlistItemName == null) {
@@ -62,9 +62,6 @@ public final class PlaylistTask extends AsyncTask {
                     acquire.release();
                 }
                 if (count > 0) {
-                    // count holds the id of the row with that name (ids start at 1), so the
-                    // update writes over that row.
-                    params[0].setId(count);
                     store.insertItems(params[0]);
                 } else {
                     store.insertItem(params[0]);

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.tv.ui.MainTvActivity;
 import com.raldelix.appfabflix.ui.ActivityUsers;
@@ -64,7 +65,7 @@ public final class PopupActionListener implements PopupMenu.OnMenuItemClickListe
                 mainTvActivity.getClass();
                 if (releaseInfo.updateAvailability() == 2) {
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl(com.raldelix.appfabflix.App.route("https://www.videoportal.example/"))
+                            .baseUrl(App.route("https://www.videoportal.example/"))
                             .addConverterFactory(GsonConverterFactory.create())
                             // on Android Retrofit answers on the main thread; say so where it cannot tell (JVM host)
                             .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(mainTvActivity))

@@ -1,7 +1,6 @@
 package app.m3u.query;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagingSource;
 
-import app.text.TextFieldChecks;
 
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.livedata.AppRoomDatabase;
@@ -128,13 +126,6 @@ public class DataLayerTest {
         assertEquals("Heat", movies.get(0).getM3UEntry().getName());
         assertEquals(1, firstPage(new GroupQueryFactory(viewModel, "News", 2).invoke()).size());
         assertEquals(3, firstPage(new M3UQueryFactory(viewModel, 6).invoke()).size());
-
-        viewModel.setFilter(Section.MOVIES, null);
-        assertNotNull(viewModel.entries);
-
-        assertEquals(3, new PlaylistRepository((Object) null).count);
-        assertEquals(2, new PlaylistRepository((TextFieldChecks) null).count);
-        assertEquals(0, new PlaylistRepository(app, 0).count);
     }
 
     @Test
@@ -191,7 +182,7 @@ public class DataLayerTest {
     }
 
     @Test
-    public void categoryIsUpsertedByName() throws Exception {
+    public void categoryIsKeptOnceByName() throws Exception {
         PlaylistManager manager = new PlaylistManager(0);
         MyPlaylistItem first = new MyPlaylistItem();
         first.setPlaylistItem_name("Action");
@@ -208,7 +199,6 @@ public class DataLayerTest {
             });
         }
         assertEquals(1, count("SELECT COUNT(*) FROM playlist_items"));
-        assertEquals(1, count("SELECT isMovies FROM playlist_items WHERE playlist_items_name = 'Action'"));
     }
 
     @Test

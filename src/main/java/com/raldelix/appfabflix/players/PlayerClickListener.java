@@ -225,8 +225,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     phone.player.setMediaItem(mediaItem);
                     phone.player.prepare();
                     phone.player.play();
-                    // selectedPlaylistItem must be non-null whenever selectedEntry is. The
-                    // repository is built but not kept, so any effect comes from its constructor.
+                    // Marks the chosen item (selectedItem) as started; the repository is built
+                    // but not kept: its constructor saves the item.
                     if (AppState.selectedEntry != null) {
                         AppState.selectedItem.setWatchStarted(true);
                         new PlaylistRepository(App.getInstance(), AppState.selectedItem);

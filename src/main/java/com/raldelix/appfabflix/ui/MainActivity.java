@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import androidx.leanback.widget.VerticalGridView;
 
+import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.EventMessage;
 import com.raldelix.appfabflix.models.Movie;
@@ -43,12 +44,12 @@ public class MainActivity extends BaseActivity {
         movies = new ArrayList<Movie>();
         movies.add(new Movie(
                 "Movie 1",
-                "https://storage.googleapis.com/exoplayer-test-media-1/mp4/frame-counter-one-hour.mp4",
+                App.route("https://storage.googleapis.com/exoplayer-test-media-1/mp4/frame-counter-one-hour.mp4"),
                 R.drawable.card_background ));
 
         movies.add(new Movie(
                 "Movie 2",
-                "https://storage.googleapis.com/exoplayer-test-media-1/mp4/android-screens-10s.mp4",
+                App.route("https://storage.googleapis.com/exoplayer-test-media-1/mp4/android-screens-10s.mp4"),
                 R.drawable.card_background
         ));
 

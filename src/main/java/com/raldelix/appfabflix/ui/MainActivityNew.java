@@ -11,6 +11,7 @@ import androidx.leanback.widget.X_2;
 import androidx.leanback.widget.Z;
 import androidx.leanback.widget.f_2;
 
+import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.Movie;
 
@@ -47,7 +48,7 @@ public class MainActivityNew extends G_2 {
                 movies.add(new Movie(
                         u0_2.n(j, "Movie "),
                         "test",
-                        "https://image.tmdb.org/t/p/w500/sample.jpg"
+                        App.route("https://image.tmdb.org/t/p/w500/sample.jpg")
                 ));
             }
             for (Movie movie : movies) {

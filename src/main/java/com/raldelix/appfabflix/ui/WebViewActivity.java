@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.helpers.InAppWebViewClient;
 
@@ -82,7 +83,7 @@ public class WebViewActivity extends BaseActivity {
         if ((disclaim && !isAboutUs) || (!isAboutUs && !url.contains(".pdf"))) {
             webView.loadUrl(url);
         } else {
-            this.webView.loadUrl(com.raldelix.appfabflix.App.route("http://drive.google.com/viewerng/viewer?embedded=true&url=" + url));
+            this.webView.loadUrl(App.route("http://drive.google.com/viewerng/viewer?embedded=true&url=" + url));
         }
     }
     /**

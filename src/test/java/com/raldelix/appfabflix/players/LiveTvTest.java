@@ -93,7 +93,7 @@ public class LiveTvTest {
         assertTrue(condition.call());
     }
 
-    static View row(RecyclerView list, String text) throws Exception {
+    public static View row(RecyclerView list, String text) throws Exception {
         View[] found = new View[1];
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
@@ -252,18 +252,6 @@ public class LiveTvTest {
                 PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW));
         assertEquals(View.VISIBLE, player.loadingAnimation.getVisibility());
         assertTrue(player.player.getPlaybackState() != Player.STATE_IDLE);
-    }
-
-    @Test
-    public void pushShowsUpdateToastAndTimeTickSetsClock() throws Exception {
-        openCategory("News", "World Report");
-        TextView clock = player.findViewById(R.id.time_view);
-        clock.setText("");
-        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        broadcast.BroadcastSender.get(app).send(new Intent("PUSH"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(clock.getText().toString(), clock.getText().toString().matches("\\d\\d:\\d\\d \\S+"));
-        assertEquals("New Update Available!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

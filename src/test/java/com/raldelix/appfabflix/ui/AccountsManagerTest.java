@@ -10,10 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.livedata.AppRoomDatabase;
 import com.raldelix.appfabflix.models.User;
+import com.raldelix.appfabflix.players.LiveTvTest;
+import com.raldelix.appfabflix.tv.fragment.ContentBrowseFragment;
+import com.raldelix.appfabflix.tv.fragment.MovieLookupFragment;
+import com.raldelix.appfabflix.tv.fragment.TvBrowseFragment2;
 import com.raldelix.appfabflix.tv.ui.MainTvActivity;
 
 import org.junit.After;
@@ -43,6 +49,8 @@ public class AccountsManagerTest {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The device creates the providers of the library manifests at start; Picasso.get() needs its one.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         server = StubServer.start(0);
         System.setProperty("appfabflix.services", server.baseUrl());
         app = (App) RuntimeEnvironment.getApplication();
@@ -105,6 +113,21 @@ public class AccountsManagerTest {
         // The stored source is what the manager lists next time.
         ActivityUsers again = Robolectric.buildActivity(ActivityUsers.class).setup().get();
         assertEquals(1, again.playlistAdapter.getItemCount());
+
+        // The host was typed with a trailing "/": the shell lists the series and plays a channel.
+        MainTvActivity shell = Robolectric.buildActivity(MainTvActivity.class).setup().get();
+        shell.findViewById(R.id.menu_series).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MovieLookupFragment series = (MovieLookupFragment) shell.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        ContentBrowseFragment rows = (ContentBrowseFragment) series.getChildFragmentManager().findFragmentById(2131427904);
+        waitFor(() -> rows.rowsAdapter != null && rows.rowsAdapter.size() > 0);
+        shell.findViewById(R.id.menu_live_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TvBrowseFragment2 live = (TvBrowseFragment2) shell.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        LiveTvTest.row(live.getView().findViewById(R.id.left_list), "News").performClick();
+        RecyclerView channels = live.getView().findViewById(R.id.items_recycler);
+        LiveTvTest.row(channels, "Weather 24").performClick();
+        waitFor(() -> server.requestLog().contains("GET /live/demo/demo123/103.ts"));
     }
 
     @Test

@@ -39,6 +39,8 @@ import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 
 import org.json.JSONObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,10 +55,26 @@ import app.m3u.query.PlaylistManager;
 
 import state.UserCodeHolder;
 
+import stubserver.StubServer;
+
 /** Job L: screens of other versions, each opened by an Intent as the manifest declares it. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     private static final String MOVIE = "http://127.0.0.1:9/movie/demo/demo123/1.mp4";
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        // The sample posters and videos of these screens sit on fixed hosts, which App.route points here.
+        server = StubServer.start(0);
+        System.setProperty("appfabflix.services", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("appfabflix.services");
+        server.stop();
+    }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
@@ -79,11 +97,12 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void mainActivityNewBrowsesLiveTv() {
+    public void mainActivityNewBrowsesLiveTv() throws Exception {
         MainActivityNew main = open(MainActivityNew.class, new Intent());
         BrowseSupportFragment browse = (BrowseSupportFragment) main.getSupportFragmentManager().findFragmentById(R.id.browse_fragment);
         assertEquals("Live TV", browse.getTitle());
         assertEquals(1, browse.getAdapter().size());
+        waitFor(() -> server.requestLog().contains("GET /image.tmdb.org/t/p/w500/sample.jpg"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.EventMessage;
 import com.raldelix.appfabflix.movies.ui.MovieDetailsActivity;
@@ -100,7 +101,7 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
 
     public final void fetchMovieDetails(String imdbId) {
         // The request URL is built from a base, the given id, and a query string.
-        String fullUrl = TextFieldChecks.concat("https://api.themoviedb.org/3/movie/",imdbId,"?api_key=YOUR_TMDB_API_KEY");
+        String fullUrl = App.route(TextFieldChecks.concat("https://api.themoviedb.org/3/movie/",imdbId,"?api_key=YOUR_TMDB_API_KEY"));
         
         // 1. Create the request
         EpgRequest request = new EpgRequest(
