@@ -132,6 +132,10 @@ public final class ChannelEpgAdapter extends PlaybackCallback {
         } else if (m3UEntry.getChannel() != null && !Objects.equals(m3UEntry.getChannel().getEpg_channel_id(), "null")) {
             // No EPG data yet: request the short EPG for this stream
             Channel channel = m3UEntry.getChannel();
+            channelHolder.titleView.setText(m3UEntry.getName() != null ? m3UEntry.getName() : channel.getName());
+            channelHolder.programList.setAdapter(null);
+            // A stored answer carries its program list; only the starting empty Epg is requested.
+            if (channel.getEpgData() != null && channel.getEpgData().getPrograms() != null) return;
             // The stream id goes into a get_short_epg query. limit=1 asks for a single program.
             int idx = m3UEntry.getChannel().getStream_id();
             cache.getClass();
