@@ -39,6 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object target;
     public final int kind;
     public final Object data;
+    private static SimpleExoPlayer timelinePlayer;
 
     public ClickHandler(Object target, int kind, Object ref) {
         this.kind = kind;
@@ -77,7 +78,11 @@ public final class ClickHandler implements View.OnClickListener {
                 adapter.getClass();
                 String streamUrl = ((EPGProgram) ref).getStreamUrl();
                 // Plays the program's stream URL in a new player built from the adapter's context.
+                if (timelinePlayer != null) {
+                    timelinePlayer.release();
+                }
                 SimpleExoPlayer player = new SimpleExoPlayer.Builder(adapter.context).build();
+                timelinePlayer = player;
                 player.setMediaItem(MediaItem.fromUri(streamUrl));
                 player.prepare();
                 player.play();
