@@ -106,7 +106,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 }
                 // Logo precedence is tvg logo, movie image, channel stream icon, then series
                 // cover. The first non-null, non-empty one is used. When none is set, no load
-                // starts and logoView keeps its current drawable.
+                // starts and logoView is cleared.
                 if (myM3UEntry.getM3UEntry().getTvgLogo() != null && !myM3UEntry.getM3UEntry().getTvgLogo().isEmpty()) {
                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getTvgLogo()).placeholder(2131231145)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
                 } else if (myM3UEntry.getM3UEntry().getMovie() != null && myM3UEntry.getM3UEntry().getMovie().getImageUrl() != null && !myM3UEntry.getM3UEntry().getMovie().getImageUrl().isEmpty()) {
@@ -115,6 +115,9 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getChannel().getStream_icon()).placeholder(2131231145)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
                 } else if (myM3UEntry.getM3UEntry().getSeriesCategory() != null && myM3UEntry.getM3UEntry().getSeriesCategory().getCover() != null && !myM3UEntry.getM3UEntry().getSeriesCategory().getCover().isEmpty()) {
                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getSeriesCategory().getCover()).placeholder(2131231145)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
+                } else {
+                    Glide.with((Context) host).clear(entryHolder.logoView);
+                    entryHolder.logoView.setImageDrawable(null);
                 }
                 entryHolder.itemView.setOnClickListener(new EntryClickHandler(this, 0, myM3UEntry));
                 return;
