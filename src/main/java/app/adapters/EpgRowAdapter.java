@@ -138,6 +138,8 @@ public final class EpgRowAdapter extends PlaybackCallback {
                 M3UEntry m3UEntry = entry.getM3UEntry();
                 programHolder.itemView.setFocusable(true);
                 programHolder.itemView.setFocusableInTouchMode(true);
+                programHolder.titleView.setText("");
+                programHolder.programContainer.removeAllViews();
                 if (m3UEntry.getChannel() != null
                         && m3UEntry.getChannel().getEpgData() != null && !Objects.equals(m3UEntry.getChannel().getEpg_channel_id(), "null")
                         && !Objects.equals(m3UEntry.getChannel().getEpgData().getTitle(), "")) {
