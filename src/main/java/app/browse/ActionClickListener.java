@@ -7,6 +7,7 @@ import app.text.TextFieldChecks;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
@@ -261,8 +262,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // The timeout task runs after 1395000 ms, which is 23 min 15 s.
                                 new Timer(false).schedule(new UsersTimeoutTask(activity, 1), 1395000L);
                                 String text = this.firstField.getText().toString() + "player_api.php?username="
-                                        + this.secondField.getText().toString() + "&password="
-                                        + ((EditText) this.extra).getText().toString();
+                                        + Uri.encode(this.secondField.getText().toString()) + "&password="
+                                        + Uri.encode(((EditText) this.extra).getText().toString());
                                 // Unlike the other dismissals here, this one is null-checked
                                 // instead of wrapped in try/catch.
                                 if (activity.confirmDialog != null) {

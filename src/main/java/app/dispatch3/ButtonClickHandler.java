@@ -31,6 +31,7 @@ import player.PlayerUtils;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -265,7 +266,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             // The 5000 ms timer task is scheduled before the check, so it fires
                             // whatever the check returns.
                             timer3.schedule(new ActivityTimerTask(addlinkactivities, 2), 5000L);
-                            String str = editText3.getText().toString() + "player_api.php?username=" + editText4.getText().toString() + "&password=" + editText5.getText().toString();
+                            String str = editText3.getText().toString() + "player_api.php?username=" + Uri.encode(editText4.getText().toString()) + "&password=" + Uri.encode(editText5.getText().toString());
                             // The entry dialog closes before the check, and the loading dialog
                             // closes on either outcome.
                             addlinkactivities.errorDialog.dismiss();
@@ -334,7 +335,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             addlinkandshowchanelsactivities.loadingDialog.show();
                             Timer timer4 = new Timer(false);
                             timer4.schedule(new ActivityRefreshTask(addlinkandshowchanelsactivities, 2), 5000L);
-                            String str2 = editText6.getText().toString() + "player_api.php?username=" + editText7.getText().toString() + "&password=" + editText8.getText().toString();
+                            String str2 = editText6.getText().toString() + "player_api.php?username=" + Uri.encode(editText7.getText().toString()) + "&password=" + Uri.encode(editText8.getText().toString());
                             addlinkandshowchanelsactivities.errorDialog.dismiss();
                             if (addlinkandshowchanelsactivities.dataSource.loadRemotePlaylist(str2)) {
                                 Dialog dialog3 = addlinkandshowchanelsactivities.loadingDialog;
