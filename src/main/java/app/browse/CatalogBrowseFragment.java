@@ -272,7 +272,7 @@ public class CatalogBrowseFragment extends BrowseSupportFragment {
                 i.putExtra("link", AppState.selectedEntry.getUrl());
             }
 
-            if (AppState.selectedEntry.isAdult){
+            if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult){
                 showAdultPrompt(i);
             }else{
                 try{
@@ -303,7 +303,7 @@ public class CatalogBrowseFragment extends BrowseSupportFragment {
 
                     // Adult entries open the passcode prompt with the prepared intent instead of
                     // starting it.
-                    if (AppState.selectedEntry.isAdult){
+                    if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult){
 
                         showAdultPrompt(i);
                     }else{
