@@ -86,8 +86,11 @@ public final class FavoritesItemListener implements OnItemViewClickedListener, O
         if (!(item instanceof MyM3UEntry)) {
             return;
         }
-        // Requires getMovie() to be non-null for every item shown. Variant 0 makes PosterTarget
+        // Entries without movie data load no poster. Variant 0 makes PosterTarget
         // cast the fragment to FavoritesFragment.
+        if (((MyM3UEntry)item).getM3UEntry().getMovie() == null) {
+            return;
+        }
         Glide.with(fragment.getActivity()).load(((MyM3UEntry)item).getM3UEntry().getMovie().getImageUrl()).into(new PosterTarget(fragment, 0));
     }
 }
