@@ -233,7 +233,7 @@ public class HomeBrowseFragment extends BrowseSupportFragment {
                         new PlaylistRepository(App.getInstance() ,AppState.selectedItem);
                     }
 
-                    if (AppState.selectedEntry.isAdult){
+                    if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult){
 
                         showAdultPrompt(i);
                     }else{
