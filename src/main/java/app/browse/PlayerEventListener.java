@@ -266,7 +266,7 @@ public final class PlayerEventListener implements Player.Listener {
                     int previousIndex = SeriesPlayActivity.episodeIndex;
                     SeriesPlayActivity.episodeIndex = previousIndex + 1;
                     // save current progress to appstate
-                    if(AppState.episodeInfos != null && AppState.episodeInfos.size() > 0){
+                    if(AppState.episodeInfos != null && AppState.episodeInfos.size() > 0 && AppState.currentEpisode != null){
                         // Progress is written back only when the current episode's index lies
                         // inside episodeInfos, since set() at that index would throw otherwise.
                         if(AppState.currentEpisode.indexPosition < AppState.episodeInfos.size()){
@@ -295,10 +295,11 @@ public final class PlayerEventListener implements Player.Listener {
                             String episodeTitle = episodeObj.getString("title");
                             season = episodeObj.getString("season");
                             String container_extension = episodeObj.getString("container_extension");
-                            JSONObject videoInfo = episodeObj.getJSONObject("info").getJSONObject("video");
-                            String codec = videoInfo.getString("codec_name");
-                            int width = videoInfo.getInt("width");
-                            int height = videoInfo.getInt("height");
+                            JSONObject infoObj = episodeObj.optJSONObject("info");
+                            JSONObject videoInfo = infoObj != null ? infoObj.optJSONObject("video") : null;
+                            String codec = videoInfo != null ? videoInfo.optString("codec_name") : null;
+                            int width = videoInfo != null ? videoInfo.optInt("width") : 0;
+                            int height = videoInfo != null ? videoInfo.optInt("height") : 0;
                             Uri videoUri = Uri.parse("https://your_video_source.com/video." + container_extension);
 
                             // Build the episode stream URL
