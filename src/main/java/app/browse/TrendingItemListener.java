@@ -84,8 +84,11 @@ public final class TrendingItemListener implements OnItemViewClickedListener, On
         if (!(item instanceof MyM3UEntry)) {
             return;
         }
-        // Requires getMovie() to be non-null. Variant 2 reaches PosterTarget's default branch,
+        // Entries without movie data are skipped. Variant 2 reaches PosterTarget's default branch,
         // which casts the fragment to HomeBrowseFragment.
+        if (((MyM3UEntry)item).getM3UEntry().getMovie() == null) {
+            return;
+        }
         Glide.with(fragment.getActivity()).load(((MyM3UEntry)item).getM3UEntry().getMovie().getImageUrl()).into(new PosterTarget(fragment, 2));
     }
 }
