@@ -132,10 +132,11 @@ public class CategoryFragment extends Fragment {
             // started, empty queries are passed on too.
             if (this.viewModel != null && (this.searchStarted || !escapedQuery.isEmpty())) {
                 this.searchStarted = true;
+                // Each search event replaces the previous search observer. It is tied to the view's
+                // lifecycle and uses kind 0, which forwards null results.
+                this.viewModel.entries.removeObservers(getViewLifecycleOwner());
                 this.viewModel.search(escapedQuery);
-                // Each search event adds another observer. It is tied to the activity's lifecycle
-                // and uses kind 0, which forwards null results.
-                this.viewModel.entries.observe(this.activity, new CallbackAdapter(this, 0));
+                this.viewModel.entries.observe(getViewLifecycleOwner(), new CallbackAdapter(this, 0));
             }
         } else if (eventMessage.getMessage() != null && eventMessage.getMessage().equals("GotoMoviesNotFound")) {
             final Intent aboutIntent = new Intent(this.activity, AboutMovieActivity.class);
@@ -160,13 +161,13 @@ public class CategoryFragment extends Fragment {
             // For this event the message payload is the IMDb id.
             intent.putExtra("imdbid", eventMessage.getMessage_contains());
             // The id is stored back only when both the entry and the saved entry are set. The
-            // adult check below still reads selectedEntry.
+            // adult check below reads selectedEntry when it is set.
             if (AppState.selectedEntry != null && AppState.selectedItem != null) {
                 AppState.selectedEntry.setImdbid(eventMessage.getMessage_contains());
                 AppState.selectedItem.setM3UEntry(AppState.selectedEntry);
                 new PlaylistRepository(App.getInstance(), AppState.selectedItem);
             }
-            boolean isAdult = AppState.selectedEntry.isAdult;
+            boolean isAdult = AppState.selectedEntry != null && AppState.selectedEntry.isAdult;
             if (isAdult) {
                 this.showAdultDialog(intent);
             } else {
