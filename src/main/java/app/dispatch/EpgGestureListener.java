@@ -128,9 +128,8 @@ public final class EpgGestureListener extends GestureDetector.SimpleOnGestureLis
                 // margin 10 and height 90, content y 100 to 189 is row 0 and 190 to 289 is row 1.
                 int row = (scrolledY - top + margin) / (rowHeight + margin);
                 EpgData epgData = epg.epgData;
-                // An empty channel list disables taps. Null epgData leaves the computed row as it
-                // is.
-                if (epgData != null && ((EpgDataImpl) epgData).channels.size() == 0) {
+                // Missing epgData or an empty channel list disables taps.
+                if (epgData == null || ((EpgDataImpl) epgData).channels.size() == 0) {
                     row = -1;
                 }
                 if (row != -1 && epg.clickListener != null) {
