@@ -26,6 +26,9 @@ public final class EpgSearchListener implements SearchView.OnQueryTextListener {
             PlaylistViewModel viewModel = myEpgActivity.viewModel;
             // The query is stored before the new entries are built from it.
             viewModel.searchQuery.setValue(string);
+            if (viewModel.entries != null) {
+                viewModel.entries.removeObservers(myEpgActivity.self);
+            }
             viewModel.entries = viewModel.searchEntries(string, true);
             // Each change replaces entries and passes a new ResultObserver in mode 1 to entries.observe.
             myEpgActivity.viewModel.entries.observe(myEpgActivity.self, new ResultObserver(myEpgActivity, 1));
