@@ -27,7 +27,8 @@ public class PlaylistObserver implements Observer {
         final int DEFAULT_CODE = AddLinkAndShowChanelsActivities.DEFAULT_CODE;
 
         if (playlistItems == null || playlistItems.size() == 0
-                || (playlistItems.size() == 1 && playlistItems.get(0).getPlaylistItem().getM3UEntries() == null)) {
+                || (playlistItems.size() == 1 && (playlistItems.get(0).getPlaylistItem() == null
+                || playlistItems.get(0).getPlaylistItem().getM3UEntries() == null))) {
             if (activities.progressDialog != null && activities.progressDialog.isShowing()) {
                 activities.progressDialog.dismiss();
             }
