@@ -116,7 +116,7 @@ public class WebViewActivity extends BaseActivity {
                 webView.getSettings().setUseWideViewPort(true);
                 webView.getSettings().setDomStorageEnabled(true);
                 webView.setInitialScale(1);
-                webView.setWebChromeClient(new WebChromePermissionClient());
+                webView.setWebChromeClient(new WebChromePermissionClient(this.url));
                 // This client replaces the plain WebViewClient set above; the last call wins.
                 webView.setWebViewClient(new WebViewLoadClient(this, 1));
                 webView.loadUrl(this.url);
