@@ -199,17 +199,18 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
                         if (playlistItems != null && playlistItems.size > playlistIndex) {
                             val playlistItem: PlaylistItem =
                                 (playlistItems[playlistIndex] as MyPlaylistItem).playlistItem
-                            activity.selectedPosition = entryIndex
+                            activity.selectedPosition = playlistIndex
                             activity.showTitle(playlistItem.title)
                             if (entries == null || entries.size <= entryIndex) {
                                 return
                             }
                             AppState.currentIndex = entryIndex
+                            activity.playEntry(entries[entryIndex] as M3UEntry, entryIndex)
                         } else {
                             // Otherwise fall back to playlist 1. It must exist and have entries,
                             // or nothing happens.
                             if (playlistItems == null || playlistItems.size <= 1 ||
-                                (playlistItems[1] as MyPlaylistItem).playlistItem.m3UEntries == null
+                                (playlistItems[1] as MyPlaylistItem).playlistItem.m3UEntries.isNullOrEmpty()
                             ) {
                                 return
                             }
@@ -217,8 +218,8 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
                             activity.selectedPosition = 1
                             activity.showTitle(playlistItem.title)
                             AppState.currentIndex = 0
+                            activity.playEntry(playlistItem.m3UEntries!![0] as M3UEntry, 0)
                         }
-                        activity.playEntry(entries[entryIndex] as M3UEntry, entryIndex)
                     }
                 }
             }
