@@ -194,8 +194,8 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
                     val genre_title = item.getString("title")
                     val channel = PlaylistItem(genre_title, serverUrl, mac)
 
-                    // The match is case-sensitive, so "Adult" does not set the adult flag.
-                    if (genre_title.contains("adult") || genre_title.contains("porn")) {
+                    // The match ignores case, so "Adult" also sets the adult flag.
+                    if (genre_title.contains("adult", ignoreCase = true) || genre_title.contains("porn", ignoreCase = true)) {
                         channel.setAdult(true)
                         requestStream(
                             serverUrl,
