@@ -102,7 +102,7 @@ public final class EntryAdapter extends PagingDataAdapter {
             } else if (m3URecord.getName() != null && !m3URecord.getName().isEmpty() && !m3URecord.getName().equals(" ")) {
                 holder2.titleView.setText(m3URecord.getName());
             }
-            // Adult entries load no image and posterView is not cleared. For other entries the
+            // Adult entries load no image and posterView is cleared. For other entries the
             // sources are tried in order: tvg logo, movie image, channel stream icon, series
             // cover. Empty strings count as absent.
             if (!m3URecord.isAdult) {
@@ -118,7 +118,13 @@ public final class EntryAdapter extends PagingDataAdapter {
                 }
                 if (loadImage != null) {
                     loadImage.into(holder2.posterView);
+                } else {
+                    Picasso.get().cancelRequest(holder2.posterView);
+                    holder2.posterView.setImageDrawable(null);
                 }
+            } else {
+                Picasso.get().cancelRequest(holder2.posterView);
+                holder2.posterView.setImageDrawable(null);
             }
             if (m3URecord.getMovie() != null) {
                 long watchProgress = m3URecord.getCurrentPlayingPosition();
