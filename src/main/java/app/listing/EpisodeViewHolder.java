@@ -69,17 +69,17 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
         EpisodeAdapter episodesAdapter = adapter;
         try {
             // Episodes are stored as objects whose toString is JSON and are re-parsed on each
-            // click. Any missing key throws JSONException, and the click then does nothing.
+            // click. A missing required key throws JSONException, and the click then does nothing.
             episodeItem = new JSONObject(episodesAdapter.episodes.get(getAdapterPosition()).toString());
             episodeNumber = episodeItem.getInt("episode_num");
-            episodeTitle = episodeItem.getString("title");
+            episodeTitle = episodeItem.optString("title");
             episodeSeason = episodeItem.getString("season");
             containerExt = episodeItem.getString("container_extension");
             JSONObject infoObject = episodeItem.getJSONObject("info");
             JSONObject video = infoObject.getJSONObject("video");
-            codecName = video.getString("codec_name");
-            width = String.valueOf(video.getInt("width"));
-            height = String.valueOf(video.getInt("height"));
+            codecName = video.optString("codec_name");
+            width = String.valueOf(video.optInt("width"));
+            height = String.valueOf(video.optInt("height"));
             videoUri = Uri.parse("https://your_video_source.com/video." + containerExt);
             // Stream URL shape: host/series/user/password/id.extension. For example, id 1234 with
             // container_extension mkv ends in "/1234.mkv".
