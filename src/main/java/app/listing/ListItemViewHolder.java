@@ -19,5 +19,6 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
 
     public ListItemViewHolder(View itemView) {
         super(itemView);
+        this.itemView = itemView;
     }
 }
