@@ -362,6 +362,8 @@ class Dispatcher(@JvmField val kind: Int) : Callback, Mapper, Check, ResultConsu
         fun enqueueTimeout(node: TimeoutNode, timeoutNanos: Long, hasDeadline: Boolean) {
 
             val cs: ReentrantLock = TimeoutNode.lock
+            cs.lock()
+            try {
             // The first enqueue creates the sentinel head and starts the watchdog as a daemon, so
             // it never keeps the process alive.
             if (TimeoutNode.head == null) {
@@ -402,6 +404,9 @@ class Dispatcher(@JvmField val kind: Int) : Callback, Mapper, Check, ResultConsu
                     return
                 }
                 prev = prev.next
+            }
+            } finally {
+                cs.unlock()
             }
         }
 
