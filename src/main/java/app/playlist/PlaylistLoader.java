@@ -127,6 +127,9 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
             }
 
             // The last category is loaded with the final flag set.
+            if (categoryCount == 0) {
+                return;
+            }
             JsonElement liveCategory = categories.get(categoryCount - 1);
             JsonObject returnedObject = liveCategory.getAsJsonObject();
             PlaylistItem liveCategoryItem = new PlaylistItem(
@@ -220,9 +223,9 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
                         m3UEntry = new M3UEntry(title, streamUrl, seriesCategory, isAdult);
                         myM3UEntry.setM3UEntry(m3UEntry);
                     } else {
-                        // A channel needs name, stream_id, epg_channel_id, tv_archive and
+                        // A channel needs name, stream_id, tv_archive and
                         // tv_archive_duration present and non-null, or this throws. Only
-                        // stream_icon and stream_type are optional.
+                        // stream_icon, stream_type and epg_channel_id are optional.
                         m3UEntry = new M3UEntry(
                                 (asJsonObject.has("name") && !asJsonObject.get("name").isJsonNull()) ? asJsonObject.get("name").getAsString() : null,
                                 streamUrl,
@@ -230,7 +233,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
                                         asJsonObject.get("name").getAsString(),
                                         asJsonObject.get("stream_id").getAsInt(),
                                         (asJsonObject.has("stream_icon") && asJsonObject.get("stream_icon") != null && !asJsonObject.get("stream_icon").isJsonNull()) ? asJsonObject.get("stream_icon").getAsString() : null,
-                                        asJsonObject.get("epg_channel_id").getAsString(),
+                                        (asJsonObject.has("epg_channel_id") && !asJsonObject.get("epg_channel_id").isJsonNull()) ? asJsonObject.get("epg_channel_id").getAsString() : null,
                                         asJsonObject.get("tv_archive").getAsInt(),
                                         asJsonObject.get("tv_archive_duration").getAsInt(),
                                         host,
@@ -241,8 +244,8 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
                                 isAdult
                         );
                         myM3UEntry.setM3UEntry(m3UEntry);
-                        // EPG is flagged whenever the epg_channel_id key exists.
-                        if (asJsonObject.has("epg_channel_id") && asJsonObject.get("epg_channel_id").getAsString() != null) {
+                        // EPG is flagged whenever the epg_channel_id key exists and is not null.
+                        if (asJsonObject.has("epg_channel_id") && !asJsonObject.get("epg_channel_id").isJsonNull()) {
                             myM3UEntry.setEpgAvailable(true);
                         }
                     }
