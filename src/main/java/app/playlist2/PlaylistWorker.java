@@ -706,7 +706,7 @@ public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, 
         } else {
             outcome = 2;
         }
-        int action = outcome - 1;
+        int action = outcome == 1 ? 0 : 4 - outcome;
         D1_2 trigger = (D1_2) this.primary;
         if (action == 0) {
             I3.Q_2 log = host.zzj();
