@@ -171,7 +171,7 @@ public final class PlaylistEntryBuilder implements IntConsumer {
         // Without a callback the entry is built but dropped, and loader.changed is left unchanged.
         if (callback != null) {
             // Replay is flagged only when tv_archive is present and greater than zero.
-            if (obj.has("tv_archive") && obj.get("tv_archive").getAsInt() > 0) {
+            if (obj.has("tv_archive") && !obj.get("tv_archive").isJsonNull() && obj.get("tv_archive").getAsInt() > 0) {
                 entry.setReplay(true);
             }
             callback.saveEntry(entry);
