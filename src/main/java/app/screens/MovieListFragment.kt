@@ -72,12 +72,15 @@ class MovieListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // CREATE ROW FRAGMENT TO SHOW MOVIE GROUP ROWS
-        listFragment = MovieBrowseFragment()
+        val restoredFragment = childFragmentManager.findFragmentById(R.id.list_fragment) as? MovieBrowseFragment
+        listFragment = restoredFragment ?: MovieBrowseFragment()
         // commit only schedules the add, so listFragment is not yet attached when the code below
         // runs.
-        childFragmentManager.beginTransaction().run {
-            add(R.id.list_fragment, listFragment)
-            commit()
+        if (restoredFragment == null) {
+            childFragmentManager.beginTransaction().run {
+                add(R.id.list_fragment, listFragment)
+                commit()
+            }
         }
 
         val gson = Gson()
