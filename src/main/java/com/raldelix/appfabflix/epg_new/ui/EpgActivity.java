@@ -298,8 +298,10 @@ public class EpgActivity extends BaseActivity implements ProgramClickListener {
 
 		int hourWidth = App.isLargeScreen ? 300 : 150;
 		long currentTime = System.currentTimeMillis();
+		Calendar now = Calendar.getInstance();
+		now.setTimeInMillis(currentTime);
 
-		long minutesSinceDayStart = (currentTime - 360) / 60000;
+		long minutesSinceDayStart = now.get(Calendar.HOUR_OF_DAY) * 60L + now.get(Calendar.MINUTE);
 
 		float x = minutesSinceDayStart * (hourWidth / 60f);
 
