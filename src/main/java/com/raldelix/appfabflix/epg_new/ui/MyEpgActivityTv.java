@@ -138,7 +138,7 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
         for (int i = 0; i < 24; i++) {
             TextView timeTextView = new TextView(this);
             timeTextView.setLayoutParams(new LinearLayout.LayoutParams(
-                    dpToPx(defaultTimeSlotWidth), LinearLayout.LayoutParams.WRAP_CONTENT));
+                    defaultTimeSlotWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
             timeTextView.setText(String.format(Locale.getDefault(), "%02d:00", i));
             timeTextView.setTextColor(getResources().getColor(android.R.color.white));
             timeTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -214,7 +214,7 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
                 } else if (focusedView == programList) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) programList.getLayoutManager();
                     if (layoutManager != null) {
-                        int currentPosition = layoutManager.findFirstVisibleItemPosition();
+                        int currentPosition = layoutManager.findLastVisibleItemPosition();
 
                         int newPosition = currentPosition + 1;
                         // Keeps the target inside the adapter, so on the last row DOWN does
@@ -256,7 +256,7 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
                     if (position != -1) {
                         MyM3UEntry selectedEntry = (MyM3UEntry) adapter.peek(position);
                         // Rows without an M3U entry are skipped.
-                        if (selectedEntry.getM3UEntry() != null) {
+                        if (selectedEntry.getM3UEntry() != null && selectedEntry.getM3UEntry().getUrl() != null) {
                             playStream(selectedEntry.getM3UEntry().getUrl());
                         }
                     }
