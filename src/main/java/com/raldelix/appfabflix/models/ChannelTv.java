@@ -134,7 +134,13 @@ public class ChannelTv implements Parcelable {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        // obj must be a non-null ChannelTv.
+        // Only another ChannelTv can be equal.
+        if (!(obj instanceof ChannelTv)) return false;
         return this.channel_id == ((ChannelTv) obj).channel_id;
+    }
+
+    @Override
+    public int hashCode() {
+        return channel_id;
     }
 }
