@@ -84,8 +84,16 @@ public class EventMessage {
         return this.exoPlayer;
     }
 
+    public void setExoPlayer(ExoPlayer exoPlayer) {
+        this.exoPlayer = exoPlayer;
+    }
+
     public M3UEntry getM3UEntry() {
         return this.m3UEntry;
+    }
+
+    public void setM3UEntry(M3UEntry m3UEntry) {
+        this.m3UEntry = m3UEntry;
     }
 
     public MultiViewState getMultiView() {
