@@ -97,7 +97,11 @@ class MainNewActivity : FragmentActivity(), View.OnKeyListener, View.OnClickList
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
-            KeyEvent.KEYCODE_DPAD_CENTER -> onMenuItemSelected(v)
+            KeyEvent.KEYCODE_DPAD_CENTER -> {
+                // Handled once on key down; consuming both halves keeps the view from also clicking.
+                if (event?.action == KeyEvent.ACTION_DOWN) onMenuItemSelected(v)
+                return true
+            }
             KeyEvent.KEYCODE_DPAD_LEFT->{
                 // Only a collapsed menu expands; focus moves to the current menu's button first.
                 if(!menuExpanded){
@@ -120,8 +124,8 @@ class MainNewActivity : FragmentActivity(), View.OnKeyListener, View.OnClickList
 
             }
         }
-        // Not consuming the event lets the view's own key handling, such as focus moves, still
-        // run.
+        // Not consuming the other events lets the view's own key handling, such as focus moves,
+        // still run.
         return false
     }
 
