@@ -301,6 +301,7 @@ public class ActivityMultiView extends AppCompatActivity {
         // Panes are tried in fixed order: top-left, top-right, bottom-left, bottom-right. The
         // first one with both a player and an entry claims the sound and mutes the other three.
         // Panes started later are already muted by that call.
+        audioClaimed = false;
         if (topLeftPlayer != null && AppState.topLeftEntry != null) {
             audioClaimed = true;
             MediaItem mediaItem = MediaItem.fromUri(AppState.topLeftEntry.url);
