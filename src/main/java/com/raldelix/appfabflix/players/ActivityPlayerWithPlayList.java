@@ -182,9 +182,11 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
             if (channel.getName() != null || (channel.getChannel() != null && channel.getChannel().getName() != null))
                 channelNameView.setText(channel.getName());
             if (channel.getGroupTitle() != null) channelInfoView.setText(channel.getGroupTitle());
-            player.setMediaItem(mediaItem);
-            player.prepare();
-            player.play();
+            if (player != null) {
+                player.setMediaItem(mediaItem);
+                player.prepare();
+                player.play();
+            }
             // AppState.currentItem is set by the caller (the channel up/down keys set it just
             // before calling this); a plain click leaves it as it was.
             if (AppState.currentItem != null) {
@@ -537,10 +539,12 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
                 break;
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
-                if (!player.isPlaying()) {
-                    player.play();
-                } else {
-                    player.pause();
+                if (player != null) {
+                    if (!player.isPlaying()) {
+                        player.play();
+                    } else {
+                        player.pause();
+                    }
                 }
                 break;
             case KeyEvent.KEYCODE_BUTTON_X:
@@ -550,10 +554,12 @@ public class ActivityPlayerWithPlayList extends BaseActivity implements SearchVi
                 }
                 break;
             case KeyEvent.KEYCODE_BUTTON_A:
-                if (player.isPlaying()) {
-                    player.pause();
-                } else {
-                    player.play();
+                if (player != null) {
+                    if (player.isPlaying()) {
+                        player.pause();
+                    } else {
+                        player.play();
+                    }
                 }
                 break;
             case KeyEvent.KEYCODE_BUTTON_B:
