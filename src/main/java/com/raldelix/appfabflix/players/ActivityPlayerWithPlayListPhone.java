@@ -316,6 +316,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
     public final void playEntry(M3UEntry xyz, int index) {
         this.selectedIndex = index;
         AppState.currentEntry = xyz;
+        AppState.currentIndex = index;
 
         // Adult entries never start here; the dialog gets the entry and position so its listener
         // can continue from it. The last index is persisted only for entries that get past this
