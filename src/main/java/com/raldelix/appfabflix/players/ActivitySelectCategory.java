@@ -260,8 +260,8 @@ public class ActivitySelectCategory extends BaseActivity
     public final void onStop() {
         super.onStop();
         // Unregister the receiver
-        if (connectivityReceiver != null) {
-            // Unregisters the receiver created by the most recent onStart.
+        if (connectivityReceiver != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Unregisters the receiver registered by the most recent onStart.
             unregisterReceiver(connectivityReceiver);
         }
     }
