@@ -218,7 +218,7 @@ public class ActivitySelectChannel extends BaseActivity implements SearchView.On
     public final void onStop() {
         super.onStop();
         // Unregister the receiver
-        if (connectivityReceiver != null) {
+        if (connectivityReceiver != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             unregisterReceiver(connectivityReceiver);
         }
     }
