@@ -27,6 +27,7 @@ public class CustomPlayerActivity extends BaseActivity {
     public PlayerView playerView;
     public MediaMetadataRetriever metadataRetriever;
     public DefaultTimeBar timeBar;
+    private final Handler hideControlsHandler = new Handler();
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfiguration) {
@@ -75,7 +76,8 @@ public class CustomPlayerActivity extends BaseActivity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         setControlsVisible(true);
-        new Handler().postDelayed(new tasks.HideControlsTask(this, 13), 3000);
+        hideControlsHandler.removeCallbacksAndMessages(null);
+        hideControlsHandler.postDelayed(new tasks.HideControlsTask(this, 13), 3000);
         return super.onTouchEvent(event);
     }
 
