@@ -145,6 +145,15 @@ public class FullScreenPlayer extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         if (this.player != null) {
@@ -172,6 +181,10 @@ public class FullScreenPlayer extends BaseActivity {
         super.onStart();
         if (Build.VERSION.SDK_INT > 23 && player == null) {
             initializePlayer();
+            String streamUrl = getIntent().getStringExtra("url");
+            player.setMediaItem(MediaItem.fromUri(streamUrl != null ? streamUrl : AppState.currentEntry.url));
+            player.prepare();
+            player.play();
         }
     }
 }
