@@ -158,12 +158,34 @@ public class MovieDetailActivity extends BaseActivity {
 
 
         /**
-         * Releases the player once the activity is no longer visible. Nulling it makes the check
-         * skip a second release.
+         * Resumes playback when the activity becomes visible again.
+         */
+        @Override
+        public final void onStart() {
+            super.onStart();
+            if (player != null) {
+                player.play();
+            }
+        }
+
+        /**
+         * Pauses the player once the activity is no longer visible.
          */
         @Override
         public final void onStop() {
             super.onStop();
+            if (player != null) {
+                player.pause();
+            }
+        }
+
+        /**
+         * Releases the player when the activity is destroyed. Nulling it makes the check
+         * skip a second release.
+         */
+        @Override
+        public final void onDestroy() {
+            super.onDestroy();
             if (player != null) {
                 player.release();
                 player = null;
