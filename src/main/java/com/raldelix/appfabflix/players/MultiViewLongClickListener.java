@@ -46,8 +46,8 @@ public final class MultiViewLongClickListener implements View.OnLongClickListene
                 break;
         }
 
-        // Returning false leaves the long press unconsumed, so Android may still deliver a click
+        // Returning true consumes the long press, so Android does not deliver a click
         // when the press ends.
-        return false;
+        return true;
     }
 }
