@@ -252,6 +252,9 @@ public class ParadoxVideoPlayer extends BaseActivity {
               View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  |
               View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
               View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
+      // Controls hidden for picture-in-picture come back once the activity is full screen again.
+      playerView.setUseController(true);
+      controlBar.setVisibility(View.VISIBLE);
       // From N on, a player is built only when none exists, so returning from picture-in-picture
       // keeps the running one.
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || player == null) {
@@ -268,7 +271,7 @@ public class ParadoxVideoPlayer extends BaseActivity {
               View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  |
               View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
               View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
-      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || player == null) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && player == null) {
          initPlayer();
       }
    }
