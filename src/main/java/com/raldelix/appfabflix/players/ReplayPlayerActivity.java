@@ -173,8 +173,8 @@ public class ReplayPlayerActivity extends BaseActivity {
               View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  |
               View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
               View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
-      // From N on, a player is built only when none exists.
-      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || player == null) {
+      // A player is built only when none exists.
+      if (player == null) {
          initPlayer();
       }
    }
@@ -188,7 +188,7 @@ public class ReplayPlayerActivity extends BaseActivity {
               View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  |
               View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
               View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
-      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || player == null) {
+      if (player == null) {
          initPlayer();
       }
    }
@@ -222,6 +222,15 @@ public class ReplayPlayerActivity extends BaseActivity {
       super.onUserLeaveHint();
       enterPictureInPicture();
 
+   }
+
+   @Override
+   public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
+      super.onPictureInPictureModeChanged(isInPictureInPictureMode);
+      if (!isInPictureInPictureMode) {
+         playerView.setUseController(true);
+         controlBar.setVisibility(View.VISIBLE);
+      }
    }
 
    @Override
@@ -300,10 +309,15 @@ public class ReplayPlayerActivity extends BaseActivity {
       DefaultTrackSelector.Parameters parameters = trackSelector.buildUponParameters().build();
       trackSelector.setParameters(parameters);
       DefaultTrackSelector finalTrackSelector = trackSelector;
-      // No media item or start position is set here; onCreate sets the media.
+      // The media item is set here, starting from the last saved position.
       player = PlayerUtils.buildPlayer(dataSourceFactory,
               new ExoPlayer.Builder(this).setTrackSelector(finalTrackSelector));
       playerView.setPlayer(player);
+      if (mediaUrl != null) {
+         player.setMediaItem(MediaItem.fromUri(mediaUrl), position);
+         player.prepare();
+         player.setPlayWhenReady(true);
+      }
 
       int lastState = player.getPlaybackState();
       // Only the state right after building is checked; later changes reach the listener added
