@@ -15,8 +15,10 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
     @Override
     public boolean onQueryTextChange(String newText) {
         if (activity.categoryViewModel != null) {
+            // search() swaps in new entries: the old ones lose their observer and the new ones show
+            // in the list (as the TV player's search does).
+            activity.categoryViewModel.entries.removeObservers(activity);
             activity.categoryViewModel.search(newText);
-            // search() swaps in new entries: show them in the list (as the TV player's search does).
             activity.categoryViewModel.entries.observe(activity, new app.dispatch4.MultiHandler(activity, 20));
         }
 
@@ -26,6 +28,7 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
     @Override
     public boolean onQueryTextSubmit(String query) {
         if (activity.categoryViewModel != null) {
+            activity.categoryViewModel.entries.removeObservers(activity);
             activity.categoryViewModel.search(query);
             activity.categoryViewModel.entries.observe(activity, new app.dispatch4.MultiHandler(activity, 20));
         }
