@@ -215,10 +215,13 @@ public class SeriesPlayActivity extends AppCompatActivity  {
             String title = episode.getString("title");
             String season = episode.getString("season");
             String containerExtension = episode.getString("container_extension");
-            JSONObject video = episode.getJSONObject("info").getJSONObject("video");
-            video.getString("codec_name");
-            video.getInt("width");
-            video.getInt("height");
+            JSONObject info = episode.optJSONObject("info");
+            JSONObject video = info != null ? info.optJSONObject("video") : null;
+            if (video != null) {
+                video.getString("codec_name");
+                video.getInt("width");
+                video.getInt("height");
+            }
             Uri.parse("https://your_video_source.com/video." + containerExtension);
             // Built as host/series/user/password/id.ext. For example, id 123 with "mkv" ends in
             // "/123.mkv".
@@ -297,7 +300,7 @@ public class SeriesPlayActivity extends AppCompatActivity  {
         playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         // Pairs with onPause and onStop. When the checked value is below 24, release happens in
         // onPause; otherwise it happens in onStop. The rebuild happens here to match.
-        if (Build.VERSION.SDK_INT < 24 || player == null) {
+        if (player == null) {
             initPlayer();
         }
     }
@@ -306,7 +309,7 @@ public class SeriesPlayActivity extends AppCompatActivity  {
     public final void onResume() {
         super.onResume();
         playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LOW_PROFILE);
-        if (Build.VERSION.SDK_INT < 24 || player == null) {
+        if (player == null) {
             initPlayer();
         }
     }
