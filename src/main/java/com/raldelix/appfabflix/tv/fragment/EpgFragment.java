@@ -160,6 +160,9 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         DataSourceFactoryWrapper mediaSourceFactory = new DataSourceFactoryWrapper(httpSourceFactory);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.activity);
         trackSelector.setParameters(trackSelector.buildUponParameters().build());
+        if (this.player != null) {
+            this.player.release();
+        }
         this.player = PlayerUtils.buildPlayer(mediaSourceFactory, new ExoPlayer.Builder(this.activity).setTrackSelector(trackSelector));
         GestureDetector gestureDetector = new GestureDetector(this.activity, new EpgGestureListener(this, 1));
         this.playerView.setOnTouchListener(new EpgTouchListener(gestureDetector, 1));
@@ -195,7 +198,9 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         // Pixels per minute are 300/60 = 5 on large screens and 150/60 = 2.5 otherwise; for
         // example, 90 minutes gives 450 px or 225 px. The long division runs before the float
         // conversion, so partial minutes are dropped.
-        int x = (int) ((((float) ((System.currentTimeMillis() - ((long) 360)) / 60000)) * ((App.isLargeScreen ? 300 : 150) / 60.0F)) + ((float) 0));
+        Calendar now = Calendar.getInstance();
+        long sinceMidnight = ((now.get(Calendar.HOUR_OF_DAY) * 60L + now.get(Calendar.MINUTE)) * 60L + now.get(Calendar.SECOND)) * 1000L + now.get(Calendar.MILLISECOND);
+        int x = (int) ((((float) ((sinceMidnight - ((long) 360)) / 60000)) * ((App.isLargeScreen ? 300 : 150) / 60.0F)) + ((float) 0));
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.timeIndicator.getLayoutParams();
         params.leftMargin = x;
         activity.timeIndicator.setLayoutParams(params);
