@@ -189,7 +189,7 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
             }
             // Adult entries go through the PIN dialog, which receives the prepared intent instead
             // of starting it here.
-            if (AppState.selectedEntry.isAdult) {
+            if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult) {
                 showAdultDialog(i);
             }
             else {
@@ -213,7 +213,7 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
             if (!isResumed) {
                 this.fetchMovieDetails(message.getMessage_contains());
             } else {
-                if (AppState.selectedEntry.isAdult) {
+                if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult) {
                     showAdultDialog(intent);
                 } else {
                     try {
