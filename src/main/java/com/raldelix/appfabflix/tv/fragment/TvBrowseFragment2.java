@@ -197,6 +197,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
             // Once set, this never goes back to false, so clearing the field after a search still
             // sends the empty query to the view model.
             hasSearched = true;
+            categoryViewModel.entries.removeObservers(hostActivity);
             categoryViewModel.search(query);
             categoryViewModel.entries.observe(hostActivity, new ChannelMenuCallback(this,3));
 
@@ -511,13 +512,6 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
             // Retrieve the typ extra by name
             this.contentType = intent.getStringExtra("typ");
         }
-        // Check if the Intent is a search intent to apply an initial query
-        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-            String query = intent.getStringExtra(SearchManager.QUERY);
-            if (filterAdapter != null) {
-                filterAdapter.filter(query);
-            }
-        }
 
         closeButton = view.findViewById(R.id.btn_exit_channels);
 
@@ -570,16 +564,18 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         itemsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         EntryDiffCallback DIFF_CALLBACK = new EntryDiffCallback(2);
 
-        itemAdapter = new EntryAdapter(DIFF_CALLBACK, new ChannelMenuCallback(this, 4), hostActivity, new ChannelMenuCallback(this, 5), new ChannelMenuCallback(this, 6), dataSource);
-
-        // Set the adapter on the RecyclerView
-        itemsRecycler.setAdapter(itemAdapter);
-
         itemsRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, 1));
 
         filterAdapter = new PlaylistAdapter(items, new ChannelMenuCallback(this, 0), hostActivity, new ChannelMenuCallback(this, 1), new ChannelMenuCallback(this, 2));
         leftList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         leftList.setAdapter(filterAdapter);
+        // Check if the Intent is a search intent to apply an initial query
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            String query = intent.getStringExtra(SearchManager.QUERY);
+            if (filterAdapter != null) {
+                filterAdapter.filter(query);
+            }
+        }
         // The "typ" extra picks the PlaylistManager constructor. A null or unrecognized type falls
         // through to the no-argument one.
         if (contentType != null && contentType.equals("vod")) {
@@ -598,6 +594,11 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
             dataSource = new PlaylistManager();
         }
         LiveData playlistItems = dataSource.items;
+
+        itemAdapter = new EntryAdapter(DIFF_CALLBACK, new ChannelMenuCallback(this, 4), hostActivity, new ChannelMenuCallback(this, 5), new ChannelMenuCallback(this, 6), dataSource);
+
+        // Set the adapter on the RecyclerView
+        itemsRecycler.setAdapter(itemAdapter);
 
 
         ProgressDialog progressDialog = new ProgressDialog(hostActivity);
@@ -684,11 +685,20 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
             player.getCurrentPosition();
         }
 
+        if (BuildVersion.sdkInt <= 23 && player != null) {
+            player.release();
+            player = null;
+        }
+
     }
 
     @Override
     public final void onResume() {
         super.onResume();
+
+        if (BuildVersion.sdkInt <= 23 && player == null) {
+            initPlayer();
+        }
 
         if(player != null)
         {
