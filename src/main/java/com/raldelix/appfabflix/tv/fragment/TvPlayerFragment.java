@@ -57,8 +57,8 @@ public class TvPlayerFragment extends Fragment {
     public boolean animationsEnabled = false;
     public FragmentActivity hostActivity;
     /**
-     * Set by the first tile that starts, so only that tile keeps its sound. This class never sets
-     * it back to false.
+     * Set by the first tile that starts, so only that tile keeps its sound. onStop sets it back
+     * to false when it releases the players.
      */
     public boolean anyPlayerStarted;
 
@@ -493,6 +493,7 @@ public class TvPlayerFragment extends Fragment {
                 bottomLeftPlayer.release();
                 bottomLeftPlayer = null;
             }
+            anyPlayerStarted = false;
 
         }
         // The field is not cleared after unregistering. The next onStart replaces it before
