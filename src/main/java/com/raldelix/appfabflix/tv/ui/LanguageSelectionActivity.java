@@ -22,9 +22,12 @@ public class LanguageSelectionActivity extends FragmentActivity {
         // The fragment gets an empty arguments bundle.
         Fragment myFragment = new LanguageSelectionFragment();
         myFragment.setArguments(args);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fm = this.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        // This runs on every creation, including after recreation.
+        // This runs only on first creation; a recreated activity keeps its restored fragment.
         fragmentTransaction.add(R.id.content_frame, myFragment);
         fragmentTransaction.commit();
     }
