@@ -139,7 +139,7 @@ public class MainTvActivity extends FragmentActivity implements View.OnKeyListen
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        return false;
+        return super.onKeyDown(keyCode, event);
 
     }
 
