@@ -86,8 +86,10 @@ class ActivityAllMoviesOld : AppCompatActivity() {
                 if (entry.isAdult) {
                     self.showPinDialog()
                 }
-                ImageLoader.get().load(AppState.selectedEntry.movie.imageUrl)
-                    .into(self.posterView)
+                if (AppState.selectedEntry.movie != null) {
+                    ImageLoader.get().load(AppState.selectedEntry.movie.imageUrl)
+                        .into(self.posterView)
+                }
             }
         }
     }
@@ -201,7 +203,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
      * receives both PIN fields and that id.
      */
     fun showPinDialog() {
-        val alertDialogBuilder = AlertDialog.Builder(appContext)
+        val alertDialogBuilder = AlertDialog.Builder(this@ActivityAllMoviesOld)
         val view: View = layoutInflater.inflate(R.layout.activity_pin, null)
         val pinEdit = view.findViewById<EditText>(R.id.pinEdit)
         val repinEdit = view.findViewById<EditText>(R.id.repinEdit)
