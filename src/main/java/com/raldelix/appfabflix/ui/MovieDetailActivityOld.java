@@ -75,10 +75,10 @@ public class MovieDetailActivityOld extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Above 23 this still builds a player when onStart left none. At 23 and below it builds
-        // one on every resume.
+        // one on every resume. A null URL skips building the player here too.
         if ((BuildVersion.sdkInt <= 23 || player == null)) {
             String urlStr = videoUrl;
-            preparePlayer(urlStr);
+            if (urlStr != null) preparePlayer(urlStr);
         }
     }
 
