@@ -124,6 +124,7 @@ public class WebViewActivity extends BaseActivity {
                 return;
             }
         } else webView.setVisibility(View.INVISIBLE);
+        this.progressDialog.dismiss();
         Toast.makeText(this.activity, "Connect to Internet and Refresh Again", Toast.LENGTH_LONG).show();
     }
     @Override
