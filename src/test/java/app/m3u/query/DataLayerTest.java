@@ -11,8 +11,12 @@ import androidx.lifecycle.LiveData;
 import androidx.paging.PagingSource;
 
 
+import app.playlist.PlaylistLoader;
+
+import com.google.gson.JsonParser;
 import com.raldelix.appfabflix.App;
 import com.raldelix.appfabflix.livedata.AppRoomDatabase;
+import com.raldelix.appfabflix.models.Category;
 import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.models.Movie;
 import com.raldelix.appfabflix.models.PlaylistItem;
@@ -199,6 +203,21 @@ public class DataLayerTest {
             });
         }
         assertEquals(1, count("SELECT COUNT(*) FROM playlist_items"));
+    }
+
+    @Test
+    public void panelChannelWithNullArchiveIsSaved() throws Exception {
+        // Panels send JSON null for the archive and guide fields of channels that have neither.
+        PlaylistLoader.addStreamEntries(new PlaylistLoader(7), "live", "http://panel", "u", "p",
+                new PlaylistItem("News", new Category(1, "News", 0)), null, new PlaylistRepository(0),
+                JsonParser.parseString("[{\"name\":\"Plain TV\",\"stream_id\":7,\"epg_channel_id\":null,"
+                        + "\"tv_archive\":null,\"tv_archive_duration\":null}]").getAsJsonArray(), false, false);
+        String saved = "SELECT COUNT(*) FROM m3UEntrys WHERE m3UEntry_name = 'Plain TV'";
+        for (int i = 0; i < 100 && count(saved) == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, count(saved));
     }
 
     @Test

@@ -70,10 +70,16 @@ public class ReplayTest {
         assertTrue(server.requestLog().toString().contains("action=get_simple_data_table&stream_id=101"));
         list.getChildAt(0).performClick();
 
-        ReplayPlayerActivity player = follow(ReplayPlayerActivity.class);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReplayPlayerActivity.class.getName(), next.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<ReplayPlayerActivity> screen = Robolectric.buildActivity(ReplayPlayerActivity.class, next).setup();
+        ReplayPlayerActivity player = screen.get();
         String url = player.player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(url, url.matches(server.baseUrl() + "/timeshift/demo/demo123/30/\\d{4}-\\d\\d-\\d\\d:\\d\\d-\\d\\d/101\\.m3u8"));
         waitFor(() -> server.requestLog().contains("GET " + url.substring(server.baseUrl().length())));
+        // Back from the home screen, the same programme plays again.
+        screen.pause().stop().restart().start().resume();
+        assertEquals(url, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
         player.onBackPressed();
         assertTrue(player.isFinishing());
     }

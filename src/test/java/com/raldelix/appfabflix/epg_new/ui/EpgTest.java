@@ -113,6 +113,7 @@ public class EpgTest {
         waitFor(() -> { layout(rows, 720); return texts(rows).contains("Weather 24|Forecast|"); });
         assertTrue(texts(rows), texts(rows).startsWith("News One|"));
         assertTrue(server.requestLog().toString().contains("action=get_short_epg&stream_id=101"));
+        assertAtNow(epg.nowIndicator);
 
         // The hour picker: the current hour scrolls to the first channel whose programme starts on it.
         int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
@@ -129,6 +130,15 @@ public class EpgTest {
         programmes.getChildAt(0).performClick();
         assertEquals(server.baseUrl() + "/live/demo/demo123/101.ts",
                 epg.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /** The now line sits at the time of day on the 24-hour timeline (a minute either way). */
+    static void assertAtNow(View line) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        float perMinute = (App.isLargeScreen ? 300 : 150) / 60f;
+        int margin = ((ViewGroup.MarginLayoutParams) line.getLayoutParams()).leftMargin;
+        float expected = (now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE)) * perMinute;
+        assertTrue(String.valueOf(margin), Math.abs(margin - expected) <= perMinute + 1);
     }
 
     /** Lays the list out at the given height, after the window's own pass (which may give it none). */
@@ -157,6 +167,7 @@ public class EpgTest {
         ViewGroup worldReport = rows.getChildAt(1).findViewById(com.raldelix.appfabflix.R.id.programsContainer);
         assertEquals(worldReport.getChildAt(0).getLayoutParams().width, 2 * newsOne.getChildAt(0).getLayoutParams().width);
         assertTrue(worldReport.getChildAt(0).getLayoutParams().width > 0);
+        assertAtNow(guide.timeIndicator);
 
         int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
         // The guide shows about one row; the picked hour scrolls smoothly to its channel.

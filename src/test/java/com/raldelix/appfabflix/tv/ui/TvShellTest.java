@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -112,6 +113,14 @@ public class TvShellTest {
         assertEquals("Login", ((MenuItem) menu.getAdapter().getItem(0)).getTitle().toString());
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         assertEquals(ActivityUsers.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void remoteBackKeyLeavesTheShell() {
+        MainTvActivity shell = Robolectric.buildActivity(MainTvActivity.class).setup().get();
+        shell.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shell.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(shell.isFinishing());
     }
 
     @Test
