@@ -147,9 +147,8 @@ public class FavoritesFragment extends BrowseSupportFragment {
         // "GotoMoviesNotFound" opens the details screen with no imdbid extra.
         if (eventMessage.getMessage() != null && eventMessage.getMessage().equals("GotoMoviesNotFound")) {
             Intent intent = new Intent(this.activity, AboutMovieActivity.class);
-            // Requires AppState.selectedEntry to be non-null. The item listener sets it before
-            // starting a lookup.
-            if (AppState.selectedEntry.isAdult) {
+            // The item listener sets AppState.selectedEntry before starting a lookup.
+            if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult) {
                 showPinDialog(intent);
             } else {
                 try {
@@ -167,7 +166,7 @@ public class FavoritesFragment extends BrowseSupportFragment {
                 AppState.selectedItem.setM3UEntry(AppState.selectedEntry);
                 new PlaylistRepository(App.getInstance(), AppState.selectedItem);
             }
-            if (AppState.selectedEntry.isAdult) {
+            if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult) {
                 showPinDialog(intent2);
             } else {
                 try {

@@ -150,9 +150,8 @@ public class GenresFragment extends BrowseSupportFragment {
     public void onEvent(EventMessage eventMessage) {
         if (eventMessage.getMessage() != null && eventMessage.getMessage().equals("GotoMoviesNotFound")) {
             Intent intent = new Intent(this.activity, AboutMovieActivity.class);
-            // Requires AppState.selectedEntry to be non-null. No imdbid extra is attached on this
-            // path.
-            if (AppState.selectedEntry.isAdult) {
+            // No imdbid extra is attached on this path.
+            if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult) {
                 showPinDialog(intent);
             } else {
                 try {
@@ -170,7 +169,7 @@ public class GenresFragment extends BrowseSupportFragment {
                 AppState.selectedItem.setM3UEntry(AppState.selectedEntry);
                 new PlaylistRepository(App.getInstance(), AppState.selectedItem);
             }
-            if (AppState.selectedEntry.isAdult) {
+            if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult) {
                 showPinDialog(intent2);
             } else {
                 try {

@@ -208,7 +208,7 @@ public class HomeBrowseFragment extends BrowseSupportFragment {
 
             // Adult entries open the passcode prompt instead of the details screen. The intent is
             // passed along so it can be started after the pin is checked.
-            if (AppState.selectedEntry.isAdult){
+            if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult){
 
                 showAdultPrompt(i);
             }else{

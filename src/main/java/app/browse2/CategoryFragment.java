@@ -143,8 +143,8 @@ public class CategoryFragment extends Fragment {
             aboutIntent.putExtra("catId", this.categoryId);
             aboutIntent.putExtra("typ", this.type);
             aboutIntent.putExtra("CatName", this.categoryName);
-            // AppState.selectedEntry must be set here. No IMDb id is passed in this branch.
-            boolean isAdult = AppState.selectedEntry.isAdult;
+            // No IMDb id is passed in this branch.
+            boolean isAdult = AppState.selectedEntry != null && AppState.selectedEntry.isAdult;
             if (isAdult) {
                 this.showAdultDialog(aboutIntent);
             } else {

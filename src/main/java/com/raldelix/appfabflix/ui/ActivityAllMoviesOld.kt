@@ -156,7 +156,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
     fun onEvent(event: EventMessage) {
         // A failed lookup loads no poster; adult entries still get the PIN dialog.
         if (event.message != null && event.message == "GotoMoviesNotFound") {
-            if (AppState.selectedEntry.isAdult) {
+            if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult) {
                 showPinDialog()
             }
         } else if (event.message != null && event.message_contains != null && event.message == "GotoMovies") {
@@ -170,7 +170,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
                 AppState.selectedItem.m3UEntry = AppState.selectedEntry
                 DetailsFragment(App.getInstance(), AppState.selectedItem)
             }
-            if (AppState.selectedEntry.isAdult) {
+            if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult) {
                 showPinDialog()
             } else {
                 ImageLoader.get().load(AppState.selectedEntry.movie.imageUrl)
