@@ -75,8 +75,8 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
             episodeTitle = episodeItem.optString("title");
             episodeSeason = episodeItem.getString("season");
             containerExt = episodeItem.getString("container_extension");
-            JSONObject infoObject = episodeItem.getJSONObject("info");
-            JSONObject video = infoObject.getJSONObject("video");
+            JSONObject infoObject = episodeItem.optJSONObject("info");
+            JSONObject video = infoObject != null && infoObject.optJSONObject("video") != null ? infoObject.optJSONObject("video") : new JSONObject();
             codecName = video.optString("codec_name");
             width = String.valueOf(video.optInt("width"));
             height = String.valueOf(video.optInt("height"));
