@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.raldelix.appfabflix.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,13 +109,13 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 // cover. The first non-null, non-empty one is used. When none is set, no load
                 // starts and logoView is cleared.
                 if (myM3UEntry.getM3UEntry().getTvgLogo() != null && !myM3UEntry.getM3UEntry().getTvgLogo().isEmpty()) {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getTvgLogo()).placeholder(2131231145)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getTvgLogo()).placeholder(R.drawable.placeholder_image)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
                 } else if (myM3UEntry.getM3UEntry().getMovie() != null && myM3UEntry.getM3UEntry().getMovie().getImageUrl() != null && !myM3UEntry.getM3UEntry().getMovie().getImageUrl().isEmpty()) {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getMovie().getImageUrl()).placeholder(2131231145)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getMovie().getImageUrl()).placeholder(R.drawable.placeholder_image)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
                 } else if (myM3UEntry.getM3UEntry().getChannel() != null && myM3UEntry.getM3UEntry().getChannel().getStream_icon() != null && !myM3UEntry.getM3UEntry().getChannel().getStream_icon().isEmpty()) {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getChannel().getStream_icon()).placeholder(2131231145)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getChannel().getStream_icon()).placeholder(R.drawable.placeholder_image)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
                 } else if (myM3UEntry.getM3UEntry().getSeriesCategory() != null && myM3UEntry.getM3UEntry().getSeriesCategory().getCover() != null && !myM3UEntry.getM3UEntry().getSeriesCategory().getCover().isEmpty()) {
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getSeriesCategory().getCover()).placeholder(2131231145)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with((Context) host).load(myM3UEntry.getM3UEntry().getSeriesCategory().getCover()).placeholder(R.drawable.placeholder_image)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(entryHolder.logoView);
                 } else {
                     Glide.with((Context) host).clear(entryHolder.logoView);
                     entryHolder.logoView.setImageDrawable(null);
@@ -125,8 +126,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
                 BlankViewHolder blankViewHolder = (BlankViewHolder) holder;
                 Content content = (Content) items.get(position);
                 View view = blankViewHolder.itemView;
-                ImageView imageView = (ImageView) view.findViewById(2131427563);
-                TextView textView = (TextView) view.findViewById(2131427565);
+                ImageView imageView = (ImageView) view.findViewById(R.id.content_image);
+                TextView textView = (TextView) view.findViewById(R.id.content_text);
                 textView.setText(content.getTitle());
                 // A positive drawable link is loaded as a resource id. Zero or a negative value
                 // falls back to the image URL.
@@ -145,18 +146,18 @@ public final class ContentListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 // TV builds inflate a separate program row layout.
-                return new ProgramItemViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(App.isTv ? 2131624079 : 2131624078, parent, false));
+                return new ProgramItemViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(App.isTv ? R.layout.program_item_tv : R.layout.program_item_phone, parent, false));
             case 1:
-                View channelView = LayoutInflater.from(parent.getContext()).inflate(2131624122, parent, false);
+                View channelView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_channel, parent, false);
                 EntryHolder bandViewHolder = new EntryHolder(channelView);
-                bandViewHolder.logoView = (ImageView) channelView.findViewById(2131428021);
-                bandViewHolder.nameView = (TextView) channelView.findViewById(2131428022);
+                bandViewHolder.logoView = (ImageView) channelView.findViewById(R.id.entry_logo);
+                bandViewHolder.nameView = (TextView) channelView.findViewById(R.id.entry_name);
                 return bandViewHolder;
             default:
-                View cardView = LayoutInflater.from(parent.getContext()).inflate(2131624126, parent, false);
+                View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_content, parent, false);
                 BlankViewHolder blankViewHolder = new BlankViewHolder(cardView);
-                TextView textView = (TextView) cardView.findViewById(2131428159);
-                TextView textView2 = (TextView) cardView.findViewById(2131428426);
+                TextView textView = (TextView) cardView.findViewById(R.id.card_title);
+                TextView textView2 = (TextView) cardView.findViewById(R.id.card_subtitle);
                 return blankViewHolder;
         }
     }

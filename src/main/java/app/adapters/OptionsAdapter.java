@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.raldelix.appfabflix.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                 // Kind 0 tells the dialog the hour and then moves the highlight as kind 1 does.
                 titleHolder.itemView.setOnClickListener(new ClickDispatcher(this, position, 0));
                 // Passing null clears the highlight a recycled holder may still carry.
-                titleHolder.title.setBackground(position == this.selected ? ((Context) this.data).getDrawable(2131231314) : null);
+                titleHolder.title.setBackground(position == this.selected ? ((Context) this.data).getDrawable(R.drawable.selected_hour_background) : null);
                 return;
             default:
                 OptionHolder optionHolder = (OptionHolder) holder;
@@ -83,15 +84,15 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                View optionsView = LayoutInflater.from(parent.getContext()).inflate(2131624277, parent, false);
+                View optionsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hour_item, parent, false);
                 TitleHolder titleHolder = new TitleHolder(optionsView);
-                TextView textView = (TextView) optionsView.findViewById(2131427814);
+                TextView textView = (TextView) optionsView.findViewById(R.id.hour_text);
                 titleHolder.title = textView;
                 return titleHolder;
             default:
                 // Inflates with the dialog's context, so dialog must be set before rows are
                 // created.
-                View optionView = LayoutInflater.from(((OptionsDialog) this.dialog).getContext()).inflate(2131624088, parent, false);
+                View optionView = LayoutInflater.from(((OptionsDialog) this.dialog).getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, parent, false);
                 OptionHolder optionHolder = new OptionHolder(optionView);
                 return optionHolder;
         }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.raldelix.appfabflix.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -63,11 +64,11 @@ public final class ProgramTimelineAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View blockView = LayoutInflater.from(parent.getContext()).inflate(2131624267, parent, false);
+        View blockView = LayoutInflater.from(parent.getContext()).inflate(R.layout.program_block_item, parent, false);
         ProgramBlockHolder programBlockHolder = new ProgramBlockHolder(blockView);
         programBlockHolder.blockWidth = 0;
-        programBlockHolder.title = (TextView) blockView.findViewById(2131428178);
-        programBlockHolder.block = blockView.findViewById(2131428175);
+        programBlockHolder.title = (TextView) blockView.findViewById(R.id.program_block_title);
+        programBlockHolder.block = blockView.findViewById(R.id.program_block);
         return programBlockHolder;
     }
 }

@@ -1,5 +1,6 @@
 package app.browse;
 
+import com.raldelix.appfabflix.R;
 import app.browse2.CategoryFragment;
 import app.dispatch3.UsersTimeoutTask;
 import app.net.MovieExoListener;
@@ -74,25 +75,25 @@ public final class ActionClickListener implements View.OnClickListener {
                     // characters. Otherwise the first field must equal the String held in extra.
                     if (PlayerUtils.currentUserId() == null) {
                         if (s.isEmpty()) {
-                            fragment.showToast(fragment.getResources().getString(2132017312));
+                            fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         // Length is checked before equality, so "abc" with "abd" reports the
                         // length message, not the mismatch.
                         if (s.length() < 4) {
-                            fragment.showToast(fragment.getResources().getString(2132017759));
+                            fragment.showToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                         if (!s1.equals(s)) {
-                            fragment.showToast(fragment.getResources().getString(2132017312));
+                            fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s1.length() < 4) {
-                            fragment.showToast(fragment.getResources().getString(2132017759));
+                            fragment.showToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                     } else if (!((String) this.extra).equals(s)) {
-                        fragment.showToast(fragment.getResources().getString(2132017618));
+                        fragment.showToast(fragment.getResources().getString(R.string.pin_incorrect));
                         return;
                     }
                     // Dismiss failures are swallowed so the password is still saved and the Intent
@@ -111,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                fragment.showToast(fragment.getResources().getString(2132017312));
+                fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                 return;
             }
             // Edits an M3U entry for TvBrowseFragment2. The first field becomes the name and the
@@ -127,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     m3UEntry.setName(s);
                     m3UEntry.setUrl(s1);
                     ProgressDialog progressDialog = new ProgressDialog(fragment.hostActivity);
-                    progressDialog.setMessage(fragment.getResources().getString(2132017621));
+                    progressDialog.setMessage(fragment.getResources().getString(R.string.please_wait));
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setIndeterminate(true);
                     progressDialog.show();
@@ -140,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // and the confirmation toast depend on it.
                     if (fragment.repository != null) {
                         new PlaylistRepository(App.getInstance(), (MyM3UEntry) this.payload); // Room refuses the main thread: the app's main-thread writer
-                        Toast.makeText(fragment.hostActivity, 2132017716, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.hostActivity, R.string.rename_success, Toast.LENGTH_SHORT).show();
                     }
                     // The progress dialog closes in the same click, right after the update call
                     // returns.
@@ -155,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    Toast.makeText(fragment.hostActivity, 2132017620, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.hostActivity, R.string.playlist_fields_empty, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -171,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     m3UEntry.setName(s);
                     m3UEntry.setUrl(s1);
                     ProgressDialog progressDialog = new ProgressDialog(activity);
-                    progressDialog.setMessage(activity.getResources().getString(2132017621));
+                    progressDialog.setMessage(activity.getResources().getString(R.string.please_wait));
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setIndeterminate(true);
                     progressDialog.show();
@@ -179,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((MyM3UEntry) this.payload).setM3UEntry(m3UEntry);
                     if (activity.playlistRepository != null) {
                         new PlaylistRepository(App.getInstance(), (MyM3UEntry) this.payload);
-                        Toast.makeText(activity, 2132017716, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.rename_success, Toast.LENGTH_SHORT).show();
                     }
                     try {
                         if (progressDialog.isShowing()) {
@@ -192,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    Toast.makeText(activity, 2132017620, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.playlist_fields_empty, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -208,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     m3UEntry.setName(s);
                     m3UEntry.setUrl(s1);
                     ProgressDialog progressDialog = new ProgressDialog(activity);
-                    progressDialog.setMessage(activity.getResources().getString(2132017621));
+                    progressDialog.setMessage(activity.getResources().getString(R.string.please_wait));
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setIndeterminate(true);
                     progressDialog.show();
@@ -216,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((MyM3UEntry) this.payload).setM3UEntry(m3UEntry);
                     if (activity.repository != null) {
                         new PlaylistRepository(App.getInstance(), (MyM3UEntry) this.payload);
-                        Toast.makeText(activity, 2132017716, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.rename_success, Toast.LENGTH_SHORT).show();
                     }
                     try {
                         if (progressDialog.isShowing()) {
@@ -229,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                     }
                 } else {
-                    Toast.makeText(activity, 2132017620, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.playlist_fields_empty, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -255,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             boolean startsWith = TextFieldChecks.startsWith(this.firstField, "http");
                             if (startsWith) {
                                 activity.loadingDialog = new ProgressDialog(activity.activityContext);
-                                activity.loadingDialog.setMessage(activity.getResources().getString(2132017621));
+                                activity.loadingDialog.setMessage(activity.getResources().getString(R.string.please_wait));
                                 activity.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 activity.loadingDialog.setIndeterminate(true);
                                 activity.loadingDialog.show();
@@ -291,23 +292,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!s.isEmpty()) {
                     if (PlayerUtils.currentUserId() == null) {
                         if (s.isEmpty()) {
-                            fragment.showToast(fragment.getResources().getString(2132017312));
+                            fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s.length() < 4) {
-                            fragment.showToast(fragment.getResources().getString(2132017759));
+                            fragment.showToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                         if (!s1.equals(s)) {
-                            fragment.showToast(fragment.getResources().getString(2132017312));
+                            fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s1.length() < 4) {
-                            fragment.showToast(fragment.getResources().getString(2132017759));
+                            fragment.showToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                     } else if (!((String) this.extra).equals(s)) {
-                        fragment.showToast(fragment.getResources().getString(2132017618));
+                        fragment.showToast(fragment.getResources().getString(R.string.pin_incorrect));
                         return;
                     }
                     try {
@@ -321,7 +322,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                fragment.showToast(fragment.getResources().getString(2132017312));
+                fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                 return;
             }
             // Same password gate as action 9, for CatalogBrowseFragment. Messages go through
@@ -334,23 +335,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!s.isEmpty()) {
                     if (PlayerUtils.currentUserId() == null) {
                         if (s.isEmpty()) {
-                            fragment.showLargeToast(fragment.getResources().getString(2132017312));
+                            fragment.showLargeToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s.length() < 4) {
-                            fragment.showLargeToast(fragment.getResources().getString(2132017759));
+                            fragment.showLargeToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                         if (!s1.equals(s)) {
-                            fragment.showLargeToast(fragment.getResources().getString(2132017312));
+                            fragment.showLargeToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s1.length() < 4) {
-                            fragment.showLargeToast(fragment.getResources().getString(2132017759));
+                            fragment.showLargeToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                     } else if (!((String) this.extra).equals(s)) {
-                        fragment.showLargeToast(fragment.getResources().getString(2132017618));
+                        fragment.showLargeToast(fragment.getResources().getString(R.string.pin_incorrect));
                         return;
                     }
                     try {
@@ -364,7 +365,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                fragment.showLargeToast(fragment.getResources().getString(2132017312));
+                fragment.showLargeToast(fragment.getResources().getString(R.string.fail_pass));
                 return;
             }
             // Same password gate as action 9, for HomeBrowseFragment. Messages go through
@@ -377,23 +378,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!s.isEmpty()) {
                     if (PlayerUtils.currentUserId() == null) {
                         if (s.isEmpty()) {
-                            fragment.showLargeToast(fragment.getResources().getString(2132017312));
+                            fragment.showLargeToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s.length() < 4) {
-                            fragment.showLargeToast(fragment.getResources().getString(2132017759));
+                            fragment.showLargeToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                         if (!s1.equals(s)) {
-                            fragment.showLargeToast(fragment.getResources().getString(2132017312));
+                            fragment.showLargeToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s1.length() < 4) {
-                            fragment.showLargeToast(fragment.getResources().getString(2132017759));
+                            fragment.showLargeToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                     } else if (!((String) this.extra).equals(s)) {
-                        fragment.showLargeToast(fragment.getResources().getString(2132017618));
+                        fragment.showLargeToast(fragment.getResources().getString(R.string.pin_incorrect));
                         return;
                     }
                     try {
@@ -407,7 +408,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                fragment.showLargeToast(fragment.getResources().getString(2132017312));
+                fragment.showLargeToast(fragment.getResources().getString(R.string.fail_pass));
                 return;
             }
             // Same password gate as action 9, for GenresFragment.
@@ -419,23 +420,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!s.isEmpty()) {
                     if (PlayerUtils.currentUserId() == null) {
                         if (s.isEmpty()) {
-                            fragment.showToast(fragment.getResources().getString(2132017312));
+                            fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s.length() < 4) {
-                            fragment.showToast(fragment.getResources().getString(2132017759));
+                            fragment.showToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                         if (!s1.equals(s)) {
-                            fragment.showToast(fragment.getResources().getString(2132017312));
+                            fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s1.length() < 4) {
-                            fragment.showToast(fragment.getResources().getString(2132017759));
+                            fragment.showToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                     } else if (!((String) this.extra).equals(s)) {
-                        fragment.showToast(fragment.getResources().getString(2132017618));
+                        fragment.showToast(fragment.getResources().getString(R.string.pin_incorrect));
                         return;
                     }
                     try {
@@ -449,7 +450,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                fragment.showToast(fragment.getResources().getString(2132017312));
+                fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                 return;
             }
             // Same password gate as action 9, for FavoritesFragment.
@@ -461,23 +462,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!s.isEmpty()) {
                     if (PlayerUtils.currentUserId() == null) {
                         if (s.isEmpty()) {
-                            fragment.showToast(fragment.getResources().getString(2132017312));
+                            fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s.length() < 4) {
-                            fragment.showToast(fragment.getResources().getString(2132017759));
+                            fragment.showToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                         if (!s1.equals(s)) {
-                            fragment.showToast(fragment.getResources().getString(2132017312));
+                            fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s1.length() < 4) {
-                            fragment.showToast(fragment.getResources().getString(2132017759));
+                            fragment.showToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                     } else if (!((String) this.extra).equals(s)) {
-                        fragment.showToast(fragment.getResources().getString(2132017618));
+                        fragment.showToast(fragment.getResources().getString(R.string.pin_incorrect));
                         return;
                     }
                     try {
@@ -491,7 +492,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                fragment.showToast(fragment.getResources().getString(2132017312));
+                fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                 return;
             }
             // Any action not listed above is treated as EpgActivity, so the host must be that
@@ -505,23 +506,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!s.isEmpty()) {
                     if (PlayerUtils.currentUserId() == null) {
                         if (s.isEmpty()) {
-                            activity.showToast(activity.getResources().getString(2132017312));
+                            activity.showToast(activity.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s.length() < 4) {
-                            activity.showToast(activity.getResources().getString(2132017759));
+                            activity.showToast(activity.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                         if (!s1.equals(s)) {
-                            activity.showToast(activity.getResources().getString(2132017312));
+                            activity.showToast(activity.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (s1.length() < 4) {
-                            activity.showToast(activity.getResources().getString(2132017759));
+                            activity.showToast(activity.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                     } else if (!((String) this.extra).equals(s)) {
-                        activity.showToast(activity.getResources().getString(2132017618));
+                        activity.showToast(activity.getResources().getString(R.string.pin_incorrect));
                         return;
                     }
                     try {
@@ -543,7 +544,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.loadEpgEntries(title);
                     return;
                 }
-                activity.showToast(activity.getResources().getString(2132017312));
+                activity.showToast(activity.getResources().getString(R.string.fail_pass));
                 return;
             }
         }

@@ -130,7 +130,7 @@ public class MovieDetailFragment extends DetailsSupportFragment {
 
                  ItemAlignmentFacet.ItemAlignmentDef presenter3 = new ItemAlignmentFacet.ItemAlignmentDef();
                  presenter3.setItemAlignmentViewId(R.id.bg_t64);
-                 presenter3.setItemAlignmentFocusViewId(2131427609);
+                 presenter3.setItemAlignmentFocusViewId(R.id.details_overview_description);
 
                  int dimension2 = getResources().getDimensionPixelSize(R.dimen._t63);
                  presenter3.setItemAlignmentOffset(dimension2 * -1);

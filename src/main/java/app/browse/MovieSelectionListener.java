@@ -1,5 +1,6 @@
 package app.browse;
 
+import com.raldelix.appfabflix.R;
 import android.os.Build;
 
 import androidx.leanback.widget.Action;
@@ -53,8 +54,8 @@ public final class MovieSelectionListener implements BaseOnItemViewClickedListen
 
                 final SparseArrayObjectAdapter actionsAdapter = new SparseArrayObjectAdapter();
                 // Action ids 0 and 1 match their positions.
-                actionsAdapter.set(0, new Action(0L, fragment.getResources().getString(2132017777)));
-                actionsAdapter.set(1, new Action(1L, fragment.getResources().getString(2132017210)));
+                actionsAdapter.set(0, new Action(0L, fragment.getResources().getString(R.string.watch_trailer_1)));
+                actionsAdapter.set(1, new Action(1L, fragment.getResources().getString(R.string.buy_1)));
                 detailsOverview.setActionsAdapter(actionsAdapter);
                 fragment.rowsAdapter.add(detailsOverview);
                 // The same relatedRow object is added back on every selection.

@@ -117,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // replace(id, class, args) creates the fragment from its class name through the
                 // manager's FragmentFactory (and throws IllegalStateException when the transaction
                 // has no factory or the manager no host).
-                transaction.replace(2131427758, SettingsMenuFragment.class, null);
+                transaction.replace(R.id.settings_container, SettingsMenuFragment.class, null);
                 transaction.addToBackStack(null);
                 transaction.commit();
                 return;
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Entry 1 of subTexts labels the second settings row, the one case 15 opens as
                     // the audio track list. Its label is refreshed from a string resource after
                     // the reset.
-                    String string = controls.getResources().getString(2132017392);
+                    String string = controls.getResources().getString(R.string.exo_track_selection_auto);
                     ((String[]) controls.settingsAdapter.subTexts)[1] = string;
                     controls.alertDialog.dismiss();
                 }
@@ -218,10 +218,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the method returns without animating.
                 layoutManager.resetHideCallbacks();
                 ValueAnimator animator;
-                if (v.getId() == 2131427695) {
+                if (v.getId() == R.id.exo_overflow_show) {
                     animator = layoutManager.overflowShowAnimator;
                 } else {
-                    if (v.getId() != 2131427694) {
+                    if (v.getId() != R.id.exo_overflow_hide) {
                         return;
                     }
                     animator = layoutManager.overflowHideAnimator;

@@ -59,17 +59,17 @@ public final class AddLinkActionModeCallback implements ActionMode.Callback {
 
         if (item.getItemId() == R.id.action_delete) {
             ConfirmDialog dialog = new ConfirmDialog(activity.activityRef);
-            dialog.setTitleText(activity.getResources().getString(2132017279));
-            dialog.setContentText(activity.getResources().getString(2132017278));
+            dialog.setTitleText(activity.getResources().getString(R.string.delete_playlist_title));
+            dialog.setContentText(activity.getResources().getString(R.string.delete_playlist_message));
 
-            String confirmText = activity.getResources().getString(2132017784);
+            String confirmText = activity.getResources().getString(R.string.yes);
             dialog.confirmText = confirmText;
             TextView confirmButton = dialog.confirmButton;
             if (confirmButton != null && confirmText != null) {
                 confirmButton.setText(confirmText);
             }
 
-            String cancelText = dialog.cancelText = activity.getResources().getString(2132017609);
+            String cancelText = dialog.cancelText = activity.getResources().getString(R.string.no);
             if (dialog.cancelButton != null && cancelText != null) {
                 dialog.cancelButton.setVisibility(View.VISIBLE);
                 dialog.cancelButton.setText(dialog.cancelText);

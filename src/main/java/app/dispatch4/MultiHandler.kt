@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import com.raldelix.appfabflix.R
 import accessibility.AccessibilityCommand
 import androidx.activity.result.ActivityResult as ResultData
 import androidx.activity.result.ActivityResultCallback as ResultCallback
@@ -455,29 +456,29 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
             when (item.itemId) {
                 // Each known item id shows a ChannelListFragment for one category. Other ids
                 // return true and start no transaction.
-                2131427399 -> {
+                R.id.nav_live -> {
                     val fragmentManager = activity.supportFragmentManager
                     transaction = androidx.fragment.app.a_2(fragmentManager)
                     fragment = ChannelListFragment.newInstance("live")
                 }
-                2131427405 -> {
+                R.id.nav_vod -> {
                     val fragmentManager = activity.supportFragmentManager
                     transaction = androidx.fragment.app.a_2(fragmentManager)
                     fragment = ChannelListFragment.newInstance("vod")
                 }
-                2131427406 -> {
+                R.id.nav_favorite -> {
                     val fragmentManager = activity.supportFragmentManager
                     transaction = androidx.fragment.app.a_2(fragmentManager)
                     fragment = ChannelListFragment.newInstance("favorite")
                 }
-                2131427409 -> {
+                R.id.nav_series -> {
                     val fragmentManager = activity.supportFragmentManager
                     transaction = androidx.fragment.app.a_2(fragmentManager)
                     fragment = ChannelListFragment.newInstance("series")
                 }
                 else -> return true
             }
-            transaction.j(fragment, 2131427752)
+            transaction.j(fragment, R.id.channels_content)
             transaction.e(false)
         }
         return handled

@@ -69,11 +69,11 @@ public final class ConnectClickListener implements View.OnClickListener {
             // Checks run in order. The first one that fails shows its message and returns before
             // anything is written to the activity.
             if (TextFieldChecks.isEmpty(userField)) {
-                String msg = channels.getResources().getString(2132017313);
+                String msg = channels.getResources().getString(R.string.fail_user);
                 channels.showToast(msg);
                 return;
             } else if (TextFieldChecks.isEmpty(passwordField)) {
-                String msg = channels.getResources().getString(2132017312);
+                String msg = channels.getResources().getString(R.string.fail_pass);
                 channels.showToast(msg);
                 return;
             } else {
@@ -102,7 +102,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                     // This flow builds the dialog on channels.activity, while the portal flows
                     // below use channels itself.
                     channels.progressDialog = new ProgressDialog(channels.activity);
-                    channels.progressDialog.setMessage(channels.getResources().getString(2132017621));
+                    channels.progressDialog.setMessage(channels.getResources().getString(R.string.please_wait));
                     channels.progressDialog.setProgressStyle(0);
                     channels.progressDialog.setIndeterminate(true);
                     channels.progressDialog.show();
@@ -125,7 +125,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                     channels.finish();
                     return;
                 }
-                String msg = channels.getResources().getString(2132017433);
+                String msg = channels.getResources().getString(R.string.invalid_link);
                 channels.showToast(msg);
                 return;
             }
@@ -137,11 +137,11 @@ public final class ConnectClickListener implements View.OnClickListener {
             macField = this.macField;
             initialTab = ActivityChannels.initialTab;
             if (TextFieldChecks.isEmpty(userField)) {
-                String msg = channels.getResources().getString(2132017313);
+                String msg = channels.getResources().getString(R.string.fail_user);
                 channels.showToast(msg);
                 return;
             } else if (TextFieldChecks.isEmpty(passwordField)) {
-                String msg = channels.getResources().getString(2132017312);
+                String msg = channels.getResources().getString(R.string.fail_pass);
                 channels.showToast(msg);
                 return;
             } else {
@@ -161,7 +161,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                         return;
                     }
                     channels.progressDialog = new ProgressDialog(channels.activity);
-                    channels.progressDialog.setMessage(channels.getResources().getString(2132017621));
+                    channels.progressDialog.setMessage(channels.getResources().getString(R.string.please_wait));
                     channels.progressDialog.setProgressStyle(0);
                     channels.progressDialog.setIndeterminate(true);
                     channels.progressDialog.show();
@@ -177,7 +177,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                     channels.finish();
                     return;
                 }
-                String msg = channels.getResources().getString(2132017433);
+                String msg = channels.getResources().getString(R.string.invalid_link);
                 channels.showToast(msg);
                 return;
             }
@@ -210,7 +210,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 return;
             }
             channels.progressDialog = new ProgressDialog(channels);
-            channels.progressDialog.setMessage(channels.getResources().getString(2132017621));
+            channels.progressDialog.setMessage(channels.getResources().getString(R.string.please_wait));
             channels.progressDialog.setProgressStyle(0);
             channels.progressDialog.setIndeterminate(true);
             channels.progressDialog.show();
@@ -269,7 +269,7 @@ public final class ConnectClickListener implements View.OnClickListener {
                 return;
             }
             channels.progressDialog = new ProgressDialog(channels);
-            channels.progressDialog.setMessage(channels.getResources().getString(2132017621));
+            channels.progressDialog.setMessage(channels.getResources().getString(R.string.please_wait));
             channels.progressDialog.setProgressStyle(0);
             channels.progressDialog.setIndeterminate(true);
             channels.progressDialog.show();

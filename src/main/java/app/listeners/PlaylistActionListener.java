@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.raldelix.appfabflix.R;
 import app.dispatch2.DispatchTask;
 
 import app.net.NetworkHelper;
@@ -100,7 +101,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             EditText urlField = (EditText) extra;
             // An empty field stops here with a toast, before any dialog or timer is created.
             if (TextFieldChecks.isEmpty(passwordField)) {
-                String msg = channels.getResources().getString(2132017311);
+                String msg = channels.getResources().getString(R.string.empty_link);
                 channels.showToast(msg);
                 return;
             }
@@ -110,7 +111,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             if (!TextFieldChecks.contains(passwordField, "m3u")) {
                 if (TextFieldChecks.contains(passwordField, "http")) {
                     channels.progressDialog = new ProgressDialog(channels.activity);
-                    channels.progressDialog.setMessage(channels.getResources().getString(2132017621));
+                    channels.progressDialog.setMessage(channels.getResources().getString(R.string.please_wait));
                     channels.progressDialog.setProgressStyle(0);
                     channels.progressDialog.setIndeterminate(true);
                     channels.progressDialog.show();
@@ -123,12 +124,12 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     AsyncTask.execute(new DispatchTask(channels, passwordField, urlField, 11, false));
                     return;
                 }
-                String msg = channels.getResources().getString(2132017433);
+                String msg = channels.getResources().getString(R.string.invalid_link);
                 channels.showToast(msg);
                 return;
             }
             channels.progressDialog = new ProgressDialog(channels.activity);
-            channels.progressDialog.setMessage(channels.getResources().getString(2132017621));
+            channels.progressDialog.setMessage(channels.getResources().getString(R.string.please_wait));
             channels.progressDialog.setProgressStyle(0);
             channels.progressDialog.setIndeterminate(true);
             channels.progressDialog.show();
@@ -155,7 +156,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             if (!TextFieldChecks.contains(urlField1, "m3u")) {
                 if (TextFieldChecks.contains(urlField1, "http")) {
                     users.loadingDialog = new ProgressDialog(users.activityContext);
-                    users.loadingDialog.setMessage(users.getResources().getString(2132017621));
+                    users.loadingDialog.setMessage(users.getResources().getString(R.string.please_wait));
                     users.loadingDialog.setProgressStyle(0);
                     users.loadingDialog.setIndeterminate(true);
                     users.loadingDialog.show();
@@ -171,7 +172,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 return;
             }
             users.loadingDialog = new ProgressDialog(users.activityContext);
-            users.loadingDialog.setMessage(users.getResources().getString(2132017621));
+            users.loadingDialog.setMessage(users.getResources().getString(R.string.please_wait));
             users.loadingDialog.setProgressStyle(0);
             users.loadingDialog.setIndeterminate(true);
             users.loadingDialog.show();
@@ -195,7 +196,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             if (!TextFieldChecks.contains(urlInput1, "m3u")) {
                 if (TextFieldChecks.contains(urlInput1, "http")) {
                     activities2.loadingDialog = new ProgressDialog(activities2.activityRef);
-                    activities2.loadingDialog.setMessage(activities2.getResources().getString(2132017621));
+                    activities2.loadingDialog.setMessage(activities2.getResources().getString(R.string.please_wait));
                     activities2.loadingDialog.setProgressStyle(0);
                     activities2.loadingDialog.setIndeterminate(true);
                     activities2.loadingDialog.show();
@@ -236,7 +237,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 return;
             }
             activities2.loadingDialog = new ProgressDialog(activities2.activityRef);
-            activities2.loadingDialog.setMessage(activities2.getResources().getString(2132017621));
+            activities2.loadingDialog.setMessage(activities2.getResources().getString(R.string.please_wait));
             activities2.loadingDialog.setProgressStyle(0);
             activities2.loadingDialog.setIndeterminate(true);
             activities2.loadingDialog.show();
@@ -279,7 +280,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             if (!TextFieldChecks.contains(urlInput2, "m3u")) {
                 if (TextFieldChecks.contains(urlInput2, "http")) {
                     activities3.loadingDialog = new ProgressDialog(activities3.activityRef);
-                    activities3.loadingDialog.setMessage(activities3.getResources().getString(2132017621));
+                    activities3.loadingDialog.setMessage(activities3.getResources().getString(R.string.please_wait));
                     activities3.loadingDialog.setProgressStyle(0);
                     activities3.loadingDialog.setIndeterminate(true);
                     activities3.loadingDialog.show();
@@ -305,7 +306,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 return;
             }
             activities3.loadingDialog = new ProgressDialog(activities3.activityRef);
-            activities3.loadingDialog.setMessage(activities3.getResources().getString(2132017621));
+            activities3.loadingDialog.setMessage(activities3.getResources().getString(R.string.please_wait));
             activities3.loadingDialog.setProgressStyle(0);
             activities3.loadingDialog.setIndeterminate(true);
             activities3.loadingDialog.show();
@@ -334,11 +335,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
             ActivityPlayerWithPlayList player3 = (ActivityPlayerWithPlayList) target;
             String newTitle4 = ((EditText) input).getText().toString();
             if (newTitle4.isEmpty()) {
-                Toast.makeText(player3, 2132017620, Toast.LENGTH_SHORT).show();
+                Toast.makeText(player3, R.string.playlist_fields_empty, Toast.LENGTH_SHORT).show();
                 return;
             }
             ProgressDialog progress4 = new ProgressDialog(player3);
-            progress4.setMessage(player3.getResources().getString(2132017621));
+            progress4.setMessage(player3.getResources().getString(R.string.please_wait));
             progress4.setProgressStyle(0);
             progress4.setIndeterminate(true);
             progress4.show();
@@ -353,7 +354,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 itemData3.setTitle(newTitle4);
                 item3.setPlaylistItem(itemData3);
                 player3.contentFilter.save(item3);
-                Toast.makeText(player3, 2132017716, Toast.LENGTH_SHORT).show();
+                Toast.makeText(player3, R.string.rename_success, Toast.LENGTH_SHORT).show();
             }
             // Both dismisses are wrapped so that a failure on one does not skip the other.
             try {
@@ -374,11 +375,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
             ActivityPlayerWithPlayListPhone player2 = (ActivityPlayerWithPlayListPhone) target;
             String newTitle3 = ((EditText) input).getText().toString();
             if (newTitle3.isEmpty()) {
-                Toast.makeText(player2, 2132017620, Toast.LENGTH_SHORT).show();
+                Toast.makeText(player2, R.string.playlist_fields_empty, Toast.LENGTH_SHORT).show();
                 return;
             }
             ProgressDialog progress3 = new ProgressDialog(player2);
-            progress3.setMessage(player2.getResources().getString(2132017621));
+            progress3.setMessage(player2.getResources().getString(R.string.please_wait));
             progress3.setProgressStyle(0);
             progress3.setIndeterminate(true);
             progress3.show();
@@ -390,7 +391,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 itemData2.setTitle(newTitle3);
                 item2.setPlaylistItem(itemData2);
                 player2.listFilter.save(item2);
-                Toast.makeText(player2, 2132017716, Toast.LENGTH_SHORT).show();
+                Toast.makeText(player2, R.string.rename_success, Toast.LENGTH_SHORT).show();
             }
             try {
                 if (progress3.isShowing()) {
@@ -411,11 +412,11 @@ public final class PlaylistActionListener implements View.OnClickListener {
             TvBrowseFragment2 fragment6 = (TvBrowseFragment2) target;
             String newTitle5 = ((EditText) input).getText().toString();
             if (newTitle5.isEmpty()) {
-                Toast.makeText(fragment6.hostActivity, 2132017620, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment6.hostActivity, R.string.playlist_fields_empty, Toast.LENGTH_SHORT).show();
                 return;
             }
             ProgressDialog progress5 = new ProgressDialog(fragment6.hostActivity);
-            progress5.setMessage(fragment6.getResources().getString(2132017621));
+            progress5.setMessage(fragment6.getResources().getString(R.string.please_wait));
             progress5.setProgressStyle(0);
             progress5.setIndeterminate(true);
             progress5.show();
@@ -427,7 +428,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 itemData3.setTitle(newTitle5);
                 item4.setPlaylistItem(itemData3);
                 fragment6.dataSource.save(item4);
-                Toast.makeText(fragment6.hostActivity, 2132017716, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment6.hostActivity, R.string.rename_success, Toast.LENGTH_SHORT).show();
             }
             try {
                 if (progress5.isShowing()) {

@@ -22,10 +22,10 @@ public final class CastingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131624030, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cast_item, parent, false);
         CastingViewHolder holder = new CastingViewHolder(view);
         holder.containerView = view.findViewById(R.id.container);
-        holder.titleView = view.findViewById(2131427415);
+        holder.titleView = view.findViewById(R.id.cast_title);
         return holder;
     }
 

@@ -42,9 +42,9 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
         this.rootView = itemView;
         this.posterView = itemView.findViewById(R.id.episode_poster_img);
         this.titleView = itemView.findViewById(R.id.episode_title_text);
-        this.episodeInfoView = itemView.findViewById(2131427657);
+        this.episodeInfoView = itemView.findViewById(R.id.episode_info_text);
         this.placeholderView = itemView.findViewById(R.id.series_no_poster_img);
-        this.progressView = itemView.findViewById(2131428181);
+        this.progressView = itemView.findViewById(R.id.episode_progress);
         itemView.setOnClickListener(this);
         itemView.setFocusable(true);
         itemView.setFocusableInTouchMode(true);

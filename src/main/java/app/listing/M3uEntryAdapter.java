@@ -69,7 +69,7 @@ public final class M3uEntryAdapter extends PagingDataAdapter {
             holder.itemView.setOnFocusChangeListener(new FocusHighlightListener(this,0,holder));
             // Highlight the selected row or the one flagged in AppState; the flag is consumed once shown
             if (selectedPosition == holder.getAdapterPosition() || (AppState.highlightedPosition != -1 && AppState.highlightedPosition == holder.getAdapterPosition())) {
-                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, 2131099909));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccentOpac));
                 if (AppState.highlightedPosition == holder.getAdapterPosition()) {
                     AppState.highlightedPosition = -1;
                 }
@@ -94,7 +94,7 @@ public final class M3uEntryAdapter extends PagingDataAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131624123, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_poster, parent, false);
         M3uEntryViewHolder ret = new M3uEntryViewHolder(view);
         ret.posterView = view.findViewById(R.id.poster);
         ret.titleView = view.findViewById(R.id.title);

@@ -46,7 +46,7 @@ public final class SwitchableAdapter extends RecyclerView.Adapter {
         this.items = list;
         this.callback = listener;
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231145)
+                .placeholder(R.drawable.placeholder_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false);
 
@@ -67,7 +67,7 @@ public final class SwitchableAdapter extends RecyclerView.Adapter {
         // same layout.
         switch (this.viewType) {
             case 0: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131624217, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_list_item, parent, false);
                 Context context=parent.getContext();
                 ListItemViewHolder holder = new ListItemViewHolder(view);
                 holder.context = context;
@@ -77,10 +77,10 @@ public final class SwitchableAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             default: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131623964, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.account_info_item, parent, false);
                 PlaceholderViewHolder holder = new PlaceholderViewHolder(view);
-                TextView firstTextView = view.findViewById(2131428159);
-                TextView secondTextView = view.findViewById(2131428426);
+                TextView firstTextView = view.findViewById(R.id.card_title);
+                TextView secondTextView = view.findViewById(R.id.card_subtitle);
                 return holder;
             }
         }
@@ -129,28 +129,28 @@ public final class SwitchableAdapter extends RecyclerView.Adapter {
                     imageurl = current.getM3UEntry().getTvgLogo();
                     Glide.with(itemView.getContext())
                             .load(imageurl)
-                            .placeholder(2131231145)
+                            .placeholder(R.drawable.placeholder_image)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(itemHolder.posterView);
                 } else if (current.getM3UEntry() != null && current.getM3UEntry().getMovie() != null && current.getM3UEntry().getMovie().getImageUrl() != null && !current.getM3UEntry().getMovie().getImageUrl().isEmpty()) {
                     imageurl = current.getM3UEntry().getMovie().getImageUrl();
                     Glide.with(itemView.getContext())
                             .load(imageurl)
-                            .placeholder(2131231145)
+                            .placeholder(R.drawable.placeholder_image)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(itemHolder.posterView);
                 } else if (current.getM3UEntry() != null && current.getM3UEntry() != null && current.getM3UEntry().getChannel() != null && current.getM3UEntry().getChannel().getStream_icon() != null && !current.getM3UEntry().getChannel().getStream_icon().isEmpty()) {
                     imageurl = current.getM3UEntry().getChannel().getStream_icon();
                     Glide.with(itemView.getContext())
                             .load(imageurl)
-                            .placeholder(2131231145)
+                            .placeholder(R.drawable.placeholder_image)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(itemHolder.posterView);
                 } else if (current.getM3UEntry() != null && current.getM3UEntry().getSeriesCategory() != null && current.getM3UEntry().getSeriesCategory().getCover() != null && !current.getM3UEntry().getSeriesCategory().getCover().isEmpty()) {
                     imageurl = current.getM3UEntry().getSeriesCategory().getCover();
                     Glide.with(itemView.getContext())
                             .load(imageurl)
-                            .placeholder(2131231145)
+                            .placeholder(R.drawable.placeholder_image)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(itemHolder.posterView);
                 }
@@ -196,8 +196,8 @@ public final class SwitchableAdapter extends RecyclerView.Adapter {
                 // header lines of the row (the views the holder's layout has above the account
                 // lines), so the account name and status stay as read above.
                 String status = (statusText != null && !currentUser.getTitle().isEmpty()) ? currentUser.getTitle() : "IPTV";
-                ((TextView) mview.findViewById(2131428159)).setText(status);
-                ((TextView) mview.findViewById(2131428426)).setText(currentUser.getUrl());
+                ((TextView) mview.findViewById(R.id.card_title)).setText(status);
+                ((TextView) mview.findViewById(R.id.card_subtitle)).setText(currentUser.getUrl());
                 View itemView = viewHolder.itemView;
                 itemView.setOnClickListener(new ClickHandler(SwitchableAdapter.this, 6, currentUser));
             }

@@ -36,24 +36,24 @@ class MovieListFragment : Fragment() {
 
         // Every view the layout requires must be present, checked in this order
         val requiredIds = intArrayOf(
-            2131427431,
-            2131427595,
-            2131427761,
-            2131427766,
-            2131427799,
-            2131427801,
-            2131427802,
-            2131427837,
+            R.id.details_backdrop,
+            R.id.details_description,
+            R.id.movie_release,
+            R.id.details_duration,
+            R.id.details_director,
+            R.id.details_language,
+            R.id.details_country,
+            R.id.imageview_poster,
             R.id.list_fragment,
-            2131428196,
-            2131428197,
-            2131428208,
-            2131428209,
-            2131428221,
-            2131428222,
-            2131428224,
-            2131428319,
-            2131428372
+            R.id.rating_bar,
+            R.id.movie_genre,
+            R.id.movie_cast,
+            R.id.details_writers,
+            R.id.details_year,
+            R.id.details_age_rating,
+            R.id.details_votes,
+            R.id.movie_info,
+            R.id.details_title
         )
         // Stops at the first absent id and names it by its resource name rather than the raw
         // number.

@@ -1,5 +1,6 @@
 package app.tv.listeners;
 
+import com.raldelix.appfabflix.R;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
@@ -27,7 +28,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         MainTvActivity activity = this.activity;
         // Anything in this container that is not a SearchFragment, or no fragment at all, is
         // passed over.
-        Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(2131427555);
+        Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
         if (currentFragment instanceof SearchFragment) {
             ((SearchFragment) currentFragment).onQueryTextSubmit(query);
         }

@@ -47,21 +47,21 @@ class MainNewActivity : FragmentActivity(), View.OnKeyListener, View.OnClickList
         // Every view of the layout has to be present; the first missing one fails with its resource name
         fun requireView(id: Int): View = root.findViewById<View>(id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val browseFrame = requireView(2131427457) as BrowseFrameLayout
-        requireView(2131427483)
-        requireView(2131427486)
+        val browseFrame = requireView(R.id.browse_frame) as BrowseFrameLayout
+        requireView(R.id.btnFavorites)
+        requireView(R.id.btnGenres)
         val btnHome = requireView(R.id.btnHome) as TextView
         val btnLanguage = requireView(R.id.btnLanguage) as TextView
         val btnMovie = requireView(R.id.btnMovie) as TextView
-        requireView(2131427493)
+        requireView(R.id.btnPlaylists)
         val btnSearch = requireView(R.id.btnSearch) as TextView
-        requireView(2131427500)
+        requireView(R.id.btnSeries)
         val btnSettings = requireView(R.id.btnSettings) as TextView
         val btnTv = requireView(R.id.btnTv) as TextView
         val contentFrame = requireView(R.id.content_frame) as FrameLayout
-        requireView(2131427823)
-        requireView(2131428094)
-        requireView(2131428450)
+        requireView(R.id.menu_logo)
+        requireView(R.id.navigation_bar)
+        requireView(R.id.view_divider)
         activityMainBinding = ActivityMainBinding(
             root as ConstraintLayout,
             browseFrame,

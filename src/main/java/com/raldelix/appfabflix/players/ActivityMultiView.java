@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import com.raldelix.appfabflix.R;
 import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
 import app.dispatch4.MultiTargetAdapter;
@@ -75,14 +76,14 @@ public class ActivityMultiView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // We initialize the screen orientation to landscape.
-        setContentView(2131624005);
+        setContentView(R.layout.activity_multi_view);
         setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
 
         // We get a reference for the the different layout objects.
-        this.fullscreenView = (PlayerView) this.findViewById(2131428153);
+        this.fullscreenView = (PlayerView) this.findViewById(R.id.player_fullscreen);
 
-        this.topLeftIcon = (ImageView) this.findViewById(2131427829);
-        this.fullscreenAnim = (LottieAnimationView) this.findViewById(2131427909);
+        this.topLeftIcon = (ImageView) this.findViewById(R.id.icon_top_left);
+        this.fullscreenAnim = (LottieAnimationView) this.findViewById(R.id.loading_fullscreen);
 
         M3UEntry bLeftEntry, bRightEntry, tRightEntry, tLeftEntry;
         // Each pane's entry is reloaded from the JSON that restoreStreams writes, so these keys,
@@ -120,22 +121,22 @@ public class ActivityMultiView extends AppCompatActivity {
         this.fullscreenView.setOnClickListener(new MultiViewSlotClickListener(this, 0));
         topLeftIcon.setOnClickListener(new MultiViewSlotClickListener(this, 4));
 
-        this.topRightIcon = (ImageView) this.findViewById(2131427830);
+        this.topRightIcon = (ImageView) this.findViewById(R.id.icon_top_right);
         topRightIcon.setOnClickListener(new MultiViewSlotClickListener(this, 5));
 
-        this.bottomLeftIcon = (ImageView) this.findViewById(2131427827);
+        this.bottomLeftIcon = (ImageView) this.findViewById(R.id.icon_bottom_left);
         bottomLeftIcon.setOnClickListener(new MultiViewSlotClickListener(this, 6));
 
-        this.bottomRightIcon = (ImageView) this.findViewById(2131427828);
+        this.bottomRightIcon = (ImageView) this.findViewById(R.id.icon_bottom_right);
         bottomRightIcon.setOnClickListener(new MultiViewSlotClickListener(this, 7));
 
-        this.bottomRightAnim = (LottieAnimationView) this.findViewById(2131428187);
-        this.bottomLeftAnim = (LottieAnimationView) this.findViewById(2131428188);
-        this.topRightAnim = (LottieAnimationView) this.findViewById(2131428184);
-        this.topLeftAnim = (LottieAnimationView) this.findViewById(2131428185);
+        this.bottomRightAnim = (LottieAnimationView) this.findViewById(R.id.loading_bottom_right);
+        this.bottomLeftAnim = (LottieAnimationView) this.findViewById(R.id.loading_bottom_left);
+        this.topRightAnim = (LottieAnimationView) this.findViewById(R.id.loading_top_right);
+        this.topLeftAnim = (LottieAnimationView) this.findViewById(R.id.loading_top_left);
 
-        timeText = (TextView) findViewById(2131428370);
-        final TextView dateText = (TextView) findViewById(2131427586);
+        timeText = (TextView) findViewById(R.id.time_view);
+        final TextView dateText = (TextView) findViewById(R.id.date);
         Calendar c = Calendar.getInstance();
         String date = new SimpleDateFormat("dd/MM/yy").format(c.getTime());
         // This is a 12-hour format, so 14:05 shows as "02:05 PM". Both labels are set once here
@@ -147,10 +148,10 @@ public class ActivityMultiView extends AppCompatActivity {
 
         // 128 is the window flag that keeps the screen on while this activity is shown.
         this.getWindow().addFlags(128);// Obtain references for the player views.
-        topLeftView = (PlayerView) this.findViewById(2131428154);
-        topRightView = (PlayerView) this.findViewById(2131428155);
-        bottomLeftView = (PlayerView) this.findViewById(2131428150);
-        bottomRightView = (PlayerView) this.findViewById(2131428151);
+        topLeftView = (PlayerView) this.findViewById(R.id.player_top_left);
+        topRightView = (PlayerView) this.findViewById(R.id.player_top_right);
+        bottomLeftView = (PlayerView) this.findViewById(R.id.player_bottom_left);
+        bottomRightView = (PlayerView) this.findViewById(R.id.player_bottom_right);
 
         topLeftView.hideController();
         topRightView.hideController();
@@ -162,10 +163,10 @@ public class ActivityMultiView extends AppCompatActivity {
         final MultiViewFocusListener bLeftFocusListener = new MultiViewFocusListener(this, 0);
         final MultiViewFocusListener bRightFocusListener = new MultiViewFocusListener(this, 3);
 
-        FrameLayout topLeftFrame = (FrameLayout)findViewById(2131427737);
-        FrameLayout topRightFrame = (FrameLayout)findViewById(2131427738);
-        FrameLayout bottomLeftFrame = (FrameLayout)findViewById(2131427735);
-        FrameLayout bottomRightFrame = (FrameLayout)findViewById(2131427736);
+        FrameLayout topLeftFrame = (FrameLayout)findViewById(R.id.frame_top_left);
+        FrameLayout topRightFrame = (FrameLayout)findViewById(R.id.frame_top_right);
+        FrameLayout bottomLeftFrame = (FrameLayout)findViewById(R.id.frame_bottom_left);
+        FrameLayout bottomRightFrame = (FrameLayout)findViewById(R.id.frame_bottom_right);
 
         topLeftFrame.setOnLongClickListener(new MultiViewLongClickListener(this, 0));
         topLeftFrame.setOnFocusChangeListener(topLeftFocusListener);

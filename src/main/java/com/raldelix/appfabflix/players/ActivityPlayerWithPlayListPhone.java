@@ -421,17 +421,17 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         View dialogView = activity
                 .getLayoutInflater()
                 .inflate(R.layout.dialog_go_pro, null);
-        EditText username = dialogView.findViewById(2131427663);
-        EditText passcode = dialogView.findViewById(2131427664);
+        EditText username = dialogView.findViewById(R.id.input_password);
+        EditText passcode = dialogView.findViewById(R.id.input_password_confirm);
         TextInputLayout inputLayout =
-                dialogView.findViewById(2131427850);
+                dialogView.findViewById(R.id.input_password_confirm_layout);
 
         String u = PlayerUtils.currentUserId();
         inputLayout.setVisibility(u == null ? View.VISIBLE : View.GONE);
 
-        cancelButton = dialogView.findViewById(2131427479);
+        cancelButton = dialogView.findViewById(R.id.btn_positive);
         cancelButton.setOnClickListener(new PlayerClickListener(this, username, passcode, u, item, position, entry));
-        cancelButton = dialogView.findViewById(2131427482);
+        cancelButton = dialogView.findViewById(R.id.btn_negative);
         cancelButton.setOnClickListener(new PhonePlayerClickListener(this, 7));
         builder.setView(dialogView);
         entryDialog = builder.show();
@@ -546,14 +546,14 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
             contentType = intent.getStringExtra("typ");
         }
         setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        ImageView forwardButton = findViewById(2131427833);
+        ImageView forwardButton = findViewById(R.id.image_settings);
         overlayImage = forwardButton;
         forwardButton.setOnClickListener(new PhonePlayerClickListener(this, 14));
-        Button button = findViewById(2131427498);
+        Button button = findViewById(R.id.btn_external_player);
         launchButton = button;
         button.setOnClickListener(new ClickHandler(this, 2, intent));
 
-        RelativeLayout categoryPanel = findViewById(2131427939);
+        RelativeLayout categoryPanel = findViewById(R.id.lyt_category_panel);
 
         categoryPanel.setOnClickListener(new PhonePlayerClickListener(this, 15));
         // The scope version is written only when none is stored, so a stored value is never
@@ -561,12 +561,12 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         if (App.getInstance().getSettings().getCode() == null) {
             App.getInstance().getSettings().setCode("111");
         }
-        playerContainer = findViewById(2131428152);
-        controlsLayout = findViewById(2131427927);
+        playerContainer = findViewById(R.id.player_container);
+        controlsLayout = findViewById(R.id.lyt_controls);
         progressBar = findViewById(R.id.progressBar);
 
-        clockText = findViewById(2131428370);
-        TextView dateText = findViewById(2131427586);
+        clockText = findViewById(R.id.time_view);
+        TextView dateText = findViewById(R.id.date);
         Calendar calendar = Calendar.getInstance();
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy");
@@ -580,7 +580,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         clockText.setText(time);
         dateText.setText(date);
         getWindow().addFlags(128);
-        searchView = findViewById(2131428252);
+        searchView = findViewById(R.id.search_view);
 
         PhonePlayerViewModelFactory viewModelFactory = new PhonePlayerViewModelFactory(this, 1);
         // The view model is created before loadCategories runs at the end of onCreate, so that
@@ -594,9 +594,9 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
 
         previewPlayerView = findViewById(R.id.previewPlayerView);
         mainPlayerView = findViewById(R.id.mainPlayerView);
-        ImageButton mainPrevButton = mainPlayerView.findViewById(2131427699);
+        ImageButton mainPrevButton = mainPlayerView.findViewById(R.id.exo_prev_channel);
 
-        playerSkipButton = mainPlayerView.findViewById(2131427706);
+        playerSkipButton = mainPlayerView.findViewById(R.id.exo_next_channel);
         playerPlayButton = mainPlayerView.findViewById(R.id.exo_play_pause);
         playerFullscreenButton = mainPlayerView.findViewById(R.id.exo_fullscreen_btn);
         playerFullscreenButton.setVisibility(View.VISIBLE); // Show button
@@ -604,12 +604,12 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         playerSkipButton.setOnClickListener(new PhonePlayerClickListener(this, 4));
         playerPlayButton.setOnClickListener(new PhonePlayerClickListener(this, 5));
         playerFullscreenButton.setOnClickListener(new PhonePlayerClickListener(this, 6));
-        previewSkipButton = previewPlayerView.findViewById(2131427699);
-        previewNextButton = previewPlayerView.findViewById(2131427706);
+        previewSkipButton = previewPlayerView.findViewById(R.id.exo_prev_channel);
+        previewNextButton = previewPlayerView.findViewById(R.id.exo_next_channel);
         previewPlayButton = previewPlayerView.findViewById(R.id.exo_play_pause);
         previewFullscreenButton = previewPlayerView.findViewById(R.id.exo_fullscreen_btn);
         previewFullscreenButton.setVisibility(View.VISIBLE); // Show button
-        previewFullscreenButton.setImageResource(2131230856);
+        previewFullscreenButton.setImageResource(R.drawable.ic_fullscreen_exit);
 
         // The preview view gets its own listeners with codes 0 to 3; the main view uses 4 to 6
         // above.
@@ -662,7 +662,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
                 new ProgressDialog(this);
         String message =
                 getResources()
-                        .getString(2132017482);
+                        .getString(R.string.loadingProgress);
         progressDialog.setMessage(message);
         progressDialog.setProgressStyle(
                 ProgressDialog.STYLE_SPINNER);
@@ -693,7 +693,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
         recyclerView.addOnItemTouchListener(scrollListener);
         FocusBackgroundListener focusBackgroundListener =
                 new FocusBackgroundListener(24);
-        ((RelativeLayout) findViewById(2131427939)).setOnFocusChangeListener(focusBackgroundListener);
+        ((RelativeLayout) findViewById(R.id.lyt_category_panel)).setOnFocusChangeListener(focusBackgroundListener);
         playerContainer.setOnFocusChangeListener(focusBackgroundListener);
         channelList.setOnFocusChangeListener(focusBackgroundListener);
         launchButton.setOnFocusChangeListener(focusBackgroundListener);
@@ -759,10 +759,10 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131755012, menu);
+        getMenuInflater().inflate(R.menu.menu_phone_search, menu);
         // The search item or its action view may be absent, so both are null-checked. This local
         // searchView is separate from the field.
-        MenuItem findMenuItem = menu.findItem(2131427407);
+        MenuItem findMenuItem = menu.findItem(R.id.action_search);
         SearchView searchView = null;
         if (findMenuItem != null) {
             searchView = (SearchView) findMenuItem.getActionView();
@@ -794,7 +794,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
                 mainPlayerView.setVisibility(View.VISIBLE);
                 playerContainer.setVisibility(View.VISIBLE);
 
-                playerFullscreenButton.setImageResource(2131230870); // Fullscreen icon
+                playerFullscreenButton.setImageResource(R.drawable.ic_fullscreen); // Fullscreen icon
                 ViewGroup.LayoutParams manualParams2 = mainPlayerView.getLayoutParams();
                 manualParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 manualParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -820,7 +820,7 @@ public class ActivityPlayerWithPlayListPhone extends AppCompatActivity
                 mainPlayerView.setVisibility(View.VISIBLE);
                 playerContainer.setVisibility(View.VISIBLE);
 
-                playerFullscreenButton.setImageResource(2131230856); // Exit fullscreen icon
+                playerFullscreenButton.setImageResource(R.drawable.ic_fullscreen_exit); // Exit fullscreen icon
                 ViewGroup.LayoutParams manualParams2 = mainPlayerView.getLayoutParams();
                 manualParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 manualParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;

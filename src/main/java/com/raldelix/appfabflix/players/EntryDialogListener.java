@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import com.raldelix.appfabflix.R;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -60,20 +61,20 @@ public final class EntryDialogListener implements View.OnClickListener {
          boolean markAsFavorite = !m3uEntry.isMarkedAsFavorite();
          FocusBackgroundListener focusListener = new FocusBackgroundListener(22);
          AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-         View dialogView = activity.getLayoutInflater().inflate(2131624062, null);
-         TextView titleView = (TextView)dialogView.findViewById(2131428434);
-         TextView messageView = (TextView)dialogView.findViewById(2131428424);
+         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_favorite_confirm, null);
+         TextView titleView = (TextView)dialogView.findViewById(R.id.confirm_title);
+         TextView messageView = (TextView)dialogView.findViewById(R.id.confirm_message);
          // Texts are replaced only when the entry is already a favourite. Otherwise the layout's
          // own texts stay.
          if (!markAsFavorite) {
-            titleView.setText(2132017709);
-            messageView.setText(2132017708);
+            titleView.setText(R.string.remove_from_fav);
+            messageView.setText(R.string.remove_fav_message);
          }
 
-         Button button = (Button)dialogView.findViewById(2131427494);
+         Button button = (Button)dialogView.findViewById(R.id.btn_dialog_back);
          button.setOnFocusChangeListener(focusListener);
          button.setOnClickListener(new DialogActionListener(activity, 3));
-         button = (Button)dialogView.findViewById(2131427511);
+         button = (Button)dialogView.findViewById(R.id.btn_dialog_confirm);
          button.setOnFocusChangeListener(focusListener);
          // The toggle direction is computed when the dialog opens. A favourite change made
          // elsewhere while it is open is not re-read.

@@ -152,7 +152,7 @@ public class ParadoxVideoPlayer extends BaseActivity {
                      }
                   }
                   focused = true;
-               } else if(id == 2131427687){
+               } else if(id == R.id.exo_fullscreen_button){
                   if((getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) == View.SYSTEM_UI_FLAG_FULLSCREEN){
                      getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                   } else {
@@ -364,7 +364,7 @@ public class ParadoxVideoPlayer extends BaseActivity {
       }
       playerView.setControllerVisibilityListener(new PlayerVisibilityListener(this, 0));
       player.addListener(new PlayerEventListener(this, 2));
-      View qualityButton = findViewById(2131428275);
+      View qualityButton = findViewById(R.id.quality_button);
       qualityButton.setOnClickListener(new QualityMenuClickListener(this, trackSelector));
    }
 

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import com.raldelix.appfabflix.R;
 import android.view.View;
 import android.widget.EditText;
 
@@ -89,25 +90,25 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (PlayerUtils.currentUserId() == null) {
                         // No password stored yet: validate the new one and its confirmation
                         if (password.isEmpty()) {
-                            activity.showLargeToast(activity.getResources().getString(2132017312));
+                            activity.showLargeToast(activity.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         // The length rule rejects "abc" (3 characters) and accepts "abcd" (4
                         // characters).
                         if (password.length() < 4) {
-                            activity.showLargeToast(activity.getResources().getString(2132017759));
+                            activity.showLargeToast(activity.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                         if (confirmation != null && !confirmation.equals(password)) {
-                            activity.showLargeToast(activity.getResources().getString(2132017312));
+                            activity.showLargeToast(activity.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (confirmation.length() < 4) {
-                            activity.showLargeToast(activity.getResources().getString(2132017759));
+                            activity.showLargeToast(activity.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                     } else if (this.expectedPassword != null && !this.expectedPassword.equals(password)) {
-                        activity.showLargeToast(activity.getResources().getString(2132017618));
+                        activity.showLargeToast(activity.getResources().getString(R.string.pin_incorrect));
                         return;
                     }
                     // A failing dismiss is ignored, so the password is still stored and the
@@ -152,7 +153,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     return;
                 }
                 // An empty first field gets this message in every mode, before any other check.
-                activity.showLargeToast(activity.getResources().getString(2132017312));
+                activity.showLargeToast(activity.getResources().getString(R.string.fail_pass));
                 return;
             }
             case 1: {
@@ -163,23 +164,23 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (PlayerUtils.currentUserId() == null) {
                         // No password stored yet: validate the new one and its confirmation
                         if (password.isEmpty()) {
-                            phone.showToast(phone.getResources().getString(2132017312));
+                            phone.showToast(phone.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (password.length() < 4) {
-                            phone.showToast(phone.getResources().getString(2132017759));
+                            phone.showToast(phone.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                         if (!confirmation.equals(password)) {
-                            phone.showToast(phone.getResources().getString(2132017312));
+                            phone.showToast(phone.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (confirmation.length() < 4) {
-                            phone.showToast(phone.getResources().getString(2132017759));
+                            phone.showToast(phone.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                     } else if (!this.expectedPassword.equals(password)) {
-                        phone.showToast(phone.getResources().getString(2132017618));
+                        phone.showToast(phone.getResources().getString(R.string.pin_incorrect));
                         return;
                     }
                     try {
@@ -233,7 +234,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                phone.showToast(phone.getResources().getString(2132017312));
+                phone.showToast(phone.getResources().getString(R.string.fail_pass));
                 return;
             }
             // Kinds 3 to 5 are the custom player's buttons: play/pause, back 10 s, ahead 10 s. That
@@ -268,23 +269,23 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (PlayerUtils.currentUserId() == null) {
                         // No password stored yet: validate the new one and its confirmation
                         if (enteredPassword.isEmpty()) {
-                            fragment.showToast(fragment.getResources().getString(2132017312));
+                            fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (enteredPassword.length() < 4) {
-                            fragment.showToast(fragment.getResources().getString(2132017759));
+                            fragment.showToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                         if (confirmPassword != null && !confirmPassword.equals(enteredPassword)) {
-                            fragment.showToast(fragment.getResources().getString(2132017312));
+                            fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                             return;
                         }
                         if (confirmPassword.length() < 4) {
-                            fragment.showToast(fragment.getResources().getString(2132017759));
+                            fragment.showToast(fragment.getResources().getString(R.string.user_pass_len));
                             return;
                         }
                     } else if (this.expectedPassword != null && !this.expectedPassword.equals(enteredPassword)) {
-                        fragment.showToast(fragment.getResources().getString(2132017618));
+                        fragment.showToast(fragment.getResources().getString(R.string.pin_incorrect));
                         return;
                     }
                     try {
@@ -320,7 +321,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     fragment.loadCategories(playlistItem.getTitle());
                     return;
                 }
-                fragment.showToast(fragment.getResources().getString(2132017312));
+                fragment.showToast(fragment.getResources().getString(R.string.fail_pass));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import com.raldelix.appfabflix.R;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -53,27 +54,27 @@ public final class PlaylistDialogListener implements EntryClickListener, Observe
       // This is the action the toggle will take. When the entry is already a favourite, the label
       // is switched to the other text.
       boolean markAsFavorite = !entry.getM3UEntry().isMarkedAsFavorite();
-      AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132082690);
-      View dialogView = activity.getLayoutInflater().inflate(2131624064, null);
-      LinearLayout option = (LinearLayout)dialogView.findViewById(2131427935);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+      View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_entry_options, null);
+      LinearLayout option = (LinearLayout)dialogView.findViewById(R.id.lyt_play);
       option.setOnClickListener(new EntryDialogListener(activity, entry, 1));
       option.setOnFocusChangeListener(focusListener);
-      option = (LinearLayout)dialogView.findViewById(2131427920);
-      TextView favoriteLabel = (TextView)dialogView.findViewById(2131427417);
+      option = (LinearLayout)dialogView.findViewById(R.id.lyt_favorite);
+      TextView favoriteLabel = (TextView)dialogView.findViewById(R.id.favorite_label);
       if (!markAsFavorite) {
-         favoriteLabel.setText(2132017709);
+         favoriteLabel.setText(R.string.remove_from_fav);
       }
 
       option.setOnClickListener(new EntryDialogListener(activity, entry, 2));
       option.setOnFocusChangeListener(focusListener);
-      LinearLayout otherOption = (LinearLayout)dialogView.findViewById(2131427938);
+      LinearLayout otherOption = (LinearLayout)dialogView.findViewById(R.id.lyt_close);
       otherOption.setOnClickListener(new DialogActionListener(activity, 0));
       otherOption.setOnFocusChangeListener(focusListener);
       option.setOnFocusChangeListener(focusListener);
-      otherOption = (LinearLayout)dialogView.findViewById(2131427937);
+      otherOption = (LinearLayout)dialogView.findViewById(R.id.lyt_playlist_options);
       otherOption.setOnClickListener(new EntryActionListener(activity, entry));
       otherOption.setOnFocusChangeListener(focusListener);
-      otherOption = (LinearLayout)dialogView.findViewById(2131427944);
+      otherOption = (LinearLayout)dialogView.findViewById(R.id.lyt_dismiss);
       otherOption.setOnClickListener(new DialogActionListener(activity, 1));
       otherOption.setOnFocusChangeListener(focusListener);
       builder.setView(dialogView);
@@ -97,12 +98,12 @@ public final class PlaylistDialogListener implements EntryClickListener, Observe
       int orientation = ActivityPlayerWithPlayList.defaultOrientation;
       ActivityPlayerWithPlayList activity = this.activity;
       FocusBackgroundListener focusListener = new FocusBackgroundListener(18);
-      AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132082690);
-      View dialogView = activity.getLayoutInflater().inflate(2131624068, null);
-      LinearLayout option = (LinearLayout)dialogView.findViewById(2131427928);
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
+      View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_playlist_item, null);
+      LinearLayout option = (LinearLayout)dialogView.findViewById(R.id.lyt_edit);
       option.setOnClickListener(new EntryActionListener(activity, item));
       option.setOnFocusChangeListener(focusListener);
-      option = (LinearLayout)dialogView.findViewById(2131427937);
+      option = (LinearLayout)dialogView.findViewById(R.id.lyt_playlist_options);
       option.setOnClickListener(new EntryDialogListener(activity));
       option.setOnFocusChangeListener(focusListener);
       builder.setView(dialogView);

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import com.raldelix.appfabflix.R;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -22,8 +23,8 @@ public final class QualityButtonListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       PopupMenu menu = new PopupMenu(this.activity, this.activity.nextButton);
-      menu.getMenuInflater().inflate(2131755013, menu.getMenu());
-      menu.getMenu().findItem(2131427441).setEnabled(true);
+      menu.getMenuInflater().inflate(R.menu.popup_menu, menu.getMenu());
+      menu.getMenu().findItem(R.id.auto_quality).setEnabled(true);
       menu.setOnMenuItemClickListener(new QualityMenuItemListener(this));
       menu.show();
    }

@@ -25,7 +25,7 @@ public final class QualityMenuItemClickListener2 implements PopupMenu.OnMenuItem
         // and only the cap changes.
         int itemId = menuItem.getItemId();
         // Quality High
-        if (itemId == 2131427810) {
+        if (itemId == R.id.high_quality) {
             Toast.makeText(qualityMenuOpener.activity, "High Quality", Toast.LENGTH_SHORT).show();
 
             // setMaxVideoBitrate takes bits per second, whatever the source field's name suggests.

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import com.raldelix.appfabflix.R;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -19,16 +20,16 @@ public final class QualityMenuItemListener implements PopupMenu.OnMenuItemClickL
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
       int itemId = item.getItemId();
-      if (itemId == 2131427810) {
+      if (itemId == R.id.high_quality) {
          Toast.makeText(this.menuHost.activity, "High Quality", 0).show();
          this.menuHost.trackSelector.setParameters(this.menuHost.trackSelector.buildUponParameters().setMaxVideoBitrate(this.menuHost.activity.bufferBytesHigh).setForceHighestSupportedBitrate(true).build());
-      } else if (itemId == 2131427993) {
+      } else if (itemId == R.id.medium_quality) {
          Toast.makeText(this.menuHost.activity, "Medium Quality", 0).show();
          this.menuHost.trackSelector.setParameters(this.menuHost.trackSelector.buildUponParameters().setMaxVideoBitrate(this.menuHost.activity.bufferBytesMid).setForceHighestSupportedBitrate(true).build());
       } else {
          // Any other item is left unhandled, and returning false lets the menu's default handling
          // run.
-         if (itemId != 2131427916) {
+         if (itemId != R.id.low_quality) {
             return false;
          }
 

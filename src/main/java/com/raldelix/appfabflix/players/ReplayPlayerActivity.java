@@ -82,9 +82,9 @@ public class ReplayPlayerActivity extends BaseActivity {
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
               WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-      playerView = findViewById(2131428146);
+      playerView = findViewById(R.id.player_replay);
       episodeList = playerView.findViewById(R.id.episode_list);
-      titleView = playerView.findViewById(2131427656);
+      titleView = playerView.findViewById(R.id.replay_title);
       playPauseButton = playerView.findViewById(R.id.exo_play_pause);
       playPauseButton.setOnClickListener(new ReplayPlayerClickListener(this, 0));
       exitButton = playerView.findViewById(R.id.exo_exit);
@@ -259,7 +259,7 @@ public class ReplayPlayerActivity extends BaseActivity {
                      }
                   }
                   focused = true;
-               } else if(id == 2131427687){
+               } else if(id == R.id.exo_fullscreen_button){
                   if((getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) == View.SYSTEM_UI_FLAG_FULLSCREEN){
                      getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                   } else {

@@ -39,17 +39,17 @@ public class SettingsPageActivity extends FragmentActivity {
      */
     public final void loadContents(){
         contents = new ArrayList();
-        contents.add(new Content("General Settings", "live", 2131231085, 2131231030));
-        contents.add(new Content("EPG Time Shift", "movies", 2131230845, 2131231031));
-        contents.add(new Content("Streaming Format", "StreamingFormat", 2131231073, 2131231030));
-        contents.add(new Content("Automation", "Automation", 2131231073, 2131231030));
-        contents.add(new Content("Time Format", "TimeFormat", 2131230845, 2131231030));
-        contents.add(new Content("Parental Control", "TimeFormat", 2131231073, 2131231030));
-        contents.add(new Content("EPG Timeline", "TimeFormat", 2131230845, 2131231030));
-        contents.add(new Content("Player selection", "TimeFormat", 2131230849, 2131231030));
-        contents.add(new Content("External Player", "TimeFormat", 2131230849, 2131231030));
-        contents.add(new Content("MultiScreen", "TimeFormat", 2131231073, 2131231030));
-        contents.add(new Content("Speed test", "Speed test", 2131231073, 2131231030));
+        contents.add(new Content("General Settings", "live", R.drawable.ic_settings_general, R.drawable.settings_tile_background));
+        contents.add(new Content("EPG Time Shift", "movies", R.drawable.ic_settings_time, R.drawable.settings_tile_background_alt));
+        contents.add(new Content("Streaming Format", "StreamingFormat", R.drawable.ic_settings_generic, R.drawable.settings_tile_background));
+        contents.add(new Content("Automation", "Automation", R.drawable.ic_settings_generic, R.drawable.settings_tile_background));
+        contents.add(new Content("Time Format", "TimeFormat", R.drawable.ic_settings_time, R.drawable.settings_tile_background));
+        contents.add(new Content("Parental Control", "TimeFormat", R.drawable.ic_settings_generic, R.drawable.settings_tile_background));
+        contents.add(new Content("EPG Timeline", "TimeFormat", R.drawable.ic_settings_time, R.drawable.settings_tile_background));
+        contents.add(new Content("Player selection", "TimeFormat", R.drawable.ic_settings_player, R.drawable.settings_tile_background));
+        contents.add(new Content("External Player", "TimeFormat", R.drawable.ic_settings_player, R.drawable.settings_tile_background));
+        contents.add(new Content("MultiScreen", "TimeFormat", R.drawable.ic_settings_generic, R.drawable.settings_tile_background));
+        contents.add(new Content("Speed test", "Speed test", R.drawable.ic_settings_generic, R.drawable.settings_tile_background));
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {

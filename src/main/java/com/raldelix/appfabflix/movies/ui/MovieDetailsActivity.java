@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.movies.ui;
 
+import com.raldelix.appfabflix.R;
 import app.browse.MovieDetailFragment;
 
 import android.os.Bundle;
@@ -13,7 +14,7 @@ public class MovieDetailsActivity extends FragmentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131624000);
+        setContentView(R.layout.activity_movie_details);
 
         // Only on a fresh start; after recreation the fragment manager restores the existing
         // fragment, so adding it again would stack a duplicate.
@@ -23,7 +24,7 @@ public class MovieDetailsActivity extends FragmentActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             a_2 transaction = new a_2(fragmentManager);
 
-            transaction.j(detailFragment, 2131427603);
+            transaction.j(detailFragment, R.id.details_fragment);
             transaction.e(false);
         }
     }

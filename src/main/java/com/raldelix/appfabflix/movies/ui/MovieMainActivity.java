@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.movies.ui;
 
+import com.raldelix.appfabflix.R;
 import app.media.SwitchHandler;
 
 import app.listing.TabPagerAdapter;
@@ -27,10 +28,10 @@ public class MovieMainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131624001);
+        setContentView(R.layout.activity_movie_main);
 
-        tabLayout = findViewById(2131428334);
-        viewPager = findViewById(2131428465);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager);
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), getLifecycle(), 0);
         viewPager.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.phone.ui;
 
+import com.raldelix.appfabflix.R;
 import app.m3u.query.ItemDataProvider;
 import app.m3u.query.PlaylistRepository;
 import app.m3u.query.PlaylistManager;
@@ -118,22 +119,22 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131623972);
+        setContentView(R.layout.activity_channels);
 
-        toolbar = findViewById(2131428379);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         activity = this;
 
-        drawerLayout = findViewById(2131428053);
-        navigationView = findViewById(2131428075);
-        contentFrame = findViewById(2131427752);
-        bottomNavigation = findViewById(2131427462);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
+        contentFrame = findViewById(R.id.channels_content);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
 
         //Bottom Menu
         bottomNavigation.setOnItemSelectedListener(new ItemClickListener(this,11));
         // Set after the listener, so the initial selection goes through the same handler.
-        bottomNavigation.setSelectedItemId(2131427399);
+        bottomNavigation.setSelectedItemId(R.id.nav_live);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -143,7 +144,7 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
 
         View headerView = navigationView.getHeaderView(0);
-        headerTitle = headerView.findViewById(2131427432);
+        headerTitle = headerView.findViewById(R.id.nav_header_title);
 
         ChannelLoader channelLoader = new ChannelLoader(this,1);
         // Runs on its own thread so loading channels does not block onCreate.
@@ -158,8 +159,8 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
         // Sync the toggle's indicator with the current state of the start drawer
         drawerToggle.syncState();
 
-        emptyView = findViewById(2131427919);
-        TextView buildDate = findViewById(2131427588);
+        emptyView = findViewById(R.id.lyt_empty);
+        TextView buildDate = findViewById(R.id.date_view);
         Calendar calendar = Calendar.getInstance();
 
         // Shows the current date at each launch, as two-digit day, month and year.
@@ -236,11 +237,11 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
         // Needs both stores created above.
         adapter = new PlaylistWorker(playlistStore, 5, playlistState);
 
-        findViewById(2131427479).setOnClickListener(new DialogDismissListener(this,5));
+        findViewById(R.id.btn_positive).setOnClickListener(new DialogDismissListener(this,5));
 
-        findViewById(2131427481).setOnClickListener(new DialogDismissListener(this,6));
+        findViewById(R.id.btn_add_xtream).setOnClickListener(new DialogDismissListener(this,6));
 
-        findViewById(2131427480).setOnClickListener(new DialogDismissListener(this,7));
+        findViewById(R.id.btn_add_portal).setOnClickListener(new DialogDismissListener(this,7));
 
         viewModel = AppUpdateManagerFactory.create(this);
         viewModel.getAppUpdateInfo().addOnSuccessListener(new ChannelsLoadListener(this,1));
@@ -248,8 +249,8 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131755012, menu);
-        MenuItem searchItem = menu.findItem(2131428247);
+        getMenuInflater().inflate(R.menu.menu_phone_search, menu);
+        MenuItem searchItem = menu.findItem(R.id.search);
         SearchView searchView = (SearchView) searchItem.getActionView();
         // The action view can be null, so the listener is attached only when it exists.
         if (searchView != null) {
@@ -311,7 +312,7 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
                 }
             } catch (Exception ignore) {
             }
-            String cancelled = getResources().getString(2132017613);
+            String cancelled = getResources().getString(R.string.operation_cancelled);
             showToast(cancelled);
 
         } else if (messageEvent.getMessage().equals("Refresh_Playlist_Yes")) {
@@ -358,11 +359,11 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View dialogView = inflater.inflate(2131624060, null);
+        View dialogView = inflater.inflate(R.layout.dialog_portal_add, null);
 
-        EditText username = dialogView.findViewById(2131428425);
-        EditText password = dialogView.findViewById(2131428419);
-        EditText server = dialogView.findViewById(2131428420);
+        EditText username = dialogView.findViewById(R.id.input_name);
+        EditText password = dialogView.findViewById(R.id.input_link);
+        EditText server = dialogView.findViewById(R.id.input_mac);
 
         // The fields cannot take focus, so they cannot be typed into directly.
         username.setFocusable(false);
@@ -372,8 +373,8 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
         server.setFocusable(false);
         server.setFocusableInTouchMode(false);
 
-        LinearLayout connectLayout = dialogView.findViewById(2131427923);
-        Button connectButton = dialogView.findViewById(2131427479);
+        LinearLayout connectLayout = dialogView.findViewById(R.id.lyt_save);
+        Button connectButton = dialogView.findViewById(R.id.btn_positive);
 
         connectLayout.setFocusable(false);
         connectLayout.setFocusableInTouchMode(false);
@@ -381,7 +382,7 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
         connectButton.setOnClickListener(new ConnectClickListener(this, username, password, server, 2));
         connectLayout.setOnClickListener(new ConnectClickListener(this, username, password, server, 3));
 
-        LinearLayout cancelLayout = dialogView.findViewById(2131427926);
+        LinearLayout cancelLayout = dialogView.findViewById(R.id.lyt_cancel);
 
         cancelLayout.setFocusable(false);
         cancelLayout.setFocusableInTouchMode(false);
@@ -443,24 +444,24 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View dialogView = inflater.inflate(2131624059, null);
+        View dialogView = inflater.inflate(R.layout.dialog_m3u_credentials, null);
 
-        EditText username = dialogView.findViewById(2131428425);
-        EditText password = dialogView.findViewById(2131428419);
+        EditText username = dialogView.findViewById(R.id.input_name);
+        EditText password = dialogView.findViewById(R.id.input_link);
 
         username.setText(this.username);
         password.setText(this.password);
 
-        LinearLayout saveLayout = dialogView.findViewById(2131427923);
+        LinearLayout saveLayout = dialogView.findViewById(R.id.lyt_save);
         saveLayout.setFocusable(false);
         saveLayout.setFocusableInTouchMode(false);
 
         saveLayout.setOnClickListener(new PlaylistActionListener(this,0,password,username));
 
-        Button cancelButton = dialogView.findViewById(2131427482);
+        Button cancelButton = dialogView.findViewById(R.id.btn_negative);
         cancelButton.setOnClickListener(new DialogDismissListener(this,2));
 
-        LinearLayout cancelLayout = dialogView.findViewById(2131427926);
+        LinearLayout cancelLayout = dialogView.findViewById(R.id.lyt_cancel);
         cancelLayout.setOnClickListener(new DialogDismissListener(this,3));
 
         builder.setView(dialogView);
@@ -471,12 +472,12 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View dialogView = inflater.inflate(2131624061, null);
+        View dialogView = inflater.inflate(R.layout.dialog_xtream_edit, null);
 
-        EditText username = dialogView.findViewById(2131428425);
-        EditText password = dialogView.findViewById(2131428419);
-        EditText server = dialogView.findViewById(2131428437);
-        EditText playlist = dialogView.findViewById(2131427663);
+        EditText username = dialogView.findViewById(R.id.input_name);
+        EditText password = dialogView.findViewById(R.id.input_link);
+        EditText server = dialogView.findViewById(R.id.input_username);
+        EditText playlist = dialogView.findViewById(R.id.input_password);
 
         username.setFocusable(false);
         username.setFocusableInTouchMode(false);
@@ -492,8 +493,8 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
         server.setText(this.serverUrl);
         playlist.setText(this.playlistUrl);
 
-        LinearLayout saveLayout = dialogView.findViewById(2131427923);
-        Button saveButton = dialogView.findViewById(2131427479);
+        LinearLayout saveLayout = dialogView.findViewById(R.id.lyt_save);
+        Button saveButton = dialogView.findViewById(R.id.btn_positive);
 
         saveLayout.setFocusable(false);
         saveLayout.setFocusableInTouchMode(false);
@@ -501,10 +502,10 @@ public class ActivityChannels extends AppCompatActivity implements OnNavigationI
         saveButton.setOnClickListener(new ConnectClickListener(this, server, playlist, password, 0));
         saveLayout.setOnClickListener(new ConnectClickListener(this, server, playlist, password, 1));
 
-        Button cancelButton = dialogView.findViewById(2131427482);
+        Button cancelButton = dialogView.findViewById(R.id.btn_negative);
         cancelButton.setOnClickListener(new DialogDismissListener(this,0));
 
-        LinearLayout cancelLayout = dialogView.findViewById(2131427926);
+        LinearLayout cancelLayout = dialogView.findViewById(R.id.lyt_cancel);
         cancelLayout.setFocusable(false);
         cancelLayout.setFocusableInTouchMode(false);
 

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.phone.ui;
 
+import com.raldelix.appfabflix.R;
 import app.media.SwitchHandler;
 
 import app.listing.TabPagerAdapter;
@@ -28,10 +29,10 @@ public class MainActivityPhone extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131623995);
+        setContentView(R.layout.activity_main_phone);
 
-        tabLayout = findViewById(2131428328);
-        viewPager = findViewById(2131428467);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewpager);
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), getLifecycle(), 1);
         viewPager.setAdapter(adapter);

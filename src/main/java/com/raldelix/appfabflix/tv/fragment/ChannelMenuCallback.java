@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.tv.fragment;
 
+import com.raldelix.appfabflix.R;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,29 +73,29 @@ public final class ChannelMenuCallback implements PlaylistItemListener, ListActi
         // z is true when the entry is not yet a favorite; when it already is, the favorite row
         // label is replaced. getM3UEntry() must not be null here.
         boolean z = !entry.getM3UEntry().isMarkedAsFavorite();
-        AlertDialog.Builder builder = new AlertDialog.Builder(tvBrowseFragment2.hostActivity, 2132082690);
-        View inflate = tvBrowseFragment2.getLayoutInflater().inflate(2131624064, null);
-        View linearLayout = (LinearLayout) inflate.findViewById(2131427935);
+        AlertDialog.Builder builder = new AlertDialog.Builder(tvBrowseFragment2.hostActivity, R.style.AlertDialogTheme);
+        View inflate = tvBrowseFragment2.getLayoutInflater().inflate(R.layout.dialog_entry_options, null);
+        View linearLayout = (LinearLayout) inflate.findViewById(R.id.lyt_play);
         // Kind 0 plays the entry with no list position and then closes this dialog.
         linearLayout.setOnClickListener(new EntryOptionsClickListener(tvBrowseFragment2, entry, 0));
         linearLayout.setOnFocusChangeListener(focusHighlightListener);
-        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131427920);
-        TextView textView = (TextView) inflate.findViewById(2131427417);
+        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.lyt_favorite);
+        TextView textView = (TextView) inflate.findViewById(R.id.favorite_label);
         if (!z) {
-            textView.setText(2132017709);
+            textView.setText(R.string.remove_from_fav);
         }
         // Kind 1 closes this dialog and opens the favorite confirmation.
         linearLayout2.setOnClickListener(new EntryOptionsClickListener(tvBrowseFragment2, entry, 1));
         linearLayout2.setOnFocusChangeListener(focusHighlightListener);
-        View linearLayout3 = (LinearLayout) inflate.findViewById(2131427938);
+        View linearLayout3 = (LinearLayout) inflate.findViewById(R.id.lyt_close);
         // DialogClickListener kinds 1 and 2 both dismiss optionsDialog.
         linearLayout3.setOnClickListener(new DialogClickListener(tvBrowseFragment2, 1));
         linearLayout3.setOnFocusChangeListener(focusHighlightListener);
         linearLayout2.setOnFocusChangeListener(focusHighlightListener);
-        View linearLayout4 = (LinearLayout) inflate.findViewById(2131427937);
+        View linearLayout4 = (LinearLayout) inflate.findViewById(R.id.lyt_playlist_options);
         linearLayout4.setOnClickListener(new PlaylistItemClickListener(tvBrowseFragment2, entry));
         linearLayout4.setOnFocusChangeListener(focusHighlightListener);
-        View linearLayout5 = (LinearLayout) inflate.findViewById(2131427944);
+        View linearLayout5 = (LinearLayout) inflate.findViewById(R.id.lyt_dismiss);
         linearLayout5.setOnClickListener(new DialogClickListener(tvBrowseFragment2, 2));
         linearLayout5.setOnFocusChangeListener(focusHighlightListener);
         builder.setView(inflate);
@@ -120,14 +121,14 @@ public final class ChannelMenuCallback implements PlaylistItemListener, ListActi
         TvBrowseFragment2 tvBrowseFragment2 = this.owner;
         tvBrowseFragment2.getClass();
         FocusHighlightListener focusHighlightListener = new FocusHighlightListener(5);
-        AlertDialog.Builder builder = new AlertDialog.Builder(tvBrowseFragment2.hostActivity, 2132082690);
-        View inflate = tvBrowseFragment2.getLayoutInflater().inflate(2131624068, null);
-        View linearLayout = (LinearLayout) inflate.findViewById(2131427928);
+        AlertDialog.Builder builder = new AlertDialog.Builder(tvBrowseFragment2.hostActivity, R.style.AlertDialogTheme);
+        View inflate = tvBrowseFragment2.getLayoutInflater().inflate(R.layout.dialog_playlist_item, null);
+        View linearLayout = (LinearLayout) inflate.findViewById(R.id.lyt_edit);
         // This constructor gives kind 1: dismiss infoDialog, then open the entry dialog with a
         // null entry and this item.
         linearLayout.setOnClickListener(new PlaylistItemClickListener(tvBrowseFragment2, item));
         linearLayout.setOnFocusChangeListener(focusHighlightListener);
-        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131427937);
+        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.lyt_playlist_options);
         // The one-argument constructor gives kind 2 with a null entry, so showEntryDialog receives
         // null.
         linearLayout2.setOnClickListener(new EntryOptionsClickListener(tvBrowseFragment2));

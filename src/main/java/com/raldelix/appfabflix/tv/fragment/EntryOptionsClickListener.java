@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.tv.fragment;
 
+import com.raldelix.appfabflix.R;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -60,18 +61,18 @@ public final class EntryOptionsClickListener implements View.OnClickListener {
                 boolean z = !m3UEntry.isMarkedAsFavorite();
                 FocusHighlightListener focusHighlightListener = new FocusHighlightListener(9);
                 AlertDialog.Builder builder = new AlertDialog.Builder(tvBrowseFragment2.hostActivity);
-                View inflate = tvBrowseFragment2.getLayoutInflater().inflate(2131624062, null);
-                TextView textView = (TextView) inflate.findViewById(2131428434);
-                TextView textView2 = (TextView) inflate.findViewById(2131428424);
+                View inflate = tvBrowseFragment2.getLayoutInflater().inflate(R.layout.dialog_favorite_confirm, null);
+                TextView textView = (TextView) inflate.findViewById(R.id.confirm_title);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.confirm_message);
                 if (!z) {
-                    textView.setText(2132017709);
-                    textView2.setText(2132017708);
+                    textView.setText(R.string.remove_from_fav);
+                    textView2.setText(R.string.remove_fav_message);
                 }
-                Button button = (Button) inflate.findViewById(2131427494);
+                Button button = (Button) inflate.findViewById(R.id.btn_dialog_back);
                 button.setOnFocusChangeListener(focusHighlightListener);
                 // Kind 3 clears isReady and dismisses confirmDialog.
                 button.setOnClickListener(new DialogClickListener(tvBrowseFragment2, 3));
-                Button button2 = (Button) inflate.findViewById(2131427511);
+                Button button2 = (Button) inflate.findViewById(R.id.btn_dialog_confirm);
                 button2.setOnFocusChangeListener(focusHighlightListener);
                 button2.setOnClickListener(new PlayerActionListener(tvBrowseFragment2, z, m3UEntry, myM3UEntry2, 4));
                 builder.setView(inflate);

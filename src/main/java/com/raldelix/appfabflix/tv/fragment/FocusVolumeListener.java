@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.tv.fragment;
 
+import com.raldelix.appfabflix.R;
 import android.view.View;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -70,7 +71,7 @@ public final class FocusVolumeListener implements View.OnFocusChangeListener {
                         }
                         // Focus gains a highlight background. Losing focus clears it with resource
                         // 0.
-                        view.setBackgroundResource(2131231022);
+                        view.setBackgroundResource(R.drawable.focus_highlight);
                     } else {
                         view.setBackgroundResource(0);
                     }
@@ -113,7 +114,7 @@ public final class FocusVolumeListener implements View.OnFocusChangeListener {
                             }
 
                             fragment.topLeftPlayer.setVolume(fragment.dragOriginX);
-                            view.setBackgroundResource(2131231022);
+                            view.setBackgroundResource(R.drawable.focus_highlight);
 
                         } else {
                             view.setBackgroundResource(0);
@@ -160,7 +161,7 @@ public final class FocusVolumeListener implements View.OnFocusChangeListener {
                             fragment.topRightPlayer.setVolume(fragment.dragOriginY);
                         }
 
-                        view.setBackgroundResource(2131231022);
+                        view.setBackgroundResource(R.drawable.focus_highlight);
                     } else {
                         view.setBackgroundResource(0);
                     }
@@ -202,7 +203,7 @@ public final class FocusVolumeListener implements View.OnFocusChangeListener {
                             fragment.bottomRightPlayer.setVolume(fragment.dragDeltaY);
                         }
 
-                        view.setBackgroundResource(2131231022);
+                        view.setBackgroundResource(R.drawable.focus_highlight);
                     } else {
                         view.setBackgroundResource(0);
                     }

@@ -122,13 +122,13 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
         arguments.getString(ARG_CAT_NAME);
         this.movieViewModel = Volley.newRequestQueue(requireContext());
         getActivity();
-        ratingBar = view.findViewById(2131428196);
-        genreView = view.findViewById(2131428197);
-        castView = view.findViewById(2131428208);
-        releaseView = view.findViewById(2131427761);
-        posterView = view.findViewById(2131427837);
+        ratingBar = view.findViewById(R.id.rating_bar);
+        genreView = view.findViewById(R.id.movie_genre);
+        castView = view.findViewById(R.id.movie_cast);
+        releaseView = view.findViewById(R.id.movie_release);
+        posterView = view.findViewById(R.id.imageview_poster);
         titleView = view.findViewById(R.id.epg_curr_title);
-        TextView infoText = view.findViewById(2131428319);
+        TextView infoText = view.findViewById(R.id.movie_info);
         detailView = view.findViewById(R.id.epg_description);
         String type = this.movieType;
         TaskDispatcher firstListener = new TaskDispatcher(this, 23);
@@ -142,7 +142,7 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
         // Put the rows fragment into its container
         FragmentManager childFragmentManager = getChildFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-        transaction.j(rowsFragment, 2131427904);
+        transaction.j(rowsFragment, R.id.lookup_rows_container);
         transaction.e(false);
     }
 
@@ -152,7 +152,7 @@ public class MovieLookupFragment extends Fragment implements SearchFragment {
      */
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        Fragment rowsFragment = getChildFragmentManager().findFragmentById(2131427904);
+        Fragment rowsFragment = getChildFragmentManager().findFragmentById(R.id.lookup_rows_container);
         if (rowsFragment instanceof ContentBrowseFragment) {
             ((ContentBrowseFragment) rowsFragment).search(query);
         }

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.tv.fragment;
 
+import com.raldelix.appfabflix.R;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class UpKeyFocusListener implements View.OnKeyListener {
         // Only the key-down of D-pad UP is consumed, and only if the target view exists. Otherwise
         // normal focus handling runs.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-            View controlsBar = fragment2.getActivity().findViewById(2131428094);
+            View controlsBar = fragment2.getActivity().findViewById(R.id.navigation_bar);
             if (controlsBar != null) {
                 controlsBar.requestFocus();
                 return true;
