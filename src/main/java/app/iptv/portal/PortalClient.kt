@@ -19,7 +19,7 @@ import com.raldelix.appfabflix.models.PlaylistItem
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import compat.IndexStream
+import java.util.stream.IntStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.Serializable
@@ -175,7 +175,7 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
             // the category type: 1 for live here, 0 for series, 2 for VOD. Older SDKs build the
             // items inline below.
             if (hasJava8) {
-                IndexStream.of(js.length()).forEach(
+                IntStream.range(0, js.length()).forEach(
                     PlaylistItemConsumer(
                         this@PortalClient,
                         js,
@@ -292,7 +292,7 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
 
             val hasJava8 = Build.VERSION.SDK_INT >= 24
             if (hasJava8) {
-                IndexStream.of(js.length()).forEach(
+                IntStream.range(0, js.length()).forEach(
                     PlaylistItemConsumer(
                         this@PortalClient,
                         js,
@@ -530,7 +530,7 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z 
 
             val hasJava8 = Build.VERSION.SDK_INT >= 24
             if (hasJava8) {
-                IndexStream.of(js.length()).forEach(
+                IntStream.range(0, js.length()).forEach(
                     PlaylistItemConsumer(
                         this@PortalClient,
                         js,
