@@ -67,7 +67,7 @@ import measurement.UserProperty
 import messaging.DirectExecutor
 import messaging.IpcClient
 import messaging.IpcRequest
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import messaging.ReceivedMessage
 import org.json.JSONArray
 import org.json.JSONException
@@ -516,7 +516,7 @@ class DispatchTask : Runnable {
                 val deviceId = App.getInstance().getDeviceKey()
                 // The device id fills all three id arguments of the registration call.
                 ApiService.registerPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
-                    .subscribeOn(IoSchedulers.IO).observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(IoSchedulers.IO).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SuccessConsumer(4), FailureConsumer(4))
                 App.getInstance().getSettings().setDeviceId(deviceId)
                 val pd = activity.progressDialog
@@ -563,7 +563,7 @@ class DispatchTask : Runnable {
                 }
                 val deviceId = App.getInstance().getDeviceKey()
                 ApiService.registerPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
-                    .subscribeOn(IoSchedulers.IO).observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(IoSchedulers.IO).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SuccessAction(7), FailureAction(7))
                 App.getInstance().getSettings().setDeviceId(deviceId)
                 val pd = activity.loadingDialog
