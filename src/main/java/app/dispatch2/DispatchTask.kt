@@ -74,7 +74,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import processing.WorkProcessor
 import processing.WorkToken
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import shared.AnimationBounds
 import state.AppState
 import tasks.ResultDeliveryTask
@@ -516,7 +516,7 @@ class DispatchTask : Runnable {
                 val deviceId = App.getInstance().getDeviceKey()
                 // The device id fills all three id arguments of the registration call.
                 ApiService.registerPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
-                    .subscribeOn(IoSchedulers.IO).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SuccessConsumer(4), FailureConsumer(4))
                 App.getInstance().getSettings().setDeviceId(deviceId)
                 val pd = activity.progressDialog
@@ -563,7 +563,7 @@ class DispatchTask : Runnable {
                 }
                 val deviceId = App.getInstance().getDeviceKey()
                 ApiService.registerPlaylist(deviceId, deviceId, deviceId, urlEt.text.toString())
-                    .subscribeOn(IoSchedulers.IO).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SuccessAction(7), FailureAction(7))
                 App.getInstance().getSettings().setDeviceId(deviceId)
                 val pd = activity.loadingDialog
