@@ -82,7 +82,7 @@ import transition.ViewTransition
 import viewcompat.InsetsAnimation
 import viewcompat.ViewInsets
 import work.WorkEnvironment
-import workutil.ComponentHelper
+import androidx.work.impl.utils.PackageManagerHelper
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -607,10 +607,10 @@ class DispatchTask : Runnable {
                     val storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false)
                     val networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
                     WorkEnvironment.getInstance()
-                    ComponentHelper.setComponentEnabled(context, ConstraintProxies.BATTERY_NOT_LOW, batteryNotLow)
-                    ComponentHelper.setComponentEnabled(context, ConstraintProxies.BATTERY_CHARGING, batteryCharging)
-                    ComponentHelper.setComponentEnabled(context, ConstraintProxies.STORAGE_NOT_LOW, storageNotLow)
-                    ComponentHelper.setComponentEnabled(context, ConstraintProxies.NETWORK_STATE, networkState)
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxies.BATTERY_NOT_LOW, batteryNotLow)
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxies.BATTERY_CHARGING, batteryCharging)
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxies.STORAGE_NOT_LOW, storageNotLow)
+                    PackageManagerHelper.setComponentEnabled(context, ConstraintProxies.NETWORK_STATE, networkState)
                 } finally {
                     // The broadcast's pending result is finished even when toggling a component
                     // throws. Without it, the async broadcast would never be released.
