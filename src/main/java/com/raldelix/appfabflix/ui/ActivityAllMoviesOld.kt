@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputLayout
 import coroutine.EmptyContext
 import app.dispatch.SharedViewModelFactory
 import flows.FlowOps
-import images.ImageLoader
+import com.squareup.picasso.Picasso
 import limits.Limits
 import app.listing.M3uEntryAdapter
 import app.media.SwitchHandler
@@ -87,7 +87,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
                     self.showPinDialog()
                 }
                 if (AppState.selectedEntry.movie != null) {
-                    ImageLoader.get().load(AppState.selectedEntry.movie.imageUrl)
+                    Picasso.get().load(AppState.selectedEntry.movie.imageUrl)
                         .into(self.posterView)
                 }
             }
@@ -173,7 +173,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
             if (AppState.selectedEntry != null && AppState.selectedEntry.isAdult) {
                 showPinDialog()
             } else {
-                ImageLoader.get().load(AppState.selectedEntry.movie.imageUrl)
+                Picasso.get().load(AppState.selectedEntry.movie.imageUrl)
                     .into(posterView)
                 startActivity(intent)
             }
