@@ -28,7 +28,7 @@ import com.raldelix.appfabflix.models.M3UEntry
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry
 import com.raldelix.appfabflix.players.AboutMovieActivity
 import com.google.android.material.textfield.TextInputLayout
-import coroutine.EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
 import app.dispatch.SharedViewModelFactory
 import flows.FlowOps
 import com.squareup.picasso.Picasso
@@ -136,7 +136,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
             val config = AppState.pagingConfig!!
             val source = FlowSource(QueryBlock(factory, null), null, config)
              val buffered= FlowOps.buffer(source.flow, -1)
-            val emptyContext = EmptyContext.INSTANCE
+            val emptyContext = EmptyCoroutineContext
             val bufferDefault = Defaults.value
             val mainDispatcher = Main.dispatcher
             // Paged results are collected on the main dispatcher so the observer can touch views.
