@@ -51,7 +51,7 @@ import app.m3u.query.M3UQueryFactory
 import app.m3u.query.PlaylistViewModel
 import state.AppState
 import streams.ContextualFlow
-import streams.Defaults
+import kotlinx.coroutines.channels.BufferOverflow
 import threading.Main
 
 class ActivityAllMoviesOld : AppCompatActivity() {
@@ -137,7 +137,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
             val source = FlowSource(QueryBlock(factory, null), null, config)
              val buffered= FlowOps.buffer(source.flow, -1)
             val emptyContext = EmptyCoroutineContext
-            val bufferDefault = Defaults.value
+            val bufferDefault = BufferOverflow.SUSPEND
             val mainDispatcher = Main.dispatcher
             // Paged results are collected on the main dispatcher so the observer can touch views.
             val context = JsonHelper.combineContext(mainDispatcher, emptyContext)
