@@ -52,7 +52,7 @@ import app.m3u.query.PlaylistViewModel
 import state.AppState
 import streams.ContextualFlow
 import kotlinx.coroutines.channels.BufferOverflow
-import threading.Main
+import kotlinx.coroutines.Dispatchers
 
 class ActivityAllMoviesOld : AppCompatActivity() {
     lateinit  var  movieAdapter : M3uEntryAdapter
@@ -138,7 +138,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
              val buffered= FlowOps.buffer(source.flow, -1)
             val emptyContext = EmptyCoroutineContext
             val bufferDefault = BufferOverflow.SUSPEND
-            val mainDispatcher = Main.dispatcher
+            val mainDispatcher = Dispatchers.Main
             // Paged results are collected on the main dispatcher so the observer can touch views.
             val context = JsonHelper.combineContext(mainDispatcher, emptyContext)
             val contextCarrier= ContextualFlow(buffered, context)
