@@ -32,7 +32,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.dispatch.SharedViewModelFactory
 import flows.FlowOps
 import com.squareup.picasso.Picasso
-import limits.Limits
+import kotlinx.coroutines.channels.Channel
 import app.listing.M3uEntryAdapter
 import app.media.SwitchHandler
 import org.greenrobot.eventbus.EventBus
@@ -142,7 +142,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
             // Paged results are collected on the main dispatcher so the observer can touch views.
             val context = JsonHelper.combineContext(mainDispatcher, emptyContext)
             val contextCarrier= ContextualFlow(buffered, context)
-            val limit = Limits.value
+            val limit = Channel.BUFFERED
             val builder = FlowBuilder(contextCarrier, 0)
             val switchHandler = SwitchHandler(1)
             val dispatchFlow= FlowTransform(builder, switchHandler)
