@@ -30,7 +30,7 @@ import com.raldelix.appfabflix.players.AboutMovieActivity
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.coroutines.EmptyCoroutineContext
 import app.dispatch.SharedViewModelFactory
-import flows.FlowOps
+import kotlinx.coroutines.flow.buffer
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.channels.Channel
 import app.listing.M3uEntryAdapter
@@ -135,7 +135,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
             // Throws if AppState.pagingConfig has not been set before this activity is created.
             val config = AppState.pagingConfig!!
             val source = FlowSource(QueryBlock(factory, null), null, config)
-             val buffered= FlowOps.buffer(source.flow, -1)
+             val buffered= source.flow.buffer(-1)
             val emptyContext = EmptyCoroutineContext
             val bufferDefault = BufferOverflow.SUSPEND
             val mainDispatcher = Dispatchers.Main
