@@ -50,7 +50,7 @@ import app.m3u.query.ItemDataProvider
 import app.m3u.query.M3UQueryFactory
 import app.m3u.query.PlaylistViewModel
 import state.AppState
-import streams.ContextualFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.Dispatchers
 
@@ -141,7 +141,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
             val mainDispatcher = Dispatchers.Main
             // Paged results are collected on the main dispatcher so the observer can touch views.
             val context = JsonHelper.combineContext(mainDispatcher, emptyContext)
-            val contextCarrier= ContextualFlow(buffered, context)
+            val contextCarrier= buffered.flowOn(context)
             val limit = Channel.BUFFERED
             val builder = FlowBuilder(contextCarrier, 0)
             val switchHandler = SwitchHandler(1)
