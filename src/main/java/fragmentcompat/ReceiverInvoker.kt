@@ -1,7 +1,7 @@
 package fragmentcompat
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import paging.FlowSource
+import androidx.paging.PageFetcher
 import app.m3u.query.M3uEntryPagingSource
 
 /** Bound function reference; [kind] selects which receiver call is made. */
@@ -15,7 +15,7 @@ class ReceiverInvoker(
   val kind: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
   /**
-   * Kinds 0 and 1 dispatch a Reporter; 2 publishes true and 3 and 4 publish false on a FlowSource;
+   * Kinds 0 and 1 dispatch a Reporter; 2 publishes true and 3 and 4 publish false on a PageFetcher;
    * any other kind invalidates an M3uEntryPagingSource. The receiver must match the kind or the
    * cast throws.
    */
@@ -30,15 +30,15 @@ class ReceiverInvoker(
         reporter.dispatch()
       }
       2 -> {
-        val source: FlowSource = this.receiver as FlowSource
+        val source: PageFetcher = this.receiver as PageFetcher
         source.events.publish(true)
       }
       3 -> {
-        val source: FlowSource = this.receiver as FlowSource
+        val source: PageFetcher = this.receiver as PageFetcher
         source.events.publish(false)
       }
       4 -> {
-        val source: FlowSource = this.receiver as FlowSource
+        val source: PageFetcher = this.receiver as PageFetcher
         source.events.publish(false)
       }
       else -> {

@@ -38,7 +38,7 @@ import app.media.SwitchHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import paging.FlowSource
+import androidx.paging.Pager
 import paging.QueryBlock
 import pipeline.FlowBuilder
 import pipeline.FlowTransform
@@ -134,7 +134,7 @@ class ActivityAllMoviesOld : AppCompatActivity() {
             val factory = M3UQueryFactory(viewModel, 1)
             // Throws if AppState.pagingConfig has not been set before this activity is created.
             val config = AppState.pagingConfig!!
-            val source = FlowSource(QueryBlock(factory, null), null, config)
+            val source = Pager(config, null, QueryBlock(factory, null))
              val buffered= source.flow.buffer(-1)
             val emptyContext = EmptyCoroutineContext
             val bufferDefault = BufferOverflow.SUSPEND
