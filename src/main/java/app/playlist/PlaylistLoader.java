@@ -44,7 +44,7 @@ import layout.InitialPadding;
 import layout.InsetsListener;
 import layout.ViewHelper;
 
-import support.Indices;
+import java.util.stream.IntStream;
 import support.ToolbarMenuHost;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
         // On API 24 and later each index goes to CategoryConsumer. Older releases use the explicit
         // loop below.
         if (Build.VERSION.SDK_INT >= 24) {
-            Indices.range(categoryCount).forEach(new CategoryConsumer(repository, manager, playlistLoader, categories, type, host, user, password));
+            IntStream.range(0, categoryCount).forEach(new CategoryConsumer(repository, manager, playlistLoader, categories, type, host, user, password));
         } else {
             // Stops one short of the end so the last category can be loaded separately with isLast
             // set.
@@ -161,7 +161,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
         // Accumulates across all categories of a run. fetchCategories resets it to 0.
         AppState.expectedEntryCount += jsonArray.size();
         if (Build.VERSION.SDK_INT >= 24) {
-            Indices.range(jsonArray.size()).forEach(new PlaylistEntryBuilder(playlistLoader, jsonArray, host, type, user, password, isMovies, isAdult, playlistItem, repository));
+            IntStream.range(0, jsonArray.size()).forEach(new PlaylistEntryBuilder(playlistLoader, jsonArray, host, type, user, password, isMovies, isAdult, playlistItem, repository));
         } else {
             for (int i = 0; i < jsonArray.size(); i++) {
                 JsonElement jsonElement = jsonArray.get(i);
