@@ -4,7 +4,7 @@ import java.io.BufferedOutputStream;
 import java.io.OutputStream;
 
 import app.util.BuildVersion;
-import app.util.LogUtil;
+import androidx.media3.common.util.Assertions;
 
 /**
  * The close method tries both flush and close of the wrapped stream. After closing, the stream can
@@ -47,7 +47,7 @@ public final class SafeBufferedOutputStream extends BufferedOutputStream {
     public final void reset(OutputStream outputStream) {
         // Only a closed stream may be reset. Setting count to 0 discards any bytes left in the
         // buffer.
-        LogUtil.checkState(this.closed);
+        Assertions.checkState(this.closed);
         this.out = outputStream;
         this.count = 0;
         this.closed = false;

@@ -67,7 +67,7 @@ import categories.CategoryFilter;
 import network.ResultListener;
 import network.ErrorInfo;
 import state.AppState;
-import util.LogUtil;
+import androidx.media3.common.util.Assertions;
 import guide.SimpleDataTarget;
 import epg.SimpleDataListener;
 import app.net.TabIndicatorHelper;
@@ -380,7 +380,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
      * for any kind other than 7.
      */
     public void addKey(int key) {
-        LogUtil.checkState(!changed);
+        Assertions.checkState(!changed);
         ((SparseBooleanArray) target).append(key, true);
     }
 
@@ -388,7 +388,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
      * Can run once. Afterwards changed is true and both addKey and build fail the state check.
      */
     public u_2 build() {
-        LogUtil.checkState(!changed);
+        Assertions.checkState(!changed);
         changed = true;
         return new u_2((SparseBooleanArray) target);
     }
