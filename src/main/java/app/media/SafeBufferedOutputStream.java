@@ -3,7 +3,7 @@ package app.media;
 import java.io.BufferedOutputStream;
 import java.io.OutputStream;
 
-import app.util.BuildVersion;
+import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 
 /**
@@ -39,7 +39,7 @@ public final class SafeBufferedOutputStream extends BufferedOutputStream {
             }
         }
         if (th != null) {
-            int i = BuildVersion.SDK_INT;
+            int i = Util.SDK_INT;
             throw sneakyThrow(th);
         }
     }

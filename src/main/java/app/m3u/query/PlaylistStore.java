@@ -21,7 +21,7 @@ import app.subtitle.node.SubtitleNode;
 import app.subtitle.node.SubtitleSpan;
 import app.subtitle.node.SubtitleStyle;
 import app.transition.CategoryFilter;
-import app.util.BuildVersion;
+import androidx.media3.common.util.Util;
 
 import com.raldelix.appfabflix.livedata.AppRoomDatabase;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
@@ -58,7 +58,7 @@ public final class PlaylistStore implements SubtitleData {
     @Override
     public int getNextEventTimeIndex(long timeUs) {
         long[] cueTimesUs = (long[]) this.primary;
-        int index = BuildVersion.binarySearchCeil(cueTimesUs, timeUs, false);
+        int index = Util.binarySearchCeil(cueTimesUs, timeUs, false, false);
         return index < cueTimesUs.length ? index : -1;
     }
 
