@@ -73,7 +73,7 @@ import epg.SimpleDataListener;
 import app.net.TabIndicatorHelper;
 import graphics.Item;
 import threading.Threads;
-import mainthread.MainThread;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import tasks.DeferredTask;
 import signin.SignInSource;
 
@@ -410,9 +410,9 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
 
         DataStream get_vod_categories = CategoryFilter.fetch(host, user, password, "get_vod_categories");
         DismissProgressTask scheduler = Threads.background;
-        get_vod_categories.subscribeOn(scheduler).observeOn(MainThread.scheduler()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 1), new PortalClient(this));
-        CategoryFilter.fetch(host, user, password, "get_series_categories").subscribeOn(scheduler).observeOn(MainThread.scheduler()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 2), new PlaylistRefreshErrorHandler(this, 1));
-        CategoryFilter.fetch(host, user, password, "get_live_categories").subscribeOn(scheduler).observeOn(MainThread.scheduler()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 0), new PlaylistRefreshErrorHandler(this, 0));
+        get_vod_categories.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 1), new PortalClient(this));
+        CategoryFilter.fetch(host, user, password, "get_series_categories").subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 2), new PlaylistRefreshErrorHandler(this, 1));
+        CategoryFilter.fetch(host, user, password, "get_live_categories").subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 0), new PlaylistRefreshErrorHandler(this, 0));
     }
 
     public void loadStreams(String type, String host, String user, String password, PlaylistItem playlistItem, PlaylistManager manager, PlaylistRepository repository, boolean isLast) {
@@ -420,7 +420,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
         // get_series. Every other type maps to get_live_streams.
         String action = type.contains("movie") ? "get_vod_streams" : type.equals("series") ? "get_series" : "get_live_streams";
         int category_id = playlistItem.getCategory().getCategory_id();
-        PlayerApiClient.createPlayerApi(host, new HashMap<>()).getStreams(user, password, action, category_id).subscribeOn(Threads.background).observeOn(MainThread.scheduler()).subscribe(new AdultCategoryConsumer(this, playlistItem, type, host, user, password, manager, repository, isLast), new StreamErrorHandler(this, isLast, type, host, user, password));
+        PlayerApiClient.createPlayerApi(host, new HashMap<>()).getStreams(user, password, action, category_id).subscribeOn(Threads.background).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdultCategoryConsumer(this, playlistItem, type, host, user, password, manager, repository, isLast), new StreamErrorHandler(this, isLast, type, host, user, password));
     }
 
     /**
