@@ -4,7 +4,7 @@ import app.m3u.query.PlaylistManager;
 import app.m3u.query.PlaylistRepository;
 
 import reactive.DataStream;
-import reactive.DismissProgressTask;
+import io.reactivex.Scheduler;
 
 import insets.InsetsHolder;
 import insets.InsetsWrapper;
@@ -72,7 +72,7 @@ import guide.SimpleDataTarget;
 import epg.SimpleDataListener;
 import app.net.TabIndicatorHelper;
 import graphics.Item;
-import threading.Threads;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import tasks.DeferredTask;
 import signin.SignInSource;
@@ -409,7 +409,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
         AppState.savedEntryCount = 0;
 
         DataStream get_vod_categories = CategoryFilter.fetch(host, user, password, "get_vod_categories");
-        DismissProgressTask scheduler = Threads.background;
+        Scheduler scheduler = Schedulers.io();
         get_vod_categories.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 1), new PortalClient(this));
         CategoryFilter.fetch(host, user, password, "get_series_categories").subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 2), new PlaylistRefreshErrorHandler(this, 1));
         CategoryFilter.fetch(host, user, password, "get_live_categories").subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 0), new PlaylistRefreshErrorHandler(this, 0));
@@ -420,7 +420,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
         // get_series. Every other type maps to get_live_streams.
         String action = type.contains("movie") ? "get_vod_streams" : type.equals("series") ? "get_series" : "get_live_streams";
         int category_id = playlistItem.getCategory().getCategory_id();
-        PlayerApiClient.createPlayerApi(host, new HashMap<>()).getStreams(user, password, action, category_id).subscribeOn(Threads.background).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdultCategoryConsumer(this, playlistItem, type, host, user, password, manager, repository, isLast), new StreamErrorHandler(this, isLast, type, host, user, password));
+        PlayerApiClient.createPlayerApi(host, new HashMap<>()).getStreams(user, password, action, category_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdultCategoryConsumer(this, playlistItem, type, host, user, password, manager, repository, isLast), new StreamErrorHandler(this, isLast, type, host, user, password));
     }
 
     /**
