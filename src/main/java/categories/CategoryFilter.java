@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import java.util.HashMap;
 
 import app.playlist3.PlayerApiClient;
-import reactive.DataStream;
+import io.reactivex.Observable;
 
 /**
  * The category lists of an Xtream-codes panel (PlaylistLoader.fetchCategories): action is
@@ -16,7 +16,7 @@ public final class CategoryFilter {
     private CategoryFilter() {
     }
 
-    public static DataStream<JsonElement> fetch(String host, String user, String password, String action) {
-        return new DataStream<>(PlayerApiClient.createPlayerApi(host, new HashMap<>()).getCategories(user, password, action));
+    public static Observable<JsonElement> fetch(String host, String user, String password, String action) {
+        return PlayerApiClient.createPlayerApi(host, new HashMap<>()).getCategories(user, password, action);
     }
 }

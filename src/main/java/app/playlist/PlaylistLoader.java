@@ -3,7 +3,7 @@ package app.playlist;
 import app.m3u.query.PlaylistManager;
 import app.m3u.query.PlaylistRepository;
 
-import reactive.DataStream;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 import insets.InsetsHolder;
@@ -408,7 +408,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
         AppState.expectedEntryCount = 0;
         AppState.savedEntryCount = 0;
 
-        DataStream get_vod_categories = CategoryFilter.fetch(host, user, password, "get_vod_categories");
+        Observable get_vod_categories = CategoryFilter.fetch(host, user, password, "get_vod_categories");
         Scheduler scheduler = Schedulers.io();
         get_vod_categories.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 1), new PortalClient(this));
         CategoryFilter.fetch(host, user, password, "get_series_categories").subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamTypeConsumer(this, host, user, password, manager, repository, 2), new PlaylistRefreshErrorHandler(this, 1));
