@@ -64,8 +64,8 @@ import app.playlist3.AdultCategoryConsumer;
 import app.playlist3.PlaylistEntryBuilder;
 import app.playlist2.PlaylistWorker;
 import categories.CategoryFilter;
-import network.ResultListener;
-import network.ErrorInfo;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import state.AppState;
 import androidx.media3.common.util.Assertions;
 import guide.SimpleDataTarget;
@@ -83,7 +83,7 @@ import signin.SignInSource;
  * instance built for it. The meaning of changed also varies by role: entries were saved, the
  * builder is sealed, or a re-entrancy guard.
  */
-public final class PlaylistLoader implements InsetsListener, y_2, ResultListener, E_2
+public final class PlaylistLoader implements InsetsListener, y_2, Response.ErrorListener, E_2
 {
     public int kind;
     public Object target;
@@ -428,7 +428,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, ResultListener
      * drawable and a bitmap. If none is set it leaves the view unchanged.
      */
     @Override
-    public void onImageReady(ErrorInfo error) {
+    public void onErrorResponse(VolleyError error) {
         NetworkImageView img = (NetworkImageView) target;
         int i = img.i;
         if (i != 0) {
