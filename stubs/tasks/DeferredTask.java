@@ -3,7 +3,7 @@
 package tasks;
 
 import app.playlist.PlaylistLoader;
-import http.LoadedImage;
+import com.android.volley.toolbox.ImageLoader;
 
 public final class DeferredTask implements Runnable {
     public final Object owner;
@@ -19,7 +19,7 @@ public final class DeferredTask implements Runnable {
     @Override
     public void run() {
         if (this.owner instanceof PlaylistLoader) {
-            ((PlaylistLoader) this.owner).displayBitmap((LoadedImage) this.arg, false);
+            ((PlaylistLoader) this.owner).displayBitmap((ImageLoader.ImageContainer) this.arg, false);
         }
     }
 }

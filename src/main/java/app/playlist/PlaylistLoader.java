@@ -54,7 +54,7 @@ import app.iptv.portal.PortalClient;
 import portal.StreamErrorHandler;
 import http.AccountInfoRequest;
 import app.request.EpgRequest;
-import http.LoadedImage;
+import com.android.volley.toolbox.ImageLoader;
 import app.playlist3.CredentialsCallback;
 import app.playlist3.StreamTypeConsumer;
 import app.playlist3.PlaylistRefreshErrorHandler;
@@ -467,14 +467,14 @@ public final class PlaylistLoader implements InsetsListener, y_2, Response.Error
      * later. Otherwise a null bitmap falls back to resource d, drawable f, then bitmap g. If none
      * is set nothing changes.
      */
-    public void displayBitmap(LoadedImage loadedImage, boolean immediate) {
+    public void displayBitmap(ImageLoader.ImageContainer loadedImage, boolean immediate) {
         NetworkImageView img = (NetworkImageView) target;
         Bitmap bitmap;
         if (immediate && changed) {
             img.post(new DeferredTask(this, 18, loadedImage));
             return;
         }
-        bitmap = loadedImage.bitmap;
+        bitmap = loadedImage.getBitmap();
         if (bitmap == null) {
             int i = img.d;
             if (i != 0) {
