@@ -1,14 +1,14 @@
 package portal;
 
 import app.playlist.PlaylistLoader;
-import consumers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The stream list of one Xtream category failed (PlaylistLoader.loadStreams). The category is
  * skipped; when it was the last one and the run stored something, the account info is still
  * fetched, as after a successful last category.
  */
-public final class StreamErrorHandler implements ResultConsumer {
+public final class StreamErrorHandler implements Consumer<Object> {
     public final PlaylistLoader loader;
     public final boolean isLast;
     public final String type;

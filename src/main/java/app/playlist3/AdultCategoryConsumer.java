@@ -8,13 +8,13 @@ import com.raldelix.appfabflix.models.PlaylistItem;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import consumers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Обрабатывает полученный JSON с потоками категории.
  * Проверяет имя категории на "adult"/"porn" и передаёт данные дальше в addStreamEntries.
  */
-public final class AdultCategoryConsumer implements ResultConsumer {
+public final class AdultCategoryConsumer implements Consumer<Object> {
 
     public final PlaylistLoader loader;
     public final PlaylistItem playlistItem;

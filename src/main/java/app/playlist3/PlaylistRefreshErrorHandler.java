@@ -6,13 +6,13 @@ import com.raldelix.appfabflix.models.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
-import consumers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Обработчик ошибки загрузки плейлиста.
  * При kind == 0 рассылает событие Refresh_Playlist_No.
  */
-public final class PlaylistRefreshErrorHandler implements ResultConsumer {
+public final class PlaylistRefreshErrorHandler implements Consumer<Object> {
     public final int kind; // 0 => Refresh_Playlist_No, иначе ничего не делает
     public final PlaylistLoader loader;
 

@@ -7,13 +7,13 @@ import app.playlist.PlaylistLoader;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import consumers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * ResultConsumer, передающий полученный JSON-массив в
+ * Consumer, передающий полученный JSON-массив в
  * PlaylistLoader.addCategoryItems(...) с типом "live", "movie" или "series".
  */
-public final class StreamTypeConsumer implements ResultConsumer {
+public final class StreamTypeConsumer implements Consumer<Object> {
 
     public final int kind;           // 0 => live, 1 => movie, иначе => series
     public final PlaylistLoader loader;
