@@ -4,8 +4,8 @@ package layout;
 
 import android.view.View;
 
-import insets.InsetsWrapper;
+import androidx.core.view.WindowInsetsCompat;
 
 public interface InsetsListener {
-    InsetsWrapper onApplyWindowInsets(View view, InsetsWrapper insets, InitialPadding initialPadding);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, InitialPadding initialPadding);
 }

@@ -6,8 +6,7 @@ import app.m3u.query.PlaylistRepository;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-import insets.InsetsHolder;
-import insets.InsetsWrapper;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.dispatch4.MultiTargetAdapter;
 
@@ -71,7 +70,7 @@ import androidx.media3.common.util.Assertions;
 import guide.SimpleDataTarget;
 import epg.SimpleDataListener;
 import app.net.TabIndicatorHelper;
-import graphics.Item;
+import androidx.core.graphics.Insets;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import tasks.DeferredTask;
@@ -321,11 +320,10 @@ public final class PlaylistLoader implements InsetsListener, y_2, Response.Error
      * 40 in LTR but 8 + 24 = 32 in RTL. Top padding is left as it is.
      */
     @Override
-    public InsetsWrapper onApplyWindowInsets(View view, InsetsWrapper insetsWrapper, InitialPadding initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsWrapper, InitialPadding initialPadding) {
         boolean marginChanged = false;
-        InsetsHolder holder = insetsWrapper.holder;
-        Item systemInsets = holder.getInsets(7);
-        Item gestureInsets = holder.getInsets(32);
+        Insets systemInsets = insetsWrapper.getInsets(7);
+        Insets gestureInsets = insetsWrapper.getInsets(32);
 
         BottomSheetBehavior behavior = (BottomSheetBehavior) target;
 
@@ -336,7 +334,7 @@ public final class PlaylistLoader implements InsetsListener, y_2, Response.Error
         int paddingRight = view.getPaddingRight();
 
         if (behavior.M) {
-            behavior.T = insetsWrapper.bottomInset();
+            behavior.T = insetsWrapper.getSystemWindowInsetBottom();
             // The bottom inset is stored in T and added to the initial padding. For example, 48 +
             // 16 gives 64.
             paddingBottom = behavior.T + initialPadding.bottom;
