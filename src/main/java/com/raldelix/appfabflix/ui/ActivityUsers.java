@@ -28,7 +28,7 @@ import com.raldelix.appfabflix.models.EventMessage;
 import com.raldelix.appfabflix.phone.ui.ActivityChannels;
 import com.raldelix.appfabflix.tv.ui.MainTvActivity;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,7 +30,7 @@ import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.PlaylistItem;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dispatch5.ContextDispatcher;
 

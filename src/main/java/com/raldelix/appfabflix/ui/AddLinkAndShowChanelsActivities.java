@@ -32,7 +32,7 @@ import com.raldelix.appfabflix.models.M3UEntry;
 import com.raldelix.appfabflix.models.PlaylistItem;
 import com.raldelix.appfabflix.mvp.entity.MyPlaylistItem;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
