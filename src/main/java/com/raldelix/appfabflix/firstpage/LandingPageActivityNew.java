@@ -8,7 +8,7 @@ import notification.NotificationBuilder;
 import app.dispatch2.LandingPageClickListener;
 import app.dispatch2.PlaylistItemClickListener;
 
-import color.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -80,7 +80,7 @@ public class LandingPageActivityNew extends FragmentActivity {
             // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so a re-posted notification replaces
             // the extras held by the earlier intent; 67108864 (FLAG_IMMUTABLE) is required from API 31.
             builder.contentIntent = PendingIntent.getActivity(activity, DEFAULT_INT, intent, 134217728 | 67108864);
-            builder.color = ColorHelper.getColor(activity, R.color.colorPrimaryDark);
+            builder.color = ContextCompat.getColor(activity, R.color.colorPrimaryDark);
             // The fixed id 1 means a later update notice replaces this one instead of stacking.
             notificationManager.notify(1, builder.build());
         }
