@@ -6,7 +6,7 @@ import app.dispatch.FocusBackgroundListener;
 
 import notification.NotificationBuilder;
 
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.tv.listeners.PopupActionListener;
 import app.tv.listeners.SearchQueryListener;
@@ -172,7 +172,7 @@ public class MainTvActivity extends FragmentActivity implements View.OnKeyListen
             // UPDATE_CURRENT | IMMUTABLE: API 31+ requires the mutability flag.
             PendingIntent pendingIntent = PendingIntent.getActivity(mainTvActivity, 0, intent, 134217728 | 67108864);
             builder.contentIntent = pendingIntent;
-            builder.color = ColorHelper.getColor(mainTvActivity, R.color.colorPrimary);
+            builder.color = ContextCompat.getColor(mainTvActivity, R.color.colorPrimary);
 
             notificationManager.notify(1, builder.build());
         }
