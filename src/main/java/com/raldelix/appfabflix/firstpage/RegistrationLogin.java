@@ -4,7 +4,7 @@ import app.dispatch2.AuthBaseActivity;
 import app.dispatch2.RegistrationClickListener;
 import app.dispatch2.SearchEditorActionListener;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.playlist2.ItemClickListener;
 import app.playlist2.RegistrationResultListener;
@@ -69,7 +69,7 @@ public class RegistrationLogin extends AuthBaseActivity {
             App.getInstance().createApiClient();
             // The request runs on the IO scheduler and its results arrive on the main thread, so
             // both listeners may touch views. The phone number is handed to the success listener.
-            UserRepository.register(nameText, phoneText, passwordText, "na").subscribeOn(IoScheduler.SCHEDULER).observeOn(MainThreadScheduler.get()).subscribe(new RegistrationResultListener(RegistrationLogin.this, phoneText), new ItemClickListener(RegistrationLogin.this, 3));
+            UserRepository.register(nameText, phoneText, passwordText, "na").subscribeOn(IoScheduler.SCHEDULER).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegistrationResultListener(RegistrationLogin.this, phoneText), new ItemClickListener(RegistrationLogin.this, 3));
         } else {
             Toast.makeText(RegistrationLogin.this.getBaseContext(), "Name is empty!", Toast.LENGTH_LONG).show();
         }
