@@ -20,7 +20,7 @@ import com.raldelix.appfabflix.R;
 
 import repository.UserRepository;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class RegistrationLogin extends AuthBaseActivity {
     public static final int DEFAULT_INT = 0;
@@ -69,7 +69,7 @@ public class RegistrationLogin extends AuthBaseActivity {
             App.getInstance().createApiClient();
             // The request runs on the IO scheduler and its results arrive on the main thread, so
             // both listeners may touch views. The phone number is handed to the success listener.
-            UserRepository.register(nameText, phoneText, passwordText, "na").subscribeOn(IoScheduler.SCHEDULER).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegistrationResultListener(RegistrationLogin.this, phoneText), new ItemClickListener(RegistrationLogin.this, 3));
+            UserRepository.register(nameText, phoneText, passwordText, "na").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegistrationResultListener(RegistrationLogin.this, phoneText), new ItemClickListener(RegistrationLogin.this, 3));
         } else {
             Toast.makeText(RegistrationLogin.this.getBaseContext(), "Name is empty!", Toast.LENGTH_LONG).show();
         }
