@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import refresh.ScheduledUpdater;
 
-import scheduling.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import state.AppState;
 
@@ -171,7 +171,7 @@ public final class DelayedTask implements Runnable {
                 // The device key is passed for all three key arguments; the call runs in the
                 // background and the steps below do not wait for its result.
                 ApiClient.addPlaylist(deviceKey, deviceKey, deviceKey, activityConnectM3U.linktextbox.getText().toString())
-                        .subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(UiSchedulers.main())
+                        .subscribeOn(Schedulers.io()).observeOn(UiSchedulers.main())
                         .subscribe(new ResultConsumer(1), new ErrorConsumer(1));
                 App.getInstance().getSettings().setDeviceId(deviceKey);
                 Dialog dialog = activityConnectM3U.progressDialog;
