@@ -76,7 +76,7 @@ import state.AppState;
 import tasks.CancelListener;
 import tasks.CancelNotifier;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util.Guards;
 
@@ -171,7 +171,7 @@ public final class DelayedTask implements Runnable {
                 // The device key is passed for all three key arguments; the call runs in the
                 // background and the steps below do not wait for its result.
                 ApiClient.addPlaylist(deviceKey, deviceKey, deviceKey, activityConnectM3U.linktextbox.getText().toString())
-                        .subscribeOn(Schedulers.io()).observeOn(UiSchedulers.main())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultConsumer(1), new ErrorConsumer(1));
                 App.getInstance().getSettings().setDeviceId(deviceKey);
                 Dialog dialog = activityConnectM3U.progressDialog;
