@@ -15,7 +15,7 @@ import androidx.media3.common.q0_2;
 import androidx.media3.common.r0_2;
 import androidx.media3.common.w0_2;
 
-import app.dialogs.ActionModeSession;
+import androidx.appcompat.view.ActionMode;
 import app.dialogs.AlertDialogController;
 import app.navbar.NavBarItemView;
 import app.navbar.NavBarMenuView;
@@ -157,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 5:
-                ((ActionModeSession) this.target).finish();
+                ((ActionMode) this.target).finish();
                 return;
             case 6: {
                 AlertDialogController controller = (AlertDialogController) this.target;
