@@ -17,7 +17,7 @@ import androidx.media3.common.w0_2;
 
 import androidx.appcompat.view.ActionMode;
 import app.dialogs.AlertDialogController;
-import app.navbar.NavBarItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 import app.navbar.NavBarMenuView;
 import app.navigation.NavMenuAdapter;
 import app.navigation.NavMenuPresenter;
@@ -148,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                MenuItemImpl itemData = ((NavBarItemView) v).getItemData();
+                MenuItemImpl itemData = ((NavigationBarItemView) v).getItemData();
                 NavBarMenuView menuView = (NavBarMenuView) this.target;
                 // When the menu does not handle the item, it is marked checked directly.
                 if (!menuView.menu.q(itemData, menuView.presenter, 0)) {
