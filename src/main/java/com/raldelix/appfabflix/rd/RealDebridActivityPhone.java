@@ -32,6 +32,7 @@ import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.models.EventMessage;
 import com.raldelix.appfabflix.ui.WebViewActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import results.ResultLauncher;
@@ -96,7 +97,7 @@ public class RealDebridActivityPhone extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
 
         // Link TabLayout with ViewPager
-        new tabs.TabMediator(tabLayout, viewPager, new TabConfigurator(this, 8)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TabConfigurator(this, 8)).attach();
 
         authManager = new RealDebridAuth();
         // A device code is requested only when no token is stored.
