@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import androidx.paging.PagingDataAdapter;
 
 import app.recycler.BaseViewHolder;
-import app.recycler.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 public abstract class PlaybackCallback extends PagingDataAdapter<Object, BaseViewHolder> {
     public final Observable observable = new Observable();
 
-    public PlaybackCallback(ItemDiffCallback diffCallback) {
+    public PlaybackCallback(DiffUtil.ItemCallback<Object> diffCallback) {
         super(diffCallback);
     }
 

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.recycler.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.raldelix.appfabflix.mvp.entity.MyM3UEntry;
 import com.raldelix.appfabflix.mvp.entity.base.BaseEntity;
@@ -9,7 +9,7 @@ import com.raldelix.appfabflix.mvp.entity.base.BaseEntity;
  * Diff rules for MyM3UEntry lists. Items match by the entry URL, and contents match by id. The
  * kind chosen at construction picks the variant.
  */
-public final class EntryDiffCallback extends ItemDiffCallback {
+public final class EntryDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
     public EntryDiffCallback(int i7) {
