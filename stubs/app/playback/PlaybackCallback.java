@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.paging.PagingDataAdapter;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 
-public abstract class PlaybackCallback extends PagingDataAdapter<Object, BaseViewHolder> {
+public abstract class PlaybackCallback extends PagingDataAdapter<Object, RecyclerView.ViewHolder> {
     public final Observable observable = new Observable();
 
     public PlaybackCallback(DiffUtil.ItemCallback<Object> diffCallback) {
@@ -18,10 +18,10 @@ public abstract class PlaybackCallback extends PagingDataAdapter<Object, BaseVie
     }
 
     @Override
-    public abstract BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
     @Override
-    public abstract void onBindViewHolder(BaseViewHolder holder, int position);
+    public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
 
     public final class Observable {
         public void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {

@@ -5,13 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.BaseViewHolder;
-
 /**
  * Holder for mode 0 rows of EpgRowAdapter. onCreateViewHolder assigns its fields after
  * construction.
  */
-public final class CategoryBrilaBexHolder extends BaseViewHolder {
+public final class CategoryBrilaBexHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public RecyclerView programList;
 

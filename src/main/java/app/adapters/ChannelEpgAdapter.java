@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.EpgResponseListener;
 import app.net.TabIndicatorHelper;
 import app.playback.PlaybackCallback;
 import app.playlist.PlaylistLoader;
 import app.playlist2.PlaylistWorker;
-import app.recycler.BaseViewHolder;
 import app.request.EpgRequest;
 
 import com.raldelix.appfabflix.R;
@@ -40,7 +40,7 @@ public final class ChannelEpgAdapter extends PlaybackCallback {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed but the view is not attached. RecyclerView attaches it itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_timeline_item, parent, false);
         ChannelViewHolder holder = new ChannelViewHolder(view);
@@ -58,7 +58,7 @@ public final class ChannelEpgAdapter extends PlaybackCallback {
     }
 
     @Override
-    public final void onBindViewHolder(final BaseViewHolder holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         MyM3UEntry entry = (MyM3UEntry) getItem(position);
         M3UEntry m3UEntry = entry.getM3UEntry();
 

@@ -5,13 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.BaseViewHolder;
-
 /**
  * Holder for a channel timeline row. ChannelEpgAdapter.onCreateViewHolder fills the fields, not
  * this constructor.
  */
-public final class ChannelViewHolder extends BaseViewHolder {
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public RecyclerView programList;
     public View timelineView;

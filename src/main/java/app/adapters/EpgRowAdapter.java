@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.EpgResponseListener;
 import app.net.Dispatcher;
@@ -16,7 +17,6 @@ import app.net.NetworkHelper;
 import app.playback.PlaybackCallback;
 import app.playlist.PlaylistLoader;
 import app.playlist2.PlaylistWorker;
-import app.recycler.BaseViewHolder;
 import app.request.EpgRequest;
 
 import com.raldelix.appfabflix.App;
@@ -59,7 +59,7 @@ public final class EpgRowAdapter extends PlaybackCallback {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The mode picks both the layout and the holder type. onBindViewHolder casts the holder on
         // the same switch.
         switch (mode) {
@@ -84,7 +84,7 @@ public final class EpgRowAdapter extends PlaybackCallback {
     }
 
     @Override
-    public final void onBindViewHolder(final BaseViewHolder holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (mode) {
             case 0: {
                 CategoryBrilaBexHolder catHolder = (CategoryBrilaBexHolder) holder;

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldelix.appfabflix.R;
 
@@ -11,7 +11,7 @@ import com.raldelix.appfabflix.R;
  * Holder for one program cell. It keeps its owning ContentListAdapter so a click handler can reach
  * that adapter's host and stored entry.
  */
-public final class ProgramItemViewHolder extends BaseViewHolder {
+public final class ProgramItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView timeView;
     public final ContentListAdapter adapter;

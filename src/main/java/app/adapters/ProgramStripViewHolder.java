@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for mode 1 rows. programContainer receives one TextView per program at bind time.
  */
-public final class ProgramStripViewHolder extends BaseViewHolder {
+public final class ProgramStripViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public LinearLayout programContainer;
 
