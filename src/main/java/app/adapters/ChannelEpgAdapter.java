@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.EpgResponseListener;
 import app.net.TabIndicatorHelper;
-import app.playback.PlaybackCallback;
 import app.playlist.PlaylistLoader;
 import app.playlist2.PlaylistWorker;
 import app.request.EpgRequest;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Rows of channels, each with a horizontal program list and a "now" marker. A row without EPG data
  * sends a short EPG request instead, and updateEpg later stores the result and redraws the row.
  */
-public final class ChannelEpgAdapter extends PlaybackCallback {
+public final class ChannelEpgAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> {
     public final PlaylistLoader cache = new PlaylistLoader(7);
 
     public ChannelEpgAdapter(EntryDiffCallback diff) {
@@ -160,7 +160,7 @@ public final class ChannelEpgAdapter extends PlaybackCallback {
             channel.setEpg_data(epg);
             ((MyM3UEntry) getItem(position)).getM3UEntry().setChannel(channel);
             // The rebind now finds EPG data, so it draws the programs instead of requesting again.
-            observable.notifyItemRangeChanged(position, 1, null);
+            notifyItemRangeChanged(position, 1, null);
         } catch (IndexOutOfBoundsException e) {
             e.getMessage();
         }

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.EpgResponseListener;
 import app.net.Dispatcher;
 import app.net.NetworkHelper;
-import app.playback.PlaybackCallback;
 import app.playlist.PlaylistLoader;
 import app.playlist2.PlaylistWorker;
 import app.request.EpgRequest;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * ProgramClickListener, shows programs in a nested horizontal list. Mode 1, built with a Context,
  * lays programs out as text cells sized by duration.
  */
-public final class EpgRowAdapter extends PlaybackCallback {
+public final class EpgRowAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> {
 
     public final PlaylistLoader cache = new PlaylistLoader(7);
     public final int mode;
@@ -206,7 +206,7 @@ public final class EpgRowAdapter extends PlaybackCallback {
                     Channel channel = ((MyM3UEntry) getItem(position)).getM3UEntry().getChannel();
                     channel.setEpg_data(epg);
                     ((MyM3UEntry) getItem(position)).getM3UEntry().setChannel(channel);
-                    observable.notifyItemRangeChanged(position, 1, null);
+                    notifyItemRangeChanged(position, 1, null);
                 } catch (IndexOutOfBoundsException e) {
                     e.getMessage();
                 }
@@ -216,7 +216,7 @@ public final class EpgRowAdapter extends PlaybackCallback {
                     Channel channel = ((MyM3UEntry) getItem(position)).getM3UEntry().getChannel();
                     channel.setEpg_data(epg);
                     ((MyM3UEntry) getItem(position)).getM3UEntry().setChannel(channel);
-                    observable.notifyItemRangeChanged(position, 1, null);
+                    notifyItemRangeChanged(position, 1, null);
                 } catch (IndexOutOfBoundsException e) {
                     e.getMessage();
                 }
