@@ -1,11 +1,11 @@
 package app.invalidation;
 
-import util.InvalidationHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Source of an InvalidationHelper, implemented by the helper base classes alongside
- * InvalidationHelper.
+ * Source of a SupportSQLiteOpenHelper, implemented by the helper base classes alongside
+ * SupportSQLiteOpenHelper.
  */
 public interface HelperProvider {
-    InvalidationHelper createHelper();
+    SupportSQLiteOpenHelper createHelper();
 }

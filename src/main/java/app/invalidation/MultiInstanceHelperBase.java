@@ -1,9 +1,9 @@
 package app.invalidation;
 
-import util.InvalidationHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Base for helpers that are both an InvalidationHelper and a HelperProvider.
+ * Base for helpers that are both a SupportSQLiteOpenHelper and a HelperProvider.
  */
 public abstract class MultiInstanceHelperBase
-        implements InvalidationHelper, HelperProvider {}
+        implements SupportSQLiteOpenHelper, HelperProvider {}

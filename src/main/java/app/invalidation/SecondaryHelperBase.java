@@ -1,9 +1,9 @@
 package app.invalidation;
 
-import util.InvalidationHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Same shape as MultiInstanceHelperBase: an InvalidationHelper that is also a HelperProvider.
+ * Same shape as MultiInstanceHelperBase: a SupportSQLiteOpenHelper that is also a HelperProvider.
  */
 public abstract class SecondaryHelperBase
-        implements InvalidationHelper, HelperProvider {}
+        implements SupportSQLiteOpenHelper, HelperProvider {}
