@@ -1,8 +1,5 @@
 package com.raldelix.appfabflix.fcm;
 
-import work.ResultCode;
-import work.WorkResult;
-
 import android.content.Context;
 import android.content.Intent;
 
@@ -39,8 +36,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         @Override
-        public final WorkResult doWork() {
-            return new WorkResult(ResultCode.SUCCESS);
+        public final Result doWork() {
+            return Result.success();
         }
     }
 
