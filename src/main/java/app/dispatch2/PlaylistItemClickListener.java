@@ -31,7 +31,7 @@ public final class PlaylistItemClickListener implements OnSuccessListener<AppUpd
                 }
                 return;
             default:
-                LandingPageActivityNew.showUpdateReadyNotification(this.activity, new update.VersionInfo(info));
+                LandingPageActivityNew.showUpdateReadyNotification(this.activity, info);
                 return;
         }
     }

@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import update.ItemListFragment;
-import update.VersionInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Landing screen: shows the first stored account's details, the clock and the date, wires every
@@ -56,9 +56,9 @@ public class LandingPageActivityNew extends FragmentActivity {
      * Does nothing unless the status is 11. Tapping the notification opens MainActivity with
      * installUpdate set to true.
      */
-    public static void showUpdateReadyNotification(LandingPageActivityNew activity, VersionInfo info) {
+    public static void showUpdateReadyNotification(LandingPageActivityNew activity, AppUpdateInfo info) {
         // 11: the update has been downloaded
-        if (info.status == 11) {
+        if (info.installStatus() == 11) {
             NotificationManager notificationManager = (NotificationManager) activity.getSystemService(NOTIFICATION_SERVICE);
             // Notification channels exist only from API 26 (O). Creating a channel whose id
             // already exists does not add a second one, so repeat calls are harmless.
