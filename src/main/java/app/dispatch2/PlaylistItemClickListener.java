@@ -25,7 +25,7 @@ public final class PlaylistItemClickListener implements OnSuccessListener<AppUpd
                 // 2: UPDATE_AVAILABLE; 0: AppUpdateType.FLEXIBLE
                 if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
                     try {
-                        this.activity.appViewModel.manager.startUpdateFlowForResult(info, 0, this.activity, 123);
+                        this.activity.appViewModel.startUpdateFlowForResult(info, 0, this.activity, 123);
                     } catch (Exception ignored) {
                     }
                 }

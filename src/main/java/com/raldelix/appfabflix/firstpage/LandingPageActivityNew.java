@@ -39,7 +39,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import update.ItemListFragment;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
@@ -48,7 +48,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
  */
 public class LandingPageActivityNew extends FragmentActivity {
     public static final int DEFAULT_INT = 0;
-    public ItemListFragment appViewModel;
+    public AppUpdateManager appViewModel;
     public TextView timeText;
     public final Handler handler = new Handler();
 
@@ -165,7 +165,7 @@ public class LandingPageActivityNew extends FragmentActivity {
         dateBuTton.setText(currentDateTimeString);
         this.appViewModel = b_2.h(this);
         // onCreate observes with listener variant 1, while onResume uses variant 0.
-        this.appViewModel.getUpdateInfo().observe(new PlaylistItemClickListener(this, 1));
+        this.appViewModel.getAppUpdateInfo().addOnSuccessListener(new PlaylistItemClickListener(this, 1));
 
         // With a delay of 0 the task still runs only after onCreate returns, on the next pass of
         // the main looper.
@@ -186,7 +186,7 @@ public class LandingPageActivityNew extends FragmentActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        appViewModel.getUpdateInfo().observe(new PlaylistItemClickListener(this, 0));
+        appViewModel.getAppUpdateInfo().addOnSuccessListener(new PlaylistItemClickListener(this, 0));
 
     }
 }

@@ -101,7 +101,7 @@ public class MainTvActivity extends FragmentActivity implements View.OnKeyListen
         if (savedInstanceState == null)
             showFragment(MovieLookupFragment.newInstance(typ));
 
-        mediaController = android.support.v4.media.session.b_2.h(this).manager;
+        mediaController = android.support.v4.media.session.b_2.h(this);
         mediaController.getAppUpdateInfo().addOnSuccessListener(new PopupActionListener(this, 2));
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
