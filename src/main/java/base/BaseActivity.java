@@ -27,10 +27,4 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.progressDialog.dismiss();
         }
     }
-
-    /** p(contract, callback) = registerForActivityResult, the launcher wrapped as f.h_2 (RD screens). */
-    public final <I, O> f.h_2<I> p(androidx.activity.result.contract.ActivityResultContract<I, O> contract,
-                                   androidx.activity.result.ActivityResultCallback<O> callback) {
-        return new f.h_2<>(registerForActivityResult(contract, callback));
-    }
 }

@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import net.DeviceCodeCallback;
 import base.BaseActivity;
@@ -66,7 +66,7 @@ public class RealDebridActivityPhone extends BaseActivity {
      * Registered during construction because androidx requires activity-result registration before
      * the activity is started.
      */
-    public final ResultLauncher resultLauncher = (ResultLauncher) p(new U_2(3), new AppRegistry(this, 20));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new U_2(3), new AppRegistry(this, 20));
 
     public RealDebridActivityPhone() {
         // Five seconds. The field is final, so the value is fixed for the activity's lifetime.

@@ -53,7 +53,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import viewmodels.PlayerViewModel;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.Objects;
 
@@ -87,7 +87,7 @@ public class RealDebridActivityTv extends G_2 {
     public FrameLayout fragmentContainer;
     public SearchView searchView;
 
-    public final ResultLauncher resultLauncher = (ResultLauncher) p(new U_2(3), new AppRegistry(6));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new U_2(3), new AppRegistry(6));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ import com.raldelix.appfabflix.models.EventMessage;
 import com.raldelix.appfabflix.ui.WebViewActivity;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import f.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import i.p_2;
 
@@ -60,7 +60,7 @@ public class RealDebridLinksActivity extends p_2 {
     public ProgressDialog progressDialog;
     public RealDebridAuth realDebridAuth;
     public RealDebridLinksActivity activity;
-    public final h_2 webViewLauncher;
+    public final ActivityResultLauncher webViewLauncher;
 
     public RealDebridLinksActivity() {
         new Handler(Looper.getMainLooper());
@@ -68,7 +68,7 @@ public class RealDebridLinksActivity extends p_2 {
         links = new ArrayList();
         // The launcher is created during construction, before onCreate runs, so it exists before
         // any event can try to start the web view.
-        webViewLauncher = (h_2) p(new U_2(3), new AppRegistry(7));
+        webViewLauncher = registerForActivityResult(new U_2(3), new AppRegistry(7));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class RealDebridLinksActivity extends p_2 {
                 intent.putExtra("url_adress", url);
                 intent.putExtra("title", "Real Debrid");
                 intent.putExtra("isRB", true);
-                webViewLauncher.a(intent);
+                webViewLauncher.launch(intent);
 
             }
 

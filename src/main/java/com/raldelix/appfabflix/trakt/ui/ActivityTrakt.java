@@ -26,7 +26,7 @@ import com.raldelix.appfabflix.R;
 import com.raldelix.appfabflix.ui.WebViewActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import f.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import fragments.TraktMainFragment;
 
@@ -42,7 +42,7 @@ import state.UserCodeHolder;
  */
 public class ActivityTrakt extends androidx.fragment.app.G_2 {
     public ActivityTrakt activity;
-    public final h_2 webViewLauncher = (h_2) p(new U_2(3), new AppRegistry(this, 12));
+    public final ActivityResultLauncher webViewLauncher = registerForActivityResult(new U_2(3), new AppRegistry(this, 12));
     public ProgressDialog progressDialog;
     public PushReceiver pushReceiver;
     @Override
@@ -68,7 +68,7 @@ public class ActivityTrakt extends androidx.fragment.app.G_2 {
             intent.putExtra("url_adress", App.route("https://staging.trakt.tv/oauth/authorize?response_type=code&client_id=YOUR_TRAKT_CLIENT_ID&redirect_uri=https://callback.example/trakt/trakt_callback"));
             intent.putExtra("title", "Trakt ");
             intent.putExtra("isRB", true);
-            webViewLauncher.a(intent);
+            webViewLauncher.launch(intent);
         }else{
             // Only on first creation; after recreation the fragment manager restores the existing
             // fragment, and adding it again would create a second copy.
