@@ -32,9 +32,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.view.menu.n_2;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.U_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 import androidx.lifecycle.b0_2;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import state.MultiViewState;
 import state.UserCodeHolder;
 
-public class RealDebridActivityTv extends G_2 {
+public class RealDebridActivityTv extends FragmentActivity {
 
     public AlertDialog premiumDialog;
     public RealDebridAuth authManager;
@@ -303,7 +303,7 @@ public class RealDebridActivityTv extends G_2 {
 
 
     public void showFragment(B_2 fragment) {
-        a0_2 fragmentManager = q();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         a_2 transaction = new a_2(fragmentManager);
         transaction.i(fragment, R.id.fragment_container);
         transaction.e(false);

@@ -4,7 +4,7 @@ import app.presenter.CardPresenter;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.u0_2;
 import androidx.leanback.app.w_2;
 import androidx.leanback.widget.X_2;
@@ -20,14 +20,14 @@ import java.util.ArrayList;
 /**
  * Browse screen titled "Live TV", filled with generated sample cards.
  */
-public class MainActivityNew extends G_2 {
+public class MainActivityNew extends FragmentActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
 
         w_2 browseFragment = 
-            (w_2) q().A(R.id.browse_fragment);
+            (w_2) getSupportFragmentManager().findFragmentById(R.id.browse_fragment);
 
         browseFragment.h("Live TV");
         browseFragment.A(1);

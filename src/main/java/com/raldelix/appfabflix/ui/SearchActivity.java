@@ -17,7 +17,7 @@ import app.playlist2.ItemClickListener;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.N0_2;
 import androidx.leanback.widget.SearchBar;
 import androidx.leanback.widget.V_2;
@@ -38,7 +38,7 @@ import java.util.Timer;
  * Search screen. Live channels from the view model fill one row of cards, and search bar events go
  * to ContextDispatcher.
  */
-public class SearchActivity extends G_2 {
+public class SearchActivity extends FragmentActivity {
 
     public static final int initialValue = 0;
     public SearchBar searchBar;

@@ -40,7 +40,7 @@ import state.UserCodeHolder;
  * Starts Trakt authorization in a web view when no access token is stored; otherwise shows
  * TraktMainFragment.
  */
-public class ActivityTrakt extends androidx.fragment.app.G_2 {
+public class ActivityTrakt extends FragmentActivity {
     public ActivityTrakt activity;
     public final ActivityResultLauncher webViewLauncher = registerForActivityResult(new U_2(3), new AppRegistry(this, 12));
     public ProgressDialog progressDialog;
