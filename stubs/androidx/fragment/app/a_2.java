@@ -27,8 +27,4 @@ public final class a_2 {
     public void f() {
         this.transaction.commitNow();
     }
-
-    public a_2(a0_2 fragmentManager) {
-        this(fragmentManager.manager);
-    }
 }
