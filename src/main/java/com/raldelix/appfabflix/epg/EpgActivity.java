@@ -78,7 +78,7 @@ import retrofit2.b_2;
 
 import player.PlayerUtils;
 
-import compat.BuildVersion;
+import androidx.media3.common.util.Util;
 
 import app.brilabex.DelayedUiTask;
 import app.brilabex.EpgClickListener;
@@ -312,7 +312,7 @@ public class EpgActivity extends BaseActivity {
 
 		// The player is only built on API above 23 and is released in onStop, so every start gets
 		// a new player. On API 23 or lower, player stays null and every use must check for it.
-		if (BuildVersion.sdkInt > 23) {
+		if (Util.SDK_INT > 23) {
 
 			new RetryPolicy();
 			CaptionFormatConfig captionConfig = new CaptionFormatConfig();
@@ -374,7 +374,7 @@ public class EpgActivity extends BaseActivity {
 		super.onStop();
 
 		// Same SDK condition as onStart, so the player built there is always released here.
-		if (BuildVersion.sdkInt > 23) {
+		if (Util.SDK_INT > 23) {
 
 			if (player != null) {
 				player.release();

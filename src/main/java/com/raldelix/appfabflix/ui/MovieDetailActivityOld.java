@@ -21,7 +21,7 @@ import base.BaseActivity;
 
 import player.PlayerUtils;
 
-import compat.BuildVersion;
+import androidx.media3.common.util.Util;
 
 import http.HttpSourceFactory;
 
@@ -64,7 +64,7 @@ public class MovieDetailActivityOld extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        if (BuildVersion.sdkInt > 23) {
+        if (Util.SDK_INT > 23) {
             String urlStr = videoUrl;
             // A null URL skips building the player here.
             if (urlStr != null) preparePlayer(urlStr);
@@ -76,7 +76,7 @@ public class MovieDetailActivityOld extends BaseActivity {
         super.onResume();
         // Above 23 this still builds a player when onStart left none. At 23 and below it builds
         // one on every resume. A null URL skips building the player here too.
-        if ((BuildVersion.sdkInt <= 23 || player == null)) {
+        if ((Util.SDK_INT <= 23 || player == null)) {
             String urlStr = videoUrl;
             if (urlStr != null) preparePlayer(urlStr);
         }
@@ -85,7 +85,7 @@ public class MovieDetailActivityOld extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        if (BuildVersion.sdkInt <= 23 && player != null) {
+        if (Util.SDK_INT <= 23 && player != null) {
             player.release();
             player = null;
         }
@@ -94,7 +94,7 @@ public class MovieDetailActivityOld extends BaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        if (BuildVersion.sdkInt > 23 && player != null) {
+        if (Util.SDK_INT > 23 && player != null) {
             player.release();
             player = null;
         }

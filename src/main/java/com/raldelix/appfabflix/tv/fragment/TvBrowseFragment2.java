@@ -46,7 +46,7 @@ import com.raldelix.appfabflix.players.PlayerClickListener;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.EntryDiffCallback;
-import compat.BuildVersion;
+import androidx.media3.common.util.Util;
 import core.PermissionCompat;
 import app.m3u.query.DelegatingHandler;
 import app.m3u.query.ImdbLookupTask;
@@ -390,7 +390,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         super.onStart();
         // This SDK check must match the one in onStop, so every player built here gets released
         // there.
-        if (BuildVersion.sdkInt > 23) {
+        if (Util.SDK_INT > 23) {
             initPlayer();
         }
 
@@ -432,7 +432,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
 
         // Same SDK condition as initPlayer in onStart.
-        if(BuildVersion.sdkInt > 23)
+        if(Util.SDK_INT > 23)
         {
             if(player != null) {
                 // Save how long the current channel was watched
@@ -685,7 +685,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
             player.getCurrentPosition();
         }
 
-        if (BuildVersion.sdkInt <= 23 && player != null) {
+        if (Util.SDK_INT <= 23 && player != null) {
             player.release();
             player = null;
         }
@@ -696,7 +696,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
     public final void onResume() {
         super.onResume();
 
-        if (BuildVersion.sdkInt <= 23 && player == null) {
+        if (Util.SDK_INT <= 23 && player == null) {
             initPlayer();
         }
 
