@@ -1,8 +1,7 @@
 package app.dispatch3;
 
 import app.browse.CastLoader;
-import app.http.HttpSourceFactory;
-import app.http.HttpSourceOptions;
+import okhttp3.OkHttpClient;
 import app.image.ImageLoader;
 import app.iptv.portal.PortalClient;
 import app.listing.EntryAdapter;
@@ -170,11 +169,11 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     playlistrefreshtask.password = macAddress;
                     playlistrefreshtask.callback = requesterrorlistener;
                     PortalClient playlistcallingapi = new PortalClient();
-                    HttpSourceOptions httpsourceoptions = new HttpSourceOptions();
+                    OkHttpClient.Builder httpsourceoptions = new OkHttpClient.Builder();
                     CastLoader castloader = new CastLoader();
                     castloader.cast = new ArrayList();
-                    httpsourceoptions.castLoader = castloader;
-                    playlistcallingapi.target = new HttpSourceFactory(httpsourceoptions);
+                    httpsourceoptions.cookieJar(castloader);
+                    playlistcallingapi.target = new W5.OkHttpClient(httpsourceoptions);
                     playlistrefreshtask.repository = playlistcallingapi;
                     playlistrefreshtask.execute(new Void[0]);
                     // errorDialog is the dialog holding these fields (set by UsersClickHandler
@@ -221,11 +220,11 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     playlistrefreshtask2.password = macAddress2;
                     playlistrefreshtask2.callback = requesterrorlistener2;
                     PortalClient portalclient2 = new PortalClient();
-                    HttpSourceOptions httpsourceoptions2 = new HttpSourceOptions();
+                    OkHttpClient.Builder httpsourceoptions2 = new OkHttpClient.Builder();
                     CastLoader castloader2 = new CastLoader();
                     castloader2.cast = new ArrayList();
-                    httpsourceoptions2.castLoader = castloader2;
-                    portalclient2.target = new HttpSourceFactory(httpsourceoptions2);
+                    httpsourceoptions2.cookieJar(castloader2);
+                    portalclient2.target = new W5.OkHttpClient(httpsourceoptions2);
                     playlistrefreshtask2.repository = portalclient2;
                     playlistrefreshtask2.execute(new Void[0]);
                     activityusers.errorDialog.dismiss();

@@ -12,8 +12,7 @@ import app.playlist.PlaylistLoader;
 
 import app.dispatch4.MultiHandler;
 
-import http.HttpSourceFactory;
-import http.HttpSourceOptions;
+import okhttp3.OkHttpClient;
 
 import callback.ActivityResultHandler;
 
@@ -328,10 +327,10 @@ public class EpgActivity extends BaseActivity {
 
 			captionConfig.setFormats(formats);
 
-			HttpSourceOptions httpSourceOptions = new HttpSourceOptions();
+			OkHttpClient.Builder httpSourceOptions = new OkHttpClient.Builder();
 			// Redirects returned by stream servers are followed.
-			httpSourceOptions.allowRedirects = true;
-			HttpSourceFactory httpDataSourceFactory = new HttpSourceFactory(httpSourceOptions);
+			httpSourceOptions.followRedirects(true);
+			OkHttpClient httpDataSourceFactory = httpSourceOptions.build();
 
 			DataSourceFactoryWrapper factory = new DataSourceFactoryWrapper(httpDataSourceFactory);
 			ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);

@@ -13,8 +13,7 @@ import app.m3u.query.PlaylistRepository;
 
 import app.net.RequestErrorListener;
 
-import http.HttpSourceOptions;
-import http.HttpSourceFactory;
+import okhttp3.OkHttpClient;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -177,11 +176,11 @@ public class ActivityConnectMacStalker extends FragmentActivity {
         task.password = stalkerMacAddress;
         task.callback = requestErrorListener;
         PortalClient portalClient = new PortalClient();
-        HttpSourceOptions opt = new HttpSourceOptions();
+        OkHttpClient.Builder opt = new OkHttpClient.Builder();
         CastLoader dummy = new CastLoader();
         dummy.cast = new ArrayList<>();
-        opt.castLoader = dummy;
-        portalClient.target = new HttpSourceFactory(opt);
+        opt.cookieJar(dummy);
+        portalClient.target = new W5.OkHttpClient(opt);
         task.repository = portalClient;
         task.execute(new Void[0]);
         if (this.progressDialog != null && this.progressDialog.isShowing()) {

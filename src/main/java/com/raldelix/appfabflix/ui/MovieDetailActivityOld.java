@@ -2,7 +2,7 @@ package com.raldelix.appfabflix.ui;
 
 import app.dispatch3.PlayerEventListener;
 
-import http.HttpSourceOptions;
+import okhttp3.OkHttpClient;
 
 import app.playlist2.DataSourceFactoryWrapper;
 
@@ -22,8 +22,6 @@ import base.BaseActivity;
 import player.PlayerUtils;
 
 import androidx.media3.common.util.Util;
-
-import http.HttpSourceFactory;
 
 /**
  * Detail screen that shows the title and description from the intent and plays videoUrl.
@@ -105,10 +103,10 @@ public class MovieDetailActivityOld extends BaseActivity {
      * null before the next call.
      */
     public final void preparePlayer(String urlStr) {
-        HttpSourceOptions dataSourceOptions = new HttpSourceOptions();
+        OkHttpClient.Builder dataSourceOptions = new OkHttpClient.Builder();
         // Lets the HTTP source follow redirects between http and https.
-        dataSourceOptions.allowCrossProtocolRedirects = true;
-        HttpSourceFactory rawDataSourceFactory = new HttpSourceFactory(dataSourceOptions);
+        dataSourceOptions.followSslRedirects(true);
+        OkHttpClient rawDataSourceFactory = dataSourceOptions.build();
         DataSourceFactoryWrapper dataSourceFactory = new DataSourceFactoryWrapper(rawDataSourceFactory);
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);

@@ -21,8 +21,7 @@ import app.m3u.query.Section;
 
 import app.dispatch4.MultiHandler;
 
-import http.HttpSourceFactory;
-import http.HttpSourceOptions;
+import okhttp3.OkHttpClient;
 
 import app.playlist2.DataSourceFactoryWrapper;
 
@@ -124,9 +123,9 @@ public class EpgActivity extends BaseActivity implements ProgramClickListener {
 
 		loadingAnimation.setVisibility(View.GONE);
 
-		HttpSourceOptions httpSourceOptions = new HttpSourceOptions();
-		httpSourceOptions.allowRedirects = true;
-		HttpSourceFactory httpDataSourceFactory = new HttpSourceFactory(httpSourceOptions);
+		OkHttpClient.Builder httpSourceOptions = new OkHttpClient.Builder();
+		httpSourceOptions.followRedirects(true);
+		OkHttpClient httpDataSourceFactory = httpSourceOptions.build();
 
 		DataSourceFactoryWrapper factory = new DataSourceFactoryWrapper(httpDataSourceFactory);
 		DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);

@@ -16,8 +16,7 @@ import app.m3u.query.ItemDataProvider;
 
 import app.dispatch4.MultiHandler;
 
-import http.HttpSourceOptions;
-import http.HttpSourceFactory;
+import okhttp3.OkHttpClient;
 
 import app.playlist2.DataSourceFactoryWrapper;
 
@@ -105,10 +104,10 @@ public class MyEpgActivity extends BaseActivity implements ProgramClickListener 
 
         viewModel =  new MultiHandler(this, new SharedViewModelFactory(dataProvider, 1)).resolveViewModel(PlaylistViewModel.class);
 
-        HttpSourceOptions options = new HttpSourceOptions();
-        options.enabled = true;
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
 
-        HttpSourceFactory sourceFactory = new HttpSourceFactory(options);
+        OkHttpClient sourceFactory = options.build();
 
         DataSourceFactoryWrapper dsf = new DataSourceFactoryWrapper(sourceFactory);
 

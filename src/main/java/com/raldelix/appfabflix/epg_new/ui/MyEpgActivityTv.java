@@ -15,8 +15,7 @@ import app.m3u.query.ItemDataProvider;
 
 import app.dispatch4.MultiHandler;
 
-import http.HttpSourceOptions;
-import http.HttpSourceFactory;
+import okhttp3.OkHttpClient;
 
 import app.playlist2.DataSourceFactoryWrapper;
 
@@ -101,10 +100,10 @@ public class MyEpgActivityTv extends BaseActivity implements ProgramClickListene
         viewModel =  new MultiHandler(this, factory).resolveViewModel(PlaylistViewModel.class);
 
         // Initialize ExoPlayer
-        HttpSourceOptions options = new HttpSourceOptions();
-        options.enabled = true;
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
 
-        HttpSourceFactory sourceFactory = new HttpSourceFactory(options);
+        OkHttpClient sourceFactory = options.build();
 
         DataSourceFactoryWrapper dsf = new DataSourceFactoryWrapper(sourceFactory);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);

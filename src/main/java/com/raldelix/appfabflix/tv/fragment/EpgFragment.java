@@ -10,8 +10,7 @@ import app.dispatch.EpgTouchListener;
 import app.dispatch.FocusOnLayoutListener;
 import app.dispatch.RecyclerScrollListener;
 import app.dispatch.SharedViewModelFactory;
-import http.HttpSourceFactory;
-import http.HttpSourceOptions;
+import okhttp3.OkHttpClient;
 import player.PlayerUtils;
 import app.dispatch4.MultiHandler;
 import app.m3u.query.PlaylistViewModel;
@@ -152,9 +151,9 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         this.channelList.getViewTreeObserver().addOnGlobalLayoutListener(new FocusOnLayoutListener(this, 3));
         this.channelList.addOnScrollListener(new RecyclerScrollListener(this, 4));
         this.viewModel = (PlaylistViewModel) new MultiHandler(this, new SharedViewModelFactory(App.getInstance().getDatabase().getChannelDao(), 6)).resolveViewModel(PlaylistViewModel.class);
-        HttpSourceOptions httpSourceOptions = new HttpSourceOptions();
-        httpSourceOptions.enabled = true;
-        HttpSourceFactory httpSourceFactory = new HttpSourceFactory(httpSourceOptions);
+        OkHttpClient.Builder httpSourceOptions = new OkHttpClient.Builder();
+        httpSourceOptions.followRedirects(true);
+        OkHttpClient httpSourceFactory = httpSourceOptions.build();
         // The spinner stays hidden until the player reports buffering.
         this.loadingAnimation.setVisibility(View.GONE);
         DataSourceFactoryWrapper mediaSourceFactory = new DataSourceFactoryWrapper(httpSourceFactory);

@@ -61,8 +61,7 @@ import app.dispatch4.MultiTargetAdapter;
 import app.tv.listeners.SearchFragment;
 import app.listing.EntryAdapter;
 import app.listing.PlaylistAdapter;
-import network.HttpSourceOptions;
-import network.Mp5SrcHttpDataSourceFactory;
+import okhttp3.OkHttpClient;
 import app.browse2.MultiCallback;
 import app.playlist2.DataSourceFactoryWrapper;
 import player.PlayerUtils;
@@ -209,11 +208,11 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
 
         CustomLoadErrorPolicy customLoadErrorPolicy = new CustomLoadErrorPolicy();
 
-        HttpSourceOptions options = new HttpSourceOptions();
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
         // Lets media requests follow redirects between http and https.
-        options.allowCrossProtocolRedirects = true;
+        options.followSslRedirects(true);
 
-        Mp5SrcHttpDataSourceFactory httpDataSourceFactory = new Mp5SrcHttpDataSourceFactory(options);
+        OkHttpClient httpDataSourceFactory = options.build();
         DataSourceFactoryWrapper wrapperDataSourceFactory = new DataSourceFactoryWrapper(httpDataSourceFactory);
 
         // The player starts out attached only to the mini view. showFullPlayer moves it to the
