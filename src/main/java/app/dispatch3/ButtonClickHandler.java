@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import app.browse.CastLoader;
 import okhttp3.OkHttpClient;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.iptv.portal.PortalClient;
 import app.listing.EntryAdapter;
 import app.listing.EntryViewHolder;
@@ -124,7 +124,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     App.getInstance().getSettings().setParentalControl(enteredPassword);
                     // AppState.selectedEntry must already be set. Its poster is loaded only after
                     // the password step passes.
-                    ImageLoader.getInstance().load(AppState.selectedEntry.getMovie().getImageUrl()).into(activityallmoviesold.posterView);
+                    Picasso.get().load(AppState.selectedEntry.getMovie().getImageUrl()).into(activityallmoviesold.posterView);
                     return;
                 }
                 message = activityallmoviesold.getResources().getString(R.string.fail_pass);
