@@ -21,8 +21,8 @@ import app.playlist2.SeriesInfoListener;
 import app.playlist3.PlaylistRefreshTask;
 import app.remote.PlaylistRequests;
 import app.request.EpgRequest;
-import app.rx.BackgroundSchedulers;
-import app.rxui.UiSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import state.AppState;
 import app.text.TextFieldChecks;
 
@@ -290,7 +290,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                                 String userPassword = editText5.getText().toString();
                                 // The request subscribes on the io scheduler and reports on the
                                 // main thread, so this method returns without waiting for it.
-                                PlaylistRequests.addPlaylist(username, uniqueId, userPassword, str).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new RequestErrorListener(8), new Dispatcher(9));
+                                PlaylistRequests.addPlaylist(username, uniqueId, userPassword, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestErrorListener(8), new Dispatcher(9));
                                 App.getInstance().getSettings().setDeviceId(uniqueId);
                                 return;
                             }
@@ -344,7 +344,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                                 String uniqueId2 = App.getInstance().getDeviceKey();
                                 String username2 = editText7.getText().toString();
                                 String userPassword2 = editText8.getText().toString();
-                                PlaylistRequests.addPlaylist(username2, uniqueId2, userPassword2, str2).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new RequestErrorListener(9), new Dispatcher(10));
+                                PlaylistRequests.addPlaylist(username2, uniqueId2, userPassword2, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestErrorListener(9), new Dispatcher(10));
                                 App.getInstance().getSettings().setDeviceId(uniqueId2);
                                 return;
                             }
