@@ -91,7 +91,7 @@ import captions.CaptionFormatConfig;
 
 import app.handlers.EpgClickHandler;
 
-import helpers.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * EPG screen with a small preview player, a full-size player view and a category spinner. It shows
@@ -347,7 +347,7 @@ public class EpgActivity extends BaseActivity {
 		int sdkInt = Build.VERSION.SDK_INT;
 		// POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU).
 		if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-			if (ColorHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 				// Permission is not granted
 
 				if (!PermissionUtils.shouldSkipRequest(this)) {
