@@ -56,7 +56,7 @@ import com.google.android.gms.internal.measurement.Y1_2;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Maps;
 
-import permissions.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import base.BaseActivity;
 
@@ -350,7 +350,7 @@ public class EpgActivity extends BaseActivity {
 			if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 				// Permission is not granted
 
-				if (!PermissionUtils.shouldSkipRequest(this)) {
+				if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
 					requestPermissionWithContractLauncher.launch("android.permission.POST_NOTIFICATIONS");
 				}
 			}
