@@ -47,7 +47,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.EntryDiffCallback;
 import androidx.media3.common.util.Util;
-import core.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.m3u.query.DelegatingHandler;
 import app.m3u.query.ImdbLookupTask;
 import app.m3u.query.ItemDataProvider;
@@ -396,7 +396,7 @@ public class TvBrowseFragment2 extends Fragment implements SearchView.OnQueryTex
         // Request the POST_NOTIFICATIONS permission if needed
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             // Check if the permission is already granted
-            if (PermissionCompat.checkSelfPermission(this.hostActivity, android.Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this.hostActivity, android.Manifest.permission.POST_NOTIFICATIONS)
                     != android.content.pm.PackageManager.PERMISSION_GRANTED) {
 
                 // No request is made while a rationale should be shown, so the system prompt is
