@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.listing.SwitchableAdapter;
 
-import recycler.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public class ActivityUsers extends AppCompatActivity {
 
@@ -85,7 +85,7 @@ public class ActivityUsers extends AppCompatActivity {
         playlistRecycler.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         int orientation = linearLayoutManager.p;
-        playlistRecycler.addItemDecoration(new DividerDecoration(playlistRecycler.getContext(), orientation));
+        playlistRecycler.addItemDecoration(new DividerItemDecoration(playlistRecycler.getContext(), orientation));
         linearLayoutManager.u1(1);
         playlistRecycler.setLayoutManager(linearLayoutManager);
 

@@ -42,7 +42,7 @@ import app.listing.PlaylistAdapter;
 
 import app.m3u.query.PlaylistManager;
 
-import recycler.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public class AddLinkActivities extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
@@ -101,7 +101,7 @@ public class AddLinkActivities extends AppCompatActivity implements AdapterView.
         recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, recyclerView, new ContextDispatcher((Object) this,25)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         int orientation = linearLayoutManager.p;
-        channelGrid.addItemDecoration(new DividerDecoration(channelGrid.getContext(), orientation));
+        channelGrid.addItemDecoration(new DividerItemDecoration(channelGrid.getContext(), orientation));
         channelGrid.setLayoutManager(new LinearLayoutManager(1));
         channelGrid.setAdapter(linkAdapter);
         this.progressDialog = new ProgressDialog(this);

@@ -40,7 +40,7 @@ import java.util.Timer;
 
 import app.listing.M3uEntryAdapter2;
 
-import recycler.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public class AddLinkAndShowChanelsActivities extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
@@ -92,7 +92,7 @@ public class AddLinkAndShowChanelsActivities extends AppCompatActivity implement
         recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, recyclerView,new ItemClickListener(this, 24)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         int orientation = linearLayoutManager.p;
-        channelGrid.addItemDecoration(new DividerDecoration(channelGrid.getContext(), orientation));
+        channelGrid.addItemDecoration(new DividerItemDecoration(channelGrid.getContext(), orientation));
         channelGrid.setLayoutManager(new LinearLayoutManager(1));
         channelGrid.setAdapter(channelAdapter);
         this.progressDialog = new ProgressDialog(this);
