@@ -1,7 +1,7 @@
 package com.raldelix.appfabflix.tv.fragment;
 
-import decoding.MediaException;
-import decoding.SpecificMediaException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException;
 import reporting.ParsingErrorReporter;
 
 import android.media.MediaParser;
@@ -158,8 +158,8 @@ public final class PlayerEventListener implements Player.Listener {
         // The cause may be null. instanceof is false for null, so the checks below are then
         // skipped.
         Throwable cause = error.getCause();
-        if (cause instanceof MediaException) {
-            boolean z = cause instanceof SpecificMediaException;
+        if (cause instanceof DecoderInitializationException) {
+            boolean z = cause instanceof DecoderQueryException;
         }
         // 1002: playback fell behind the live window, so restart at the default position
         if (error.errorCode == 1002) {
