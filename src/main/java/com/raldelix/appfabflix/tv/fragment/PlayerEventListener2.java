@@ -22,8 +22,8 @@ import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 
 import java.util.List;
 
-import errors.MediaException;
-import errors.SpecificMediaException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException;
 import reporting.ParsingErrorReporter;
 import state.AppState;
 
@@ -189,8 +189,8 @@ public final class PlayerEventListener2 implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         Throwable cause = error.getCause();
-        if (cause instanceof MediaException) {
-            boolean isSpecific = cause instanceof SpecificMediaException;
+        if (cause instanceof DecoderInitializationException) {
+            boolean isSpecific = cause instanceof DecoderQueryException;
         }
         int i = error.errorCode;
         TvBrowseFragment2 fragment = this.fragment;
