@@ -4,8 +4,8 @@ import android.media.MediaParser;
 import android.os.Build;
 import android.view.View;
 
-import media.MediaException;
-import media.SpecificMediaException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException;
 
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
@@ -142,8 +142,8 @@ public final class BottomLeftPlayerListener implements Player.Listener {
         // branch can run.
         Throwable cause = error.getCause();
 
-        if (cause instanceof MediaException) {
-            boolean isSpecificMediaException = cause instanceof SpecificMediaException;
+        if (cause instanceof DecoderInitializationException) {
+            boolean isSpecificMediaException = cause instanceof DecoderQueryException;
         }
 
         // Jump back to the live edge when playback fell behind the live window.
