@@ -68,7 +68,7 @@ public final class ClickHandler implements View.OnClickListener {
                     error = "Empty Password!";
                 } else {
                     activity.dialog = new ProgressDialog(activity);
-                    activity.dialog.setMessage(activity.getResources().getString(2132017621));
+                    activity.dialog.setMessage(activity.getResources().getString(R.string.please_wait));
                     activity.dialog.setProgressStyle(0);
                     activity.dialog.setIndeterminate(true);
                     activity.dialog.show();

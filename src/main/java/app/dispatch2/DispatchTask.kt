@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import com.raldelix.appfabflix.R
 import android.animation.ValueAnimator
 import android.app.ProgressDialog
 import android.app.job.JobParameters
@@ -501,7 +502,7 @@ class DispatchTask : Runnable {
                 // An unknown playlist stops here once the toast is shown (on the UI thread).
                 if (!validator.loadRemotePlaylist(urlEt.text.toString())) {
                     activity.runOnUiThread {
-                        Toast.makeText(activity.activity, activity.resources.getString(2132017610), 0).show()
+                        Toast.makeText(activity.activity, activity.resources.getString(R.string.no_playlist_found), 0).show()
                     }
                     return
                 }

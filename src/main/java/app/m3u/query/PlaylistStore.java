@@ -1,5 +1,6 @@
 package app.m3u.query;
 
+import com.raldelix.appfabflix.R;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -292,9 +293,9 @@ public final class PlaylistStore implements SubtitleData {
 
         this.database = exitingView;
         this.primary = TransitionInflater.from(sceneRoot.getContext())
-                .inflateTransition(2132213774);
+                .inflateTransition(R.transition.lb_title_out);
         this.secondary = TransitionInflater.from(sceneRoot.getContext())
-                .inflateTransition(2132213773);
+                .inflateTransition(R.transition.lb_title_in);
         this.tertiary = CategoryFilter.createScene(sceneRoot,
                 new W0_2(this, 0));
         this.quaternary = CategoryFilter.createScene(sceneRoot,

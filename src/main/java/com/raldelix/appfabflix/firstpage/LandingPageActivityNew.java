@@ -98,7 +98,7 @@ public class LandingPageActivityNew extends FragmentActivity {
         RelativeLayout liveButtonLayout = (RelativeLayout) findViewById(R.id.livelButtonLayout);
         RelativeLayout settingsButtonLayout = (RelativeLayout) findViewById(R.id.maingSettingsLayout);
         RelativeLayout loginButtonLayout = (RelativeLayout) findViewById(R.id.loginButtonLayout);
-        RelativeLayout extraButtonLayout = (RelativeLayout) findViewById(2131427649);
+        RelativeLayout extraButtonLayout = (RelativeLayout) findViewById(R.id.epgButtonLayout);
         RelativeLayout hiddenLoginButton = (RelativeLayout) findViewById(R.id.hiddenlogin);
         // 8 is View.GONE, so this entry takes no layout space while hidden.
         hiddenLoginButton.setVisibility(8);
