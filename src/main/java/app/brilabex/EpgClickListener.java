@@ -35,7 +35,7 @@ public final class EpgClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // 8 is View.GONE. previewExpanded records which view currently holds the player.
-                epgActivity.fullPlayerView.setVisibility(8);
+                epgActivity.fullPlayerView.setVisibility(View.GONE);
                 epgActivity.setContentVisible(true);
                 epgActivity.fullPlayerView.setPlayer(null);
                 epgActivity.previewPlayerView.setPlayer(epgActivity.player);
@@ -44,7 +44,7 @@ public final class EpgClickListener implements View.OnClickListener {
             default:
                 epgActivity.previewExpanded = true;
                 // 0 is View.VISIBLE.
-                epgActivity.fullPlayerView.setVisibility(0);
+                epgActivity.fullPlayerView.setVisibility(View.VISIBLE);
                 epgActivity.fullPlayerView.setPlayer(epgActivity.player);
                 epgActivity.previewPlayerView.setPlayer(null);
                 epgActivity.setContentVisible(false);

@@ -32,7 +32,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
                 return;
             default:
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "New Update Available!", 0).show();
+                Toast.makeText(this.activity, "New Update Available!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

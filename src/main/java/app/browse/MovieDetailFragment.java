@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.view.View;
 import app.media.SwitchHandler;
 import app.playlist2.ItemClickListener;
 import app.playlist2.DataSourceFactoryWrapper;
@@ -171,7 +172,7 @@ public class MovieDetailFragment extends DetailsSupportFragment {
         player = PlayerUtils.buildPlayer(dataSourceFactory, playerBuilder);
         playerView.setPlayer(player);
          // 0 is View.VISIBLE.
-         playerView.setVisibility(0);
+         playerView.setVisibility(View.VISIBLE);
 
          MediaItem mediaItem = MediaItem.fromUri(Uri.parse(AppState.selectedEntry.getUrl()));
          player.setMediaItem(mediaItem);

@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.view.View;
 import android.media.MediaParser;
 import android.net.Uri;
 import android.os.Build;
@@ -123,10 +124,10 @@ public final class PlayerEventListener implements Player.Listener {
                     exoPlayer.seekToDefaultPosition();
                     activity.player.prepare();
                 } else {
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                 }
             } else {
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
             }
             // MediaParser exists only from API 30 on, so the instanceof check is guarded by the
             // SDK version to avoid touching that class on older devices.
@@ -184,17 +185,17 @@ public final class PlayerEventListener implements Player.Listener {
             if (playerKind == 2) {
                 ParadoxVideoPlayer paradoxVideoPlayer = (ParadoxVideoPlayer) playerHost;
                 if (playbackState == 1) {
-                    paradoxVideoPlayer.loadingView.setVisibility(8);
+                    paradoxVideoPlayer.loadingView.setVisibility(View.GONE);
                     return;
                 }
                 if (playbackState == 2) {
-                    paradoxVideoPlayer.loadingView.setVisibility(0);
+                    paradoxVideoPlayer.loadingView.setVisibility(View.VISIBLE);
                     paradoxVideoPlayer.playerView.hideController();
                     return;
                 } else if (playbackState == 3) {
                     // Duration is split into whole hours and the remaining minutes. For example,
                     // 5,400,000 ms gives "1 hr 30 min".
-                    paradoxVideoPlayer.loadingView.setVisibility(8);
+                    paradoxVideoPlayer.loadingView.setVisibility(View.GONE);
                     long duration = paradoxVideoPlayer.player.getDuration();
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     long hours = timeUnit.toHours(duration);
@@ -205,22 +206,22 @@ public final class PlayerEventListener implements Player.Listener {
                 } else if (playbackState != 4) {
                     return;
                 } else {
-                    paradoxVideoPlayer.loadingView.setVisibility(8);
+                    paradoxVideoPlayer.loadingView.setVisibility(View.GONE);
 
                     return;
                 }
             } else if (playerKind == 3) {
                 ReplayPlayerActivity replayPlayerActivity = (ReplayPlayerActivity) playerHost;
                 if (playbackState == 1) {
-                    replayPlayerActivity.loadingView.setVisibility(8);
+                    replayPlayerActivity.loadingView.setVisibility(View.GONE);
                     return;
                 }
                 if (playbackState == 2) {
-                    replayPlayerActivity.loadingView.setVisibility(0);
+                    replayPlayerActivity.loadingView.setVisibility(View.VISIBLE);
                     replayPlayerActivity.playerView.hideController();
                     return;
                 } else if (playbackState == 3) {
-                    replayPlayerActivity.loadingView.setVisibility(8);
+                    replayPlayerActivity.loadingView.setVisibility(View.GONE);
                     long duration = replayPlayerActivity.player.getDuration();
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     long hours = timeUnit.toHours(duration);
@@ -232,23 +233,23 @@ public final class PlayerEventListener implements Player.Listener {
                     return;
                 } else {
                     // Reaching the end of a replay closes the activity.
-                    replayPlayerActivity.loadingView.setVisibility(8);
+                    replayPlayerActivity.loadingView.setVisibility(View.GONE);
                     replayPlayerActivity.finish();
                     return;
                 }
             } else if (playerKind == 4) {
                 SeriesPlayActivity seriesPlayActivity = (SeriesPlayActivity) playerHost;
                 if (playbackState == 1) {
-                    seriesPlayActivity.loadingView.setVisibility(8);
+                    seriesPlayActivity.loadingView.setVisibility(View.GONE);
                     return;
                 }
                 String season;
                 if (playbackState == 2) {
-                    seriesPlayActivity.loadingView.setVisibility(0);
+                    seriesPlayActivity.loadingView.setVisibility(View.VISIBLE);
                     seriesPlayActivity.playerView.hideController();
                     return;
                 } else if (playbackState == 3) {
-                    seriesPlayActivity.loadingView.setVisibility(8);
+                    seriesPlayActivity.loadingView.setVisibility(View.GONE);
                     long duration = seriesPlayActivity.player.getDuration();
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     long hours = timeUnit.toHours(duration);
@@ -259,7 +260,7 @@ public final class PlayerEventListener implements Player.Listener {
                 } else if (playbackState != 4) {
                     return;
                 } else {
-                    seriesPlayActivity.loadingView.setVisibility(8);
+                    seriesPlayActivity.loadingView.setVisibility(View.GONE);
 
                     // episodeIndex is static, so it is shared by every SeriesPlayActivity. It
                     // advances as soon as an episode ends, even when no next episode follows.
@@ -337,16 +338,16 @@ public final class PlayerEventListener implements Player.Listener {
                 }
             }
         } else if (playbackState == 1) {
-            ((ActivityPlayerWithPlayListPhone) playerHost).loadingAnimation.setVisibility(8);
+            ((ActivityPlayerWithPlayListPhone) playerHost).loadingAnimation.setVisibility(View.GONE);
             return;
         } else if (playbackState == 2) {
             ActivityPlayerWithPlayListPhone activityPlayerWithPlayListPhone = (ActivityPlayerWithPlayListPhone) playerHost;
-            activityPlayerWithPlayListPhone.loadingAnimation.setVisibility(0);
+            activityPlayerWithPlayListPhone.loadingAnimation.setVisibility(View.VISIBLE);
             activityPlayerWithPlayListPhone.mainPlayerView.hideController();
             return;
         } else if (playbackState == 3) {
             ActivityPlayerWithPlayListPhone activityPlayerWithPlayListPhone = (ActivityPlayerWithPlayListPhone) playerHost;
-            activityPlayerWithPlayListPhone.loadingAnimation.setVisibility(8);
+            activityPlayerWithPlayListPhone.loadingAnimation.setVisibility(View.GONE);
             long duration = activityPlayerWithPlayListPhone.player.getDuration();
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             long hours = timeUnit.toHours(duration);
@@ -358,7 +359,7 @@ public final class PlayerEventListener implements Player.Listener {
             return;
         } else {
             ActivityPlayerWithPlayListPhone activityPlayerWithPlayListPhone = (ActivityPlayerWithPlayListPhone) playerHost;
-            activityPlayerWithPlayListPhone.loadingAnimation.setVisibility(8);
+            activityPlayerWithPlayListPhone.loadingAnimation.setVisibility(View.GONE);
 
             // Order matters: the old player is stopped and released first, initPlayer then
             // replaces activity.player, and only after that can playEntry use the new instance.
@@ -453,7 +454,7 @@ public final class PlayerEventListener implements Player.Listener {
             ActivityPlayerWithPlayListPhone activityPlayerWithPlayListPhone = (ActivityPlayerWithPlayListPhone) playerHost;
             if (state == 2) {
                 activityPlayerWithPlayListPhone.hasInitialLoad = false;
-                activityPlayerWithPlayListPhone.progressBar.setVisibility(0);
+                activityPlayerWithPlayListPhone.progressBar.setVisibility(View.VISIBLE);
                 // Each entry into buffering cancels any pending timer and starts a fresh 9000 ms
                 // countdown, so at most one DelayedTask is pending per activity. Timer(false) runs
                 // on a non-daemon thread.
@@ -466,7 +467,7 @@ public final class PlayerEventListener implements Player.Listener {
                 return;
             }
             if (state == 3) {
-                activityPlayerWithPlayListPhone.progressBar.setVisibility(8);
+                activityPlayerWithPlayListPhone.progressBar.setVisibility(View.GONE);
                 activityPlayerWithPlayListPhone.hasInitialLoad = true;
                 return;
             }
@@ -484,22 +485,22 @@ public final class PlayerEventListener implements Player.Listener {
             // a series category. After release the old instance is unusable, so the view must be
             // pointed at the new player that initTopLeftPlayer creates.
             if (tvPlayerFragment.topLeftPlayerView != null && AppState.topLeftEntry != null && AppState.topLeftEntry.getMovie() == null && AppState.topLeftEntry.getSeriesCategory() == null) {
-                tvPlayerFragment.topLeftLoadingAnimation.setVisibility(8);
+                tvPlayerFragment.topLeftLoadingAnimation.setVisibility(View.GONE);
                 tvPlayerFragment.topLeftPlayer.stop();
                 tvPlayerFragment.topLeftPlayer.release();
                 tvPlayerFragment.initTopLeftPlayer();
                 tvPlayerFragment.topLeftPlayerView.setPlayer(tvPlayerFragment.topLeftPlayer);
-                tvPlayerFragment.topLeftPlaceholder.setVisibility(8);
+                tvPlayerFragment.topLeftPlaceholder.setVisibility(View.GONE);
             }
         } else if (state == 2) {
-            tvPlayerFragment.topLeftLoadingAnimation.setVisibility(0);
+            tvPlayerFragment.topLeftLoadingAnimation.setVisibility(View.VISIBLE);
             if (tvPlayerFragment.animationsEnabled) {
-                tvPlayerFragment.overlayAnimation.setVisibility(0);
+                tvPlayerFragment.overlayAnimation.setVisibility(View.VISIBLE);
             }
         } else if (state == 3) {
-            tvPlayerFragment.topLeftLoadingAnimation.setVisibility(8);
+            tvPlayerFragment.topLeftLoadingAnimation.setVisibility(View.GONE);
             if (tvPlayerFragment.animationsEnabled) {
-                tvPlayerFragment.overlayAnimation.setVisibility(8);
+                tvPlayerFragment.overlayAnimation.setVisibility(View.GONE);
             }
         }
     }

@@ -91,7 +91,7 @@ public class CategoryFragment extends Fragment {
     public final void showToast(String msg) {
         // Duration 0 is the short toast. getView may return null, and then the text keeps its
         // default size.
-        Toast toast = Toast.makeText(this.activity, msg, 0);
+        Toast toast = Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT);
         ViewGroup toastView = (ViewGroup) toast.getView();
         if (toastView != null) {
             ((TextView) toastView.getChildAt(0)).setTextSize(25.0f);

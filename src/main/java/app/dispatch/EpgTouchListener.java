@@ -33,7 +33,7 @@ public final class EpgTouchListener implements View.OnTouchListener {
                 // Action 1 is ACTION_UP. A release within 300 ms of the last tap keeps recentTap
                 // true. A later release, or a clock that went backwards, clears it before
                 // handleTap runs.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     long elapsed = System.currentTimeMillis() - tapController.lastTapTime;
                     Object obj = elapsed >= 0 && elapsed <= 300 ? null : 1;
                     if (obj != null) {

@@ -502,7 +502,7 @@ class DispatchTask : Runnable {
                 // An unknown playlist stops here once the toast is shown (on the UI thread).
                 if (!validator.loadRemotePlaylist(urlEt.text.toString())) {
                     activity.runOnUiThread {
-                        Toast.makeText(activity.activity, activity.resources.getString(R.string.no_playlist_found), 0).show()
+                        Toast.makeText(activity.activity, activity.resources.getString(R.string.no_playlist_found), Toast.LENGTH_SHORT).show()
                     }
                     return
                 }
@@ -544,7 +544,7 @@ class DispatchTask : Runnable {
                 // added and registered below.
                 if (!validator.loadRemotePlaylist(urlEt.text.toString())) {
                     activity.runOnUiThread {
-                        Toast.makeText(activity.activityContext, "No Playlist found, please verify your links and retry!", 0).show()
+                        Toast.makeText(activity.activityContext, "No Playlist found, please verify your links and retry!", Toast.LENGTH_SHORT).show()
                     }
                 }
 

@@ -58,11 +58,11 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 // Toast.LENGTH_LONG.
                 if (obj.isEmpty()) {
                     baseContext = activity.getBaseContext();
-                    Toast.makeText(baseContext, "Password empty!", 1).show();
+                    Toast.makeText(baseContext, "Password empty!", Toast.LENGTH_LONG).show();
                     return;
                 } else if (obj2.isEmpty()) {
                     baseContext = activity.getBaseContext();
-                    Toast.makeText(baseContext, "Phone empty!", 1).show();
+                    Toast.makeText(baseContext, "Phone empty!", Toast.LENGTH_LONG).show();
                     return;
                 } else if (obj2.length() >= 8) {
                     // The API service is created on first use and reused after that.
@@ -90,7 +90,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                     return;
                 } else {
                     baseContext = activity.getBaseContext();
-                    Toast.makeText(baseContext, "Phone invalid!", 1).show();
+                    Toast.makeText(baseContext, "Phone invalid!", Toast.LENGTH_LONG).show();
                     return;
                 }
             }

@@ -87,6 +87,6 @@ public final class AddLinkPlaylistCallback implements PlaylistItemListener, List
             addlinkactivities.startActivity(new Intent(addlinkactivities.activityRef, ActivityPlayerWithPlayList.class));
             return;
         }
-        Toast.makeText(addlinkactivities, "Not channel available!", 0).show();
+        Toast.makeText(addlinkactivities, "Not channel available!", Toast.LENGTH_SHORT).show();
     }
 }

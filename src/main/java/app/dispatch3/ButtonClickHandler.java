@@ -186,13 +186,13 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // MAC, then MAC lacking ':' or shorter than 4. The first failure shows its short
                 // toast and stops. For example, 'a.b' fails on length while 'tv.io' passes.
                 if (TextFieldChecks.isEmpty(editText)) {
-                    text = Toast.makeText(activityusers, "Empty links!", 0);
+                    text = Toast.makeText(activityusers, "Empty links!", Toast.LENGTH_SHORT);
                     text.show();
                     return;
                 } else if (editText.getText().toString().length() < 4 || !TextFieldChecks.contains(editText, ".")) {
-                    text = Toast.makeText(activityusers, "Link invalid!", 0);
+                    text = Toast.makeText(activityusers, "Link invalid!", Toast.LENGTH_SHORT);
                 } else if (TextFieldChecks.isEmpty(editText2)) {
-                    text = Toast.makeText(activityusers, "MAC address Empty!", 0);
+                    text = Toast.makeText(activityusers, "MAC address Empty!", Toast.LENGTH_SHORT);
                     text.show();
                     return;
                 } else if (TextFieldChecks.contains(editText2, ":") && editText2.getText().toString().length() >= 4) {
@@ -230,7 +230,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     activityusers.errorDialog.dismiss();
                     return;
                 } else {
-                    text = Toast.makeText(activityusers, "MAC adress invalid!", 0);
+                    text = Toast.makeText(activityusers, "MAC adress invalid!", Toast.LENGTH_SHORT);
                 }
                 text.show();
                 return;
@@ -243,17 +243,17 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // The checks run in order: empty link, empty username, empty password, then a link
                 // without 'http'. Each failure picks one toast, shown at the end.
                 if (TextFieldChecks.isEmpty(editText3)) {
-                    text2 = Toast.makeText(addlinkactivities, "Empty links!", 0);
+                    text2 = Toast.makeText(addlinkactivities, "Empty links!", Toast.LENGTH_SHORT);
                 } else {
                     EditText editText4 = (EditText) second;
                     if (TextFieldChecks.isEmpty(editText4)) {
-                        text2 = Toast.makeText(addlinkactivities, "Empty Username!", 0);
+                        text2 = Toast.makeText(addlinkactivities, "Empty Username!", Toast.LENGTH_SHORT);
                     } else {
                         EditText editText5 = (EditText) third;
                         if (TextFieldChecks.isEmpty(editText5)) {
-                            text2 = Toast.makeText(addlinkactivities, "Empty Password!", 0);
+                            text2 = Toast.makeText(addlinkactivities, "Empty Password!", Toast.LENGTH_SHORT);
                         } else if (!TextFieldChecks.contains(editText3, "http")) {
-                            text2 = Toast.makeText(addlinkactivities, "Invalid links!", 0);
+                            text2 = Toast.makeText(addlinkactivities, "Invalid links!", Toast.LENGTH_SHORT);
                         } else {
                             ProgressDialog progressDialog3 = new ProgressDialog(addlinkactivities.activityRef);
                             addlinkactivities.loadingDialog = progressDialog3;
@@ -298,7 +298,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             if (dialog2 != null && dialog2.isShowing()) {
                                 addlinkactivities.loadingDialog.dismiss();
                             }
-                            text2 = Toast.makeText(addlinkactivities, "No Playlist found, please verify your credentials and retry!", 0);
+                            text2 = Toast.makeText(addlinkactivities, "No Playlist found, please verify your credentials and retry!", Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -311,17 +311,17 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 Toast text3;
                 EditText editText6 = (EditText) first;
                 if (TextFieldChecks.isEmpty(editText6)) {
-                    text3 = Toast.makeText(addlinkandshowchanelsactivities, "Empty links!", 0);
+                    text3 = Toast.makeText(addlinkandshowchanelsactivities, "Empty links!", Toast.LENGTH_SHORT);
                 } else {
                     EditText editText7 = (EditText) second;
                     if (TextFieldChecks.isEmpty(editText7)) {
-                        text3 = Toast.makeText(addlinkandshowchanelsactivities, "Empty Username!", 0);
+                        text3 = Toast.makeText(addlinkandshowchanelsactivities, "Empty Username!", Toast.LENGTH_SHORT);
                     } else {
                         EditText editText8 = (EditText) third;
                         if (TextFieldChecks.isEmpty(editText8)) {
-                            text3 = Toast.makeText(addlinkandshowchanelsactivities, "Empty Password!", 0);
+                            text3 = Toast.makeText(addlinkandshowchanelsactivities, "Empty Password!", Toast.LENGTH_SHORT);
                         } else if (!TextFieldChecks.contains(editText6, "http")) {
-                            text3 = Toast.makeText(addlinkandshowchanelsactivities, "Invalid links!", 0);
+                            text3 = Toast.makeText(addlinkandshowchanelsactivities, "Invalid links!", Toast.LENGTH_SHORT);
                         } else {
                             // This follows the same flow as action 2, with dataSource doing the
                             // check and an ActivityRefreshTask as the timer. No list adapter is
@@ -352,7 +352,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             if (dialog4 != null && dialog4.isShowing()) {
                                 addlinkandshowchanelsactivities.loadingDialog.dismiss();
                             }
-                            text3 = Toast.makeText(addlinkandshowchanelsactivities, "No Playlist found, please verify your credentials and retry!", 0);
+                            text3 = Toast.makeText(addlinkandshowchanelsactivities, "No Playlist found, please verify your credentials and retry!", Toast.LENGTH_SHORT);
                         }
                     }
                 }

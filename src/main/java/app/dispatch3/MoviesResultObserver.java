@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import android.view.View;
 import androidx.lifecycle.E_2;
 
 import androidx.paging.PagingData;
@@ -51,7 +52,7 @@ public final class MoviesResultObserver implements E_2 {
             default:
                 activityallmoviesold.movieAdapter.submitData(activityallmoviesold.getLifecycle(), playbackevent);
                 // The first result hides the loading indicator
-                activityallmoviesold.loadingView.setVisibility(8);
+                activityallmoviesold.loadingView.setVisibility(View.GONE);
                 break;
         }
     }

@@ -102,7 +102,7 @@ public class ActivityConnectAPI extends FragmentActivity {
                 }
             } catch (Exception e) {
             }
-            Toast toast = Toast.makeText(this, getResources().getString(R.string.default_playlist_set), 0);
+            Toast toast = Toast.makeText(this, getResources().getString(R.string.default_playlist_set), Toast.LENGTH_SHORT);
             ViewGroup group = (ViewGroup) toast.getView();
             if (group != null) {
                 ((TextView) group.getChildAt(0)).setTextSize(25.0f);

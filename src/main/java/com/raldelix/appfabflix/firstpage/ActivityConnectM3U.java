@@ -110,7 +110,7 @@ public class ActivityConnectM3U extends FragmentActivity {
                 }
             } catch (Exception e) {
             }
-            Toast toast = Toast.makeText(this, getResources().getString(R.string.default_playlist_set), 0);
+            Toast toast = Toast.makeText(this, getResources().getString(R.string.default_playlist_set), Toast.LENGTH_SHORT);
             ViewGroup group = (ViewGroup) toast.getView();
             if (group != null) {
                 ((TextView) group.getChildAt(0)).setTextSize(25.0f);
@@ -135,10 +135,10 @@ public class ActivityConnectM3U extends FragmentActivity {
         if (user.equals("mydjangui")) {
             this.m3uLink = AppState.defaultM3uLink;
         } else if (TextFieldChecks.isEmpty(this.linktextbox)) {
-            Toast.makeText(this, "Empty link!", 0).show();
+            Toast.makeText(this, "Empty link!", Toast.LENGTH_SHORT).show();
             return;
         } else if (!this.linktextbox.getText().toString().toLowerCase().contains("m3u") && !TextFieldChecks.contains(this.linktextbox, "http")) {
-            Toast.makeText(this, "Invalid link!", 0).show();
+            Toast.makeText(this, "Invalid link!", Toast.LENGTH_SHORT).show();
             return;
         }
         this.loadPlaylistBtn.setEnabled(false);

@@ -118,7 +118,7 @@ public class ActivityConnectMacStalker extends FragmentActivity {
                 }
             } catch (Exception e) {
             }
-            Toast toast = Toast.makeText(this, getResources().getString(R.string.default_playlist_set), 0);
+            Toast toast = Toast.makeText(this, getResources().getString(R.string.default_playlist_set), Toast.LENGTH_SHORT);
             ViewGroup group = (ViewGroup) toast.getView();
             if (group != null) {
                 ((TextView) group.getChildAt(0)).setTextSize(25.0f);
@@ -142,16 +142,16 @@ public class ActivityConnectMacStalker extends FragmentActivity {
         // This access code skips validation of the link and MAC address
         if (!name.equals("mydjangui")) {
             if (TextFieldChecks.isEmpty(this.linktextbox)) {
-                Toast.makeText(this, "Empty link!", 0).show();
+                Toast.makeText(this, "Empty link!", Toast.LENGTH_SHORT).show();
                 return;
             } else if (this.linktextbox.getText().toString().length() < 4 || !TextFieldChecks.contains(this.linktextbox, ".")) {
-                Toast.makeText(this, "Link invalid!", 0).show();
+                Toast.makeText(this, "Link invalid!", Toast.LENGTH_SHORT).show();
                 return;
             } else if (TextFieldChecks.isEmpty(this.macText)) {
-                Toast.makeText(this, "MAC address Empty!", 0).show();
+                Toast.makeText(this, "MAC address Empty!", Toast.LENGTH_SHORT).show();
                 return;
             } else if (!TextFieldChecks.contains(this.macText, ":") || this.macText.getText().toString().length() < 4) {
-                Toast.makeText(this, "MAC adresse invalid!", 0).show();
+                Toast.makeText(this, "MAC adresse invalid!", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

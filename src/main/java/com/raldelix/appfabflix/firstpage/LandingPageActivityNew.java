@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.firstpage;
 
+import android.view.View;
 import app.dispatch.DelayedTask;
 import app.dispatch.FocusBackgroundListener;
 
@@ -101,12 +102,12 @@ public class LandingPageActivityNew extends FragmentActivity {
         RelativeLayout extraButtonLayout = (RelativeLayout) findViewById(R.id.epgButtonLayout);
         RelativeLayout hiddenLoginButton = (RelativeLayout) findViewById(R.id.hiddenlogin);
         // 8 is View.GONE, so this entry takes no layout space while hidden.
-        hiddenLoginButton.setVisibility(8);
+        hiddenLoginButton.setVisibility(View.GONE);
         RelativeLayout logoutButtonLayout = (RelativeLayout) findViewById(R.id.logoutButtonLayout);
         liveButton.setOnFocusChangeListener(focusBackgroundListener);
         movieButton.setOnFocusChangeListener(focusBackgroundListener);
         TextView userInfo = (TextView) findViewById(R.id.InfoTextView);
-        userInfo.setVisibility(8);
+        userInfo.setVisibility(View.GONE);
 
         // Only the first user with a stored auth response is shown
         List<User> userInfoList = App.getInstance().getSettings().getUsers();

@@ -45,7 +45,7 @@ public final class FavoriteClickListener implements View.OnClickListener
                     AppState.selectedItem.setM3UEntry(AppState.selectedEntry);
                     // The instance is not kept, so any effect comes from its constructor.
                     new PlaylistRepository(App.getInstance(), AppState.selectedItem);
-                    Toast makeText = Toast.makeText(aboutMovieActivity, aboutMovieActivity.getResources().getString(R.string.marked_as_fav), 0);
+                    Toast makeText = Toast.makeText(aboutMovieActivity, aboutMovieActivity.getResources().getString(R.string.marked_as_fav), Toast.LENGTH_SHORT);
                     ViewGroup viewGroup = (ViewGroup) makeText.getView();
                     // Toast.getView() can return null on newer Android releases, so the larger
                     // text size is applied only when a view exists.

@@ -54,7 +54,7 @@ public final class PhonePlayerClickListener implements View.OnClickListener {
             case 3:
                 // Leaves preview fullscreen. 8 is View.GONE, 0 below clears all system UI flags,
                 // and -1 (UNSPECIFIED) lets orientation follow the device again.
-                activityPlayerWithPlayListPhone.previewPlayerView.setVisibility(8);
+                activityPlayerWithPlayListPhone.previewPlayerView.setVisibility(View.GONE);
                 activityPlayerWithPlayListPhone.setControlsVisible(true);
                 activityPlayerWithPlayListPhone.previewPlayerView.setPlayer(null);
                 activityPlayerWithPlayListPhone.mainPlayerView.setPlayer(activityPlayerWithPlayListPhone.player);
@@ -77,7 +77,7 @@ public final class PhonePlayerClickListener implements View.OnClickListener {
             case 6:
                 // Enters preview fullscreen. 0 is View.VISIBLE, and the player moves from the main
                 // view to the preview view.
-                activityPlayerWithPlayListPhone.previewPlayerView.setVisibility(0);
+                activityPlayerWithPlayListPhone.previewPlayerView.setVisibility(View.VISIBLE);
                 activityPlayerWithPlayListPhone.previewPlayerView.setPlayer(activityPlayerWithPlayListPhone.player);
                 activityPlayerWithPlayListPhone.mainPlayerView.setPlayer(null);
                 activityPlayerWithPlayListPhone.setControlsVisible(false);

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import android.view.View;
 import android.media.MediaParser;
 import android.os.Build;
 
@@ -84,17 +85,17 @@ public final class PlayerEventListener implements Player.Listener {
       if (playbackState != 4) {
          ActivityMultiView activity = this.activity;
          if (playbackState == 2) {
-            activity.bottomRightAnim.setVisibility(0);
+            activity.bottomRightAnim.setVisibility(View.VISIBLE);
             // The fullscreen indicator is only shown or hidden while isFullscreen is set, so it
             // keeps whatever state it had when fullscreen changed.
             if (activity.isFullscreen) {
-               activity.fullscreenAnim.setVisibility(0);
+               activity.fullscreenAnim.setVisibility(View.VISIBLE);
             }
          } else if (playbackState == 3) {
             // 8 is View.GONE, so the indicator also gives up its layout space.
-            activity.bottomRightAnim.setVisibility(8);
+            activity.bottomRightAnim.setVisibility(View.GONE);
             if (activity.isFullscreen) {
-               activity.fullscreenAnim.setVisibility(8);
+               activity.fullscreenAnim.setVisibility(View.GONE);
             }
          }
       }

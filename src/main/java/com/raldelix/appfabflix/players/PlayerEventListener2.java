@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.players;
 
+import android.view.View;
 import android.media.MediaParser;
 import android.os.Build;
 
@@ -152,7 +153,7 @@ public final class PlayerEventListener2 implements Player.Listener {
             if (i == 2) {
                 // Buffering: show the loading indicator and restart the watchdog timer
                 this.activity.isReady = false;
-                this.activity.loadingAnimation.setVisibility(0);
+                this.activity.loadingAnimation.setVisibility(View.VISIBLE);
                 // The old timer is cancelled first so only one watchdog is pending. Each buffering
                 // event restarts the 9000 ms countdown. Reaching the ready state does not cancel
                 // it.
@@ -165,7 +166,7 @@ public final class PlayerEventListener2 implements Player.Listener {
                 timer2.schedule(new DelayedTask(this, 3), 9000L);
             } else if (i == 3) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                this.activity.loadingAnimation.setVisibility(8);
+                this.activity.loadingAnimation.setVisibility(View.GONE);
                 this.activity.isReady = true;
             }
         }
@@ -208,7 +209,7 @@ public final class PlayerEventListener2 implements Player.Listener {
             this.activity.player.seekToDefaultPosition();
             this.activity.player.prepare();
         } else {
-            this.activity.loadingAnimation.setVisibility(8);
+            this.activity.loadingAnimation.setVisibility(View.GONE);
         }
         // MediaParser exists only from API 30, so the SDK check runs before the instanceof test.
         if (Build.VERSION.SDK_INT >= 30 && cause instanceof MediaParser.ParsingException) {

@@ -21,10 +21,10 @@ public final class QualityMenuItemListener implements PopupMenu.OnMenuItemClickL
    public final boolean onMenuItemClick(MenuItem item) {
       int itemId = item.getItemId();
       if (itemId == R.id.high_quality) {
-         Toast.makeText(this.menuHost.activity, "High Quality", 0).show();
+         Toast.makeText(this.menuHost.activity, "High Quality", Toast.LENGTH_SHORT).show();
          this.menuHost.trackSelector.setParameters(this.menuHost.trackSelector.buildUponParameters().setMaxVideoBitrate(this.menuHost.activity.bufferBytesHigh).setForceHighestSupportedBitrate(true).build());
       } else if (itemId == R.id.medium_quality) {
-         Toast.makeText(this.menuHost.activity, "Medium Quality", 0).show();
+         Toast.makeText(this.menuHost.activity, "Medium Quality", Toast.LENGTH_SHORT).show();
          this.menuHost.trackSelector.setParameters(this.menuHost.trackSelector.buildUponParameters().setMaxVideoBitrate(this.menuHost.activity.bufferBytesMid).setForceHighestSupportedBitrate(true).build());
       } else {
          // Any other item is left unhandled, and returning false lets the menu's default handling
@@ -33,7 +33,7 @@ public final class QualityMenuItemListener implements PopupMenu.OnMenuItemClickL
             return false;
          }
 
-         Toast.makeText(this.menuHost.activity, "Low Quality", 0).show();
+         Toast.makeText(this.menuHost.activity, "Low Quality", Toast.LENGTH_SHORT).show();
          this.menuHost.trackSelector.setParameters(this.menuHost.trackSelector.buildUponParameters().setMaxVideoBitrate(this.menuHost.activity.bufferBytesLow).setForceHighestSupportedBitrate(true).build());
       }
 

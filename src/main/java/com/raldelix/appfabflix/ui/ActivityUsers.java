@@ -117,7 +117,7 @@ public class ActivityUsers extends AppCompatActivity {
                 alertDialog3.dismiss();
             }
             String string3 = getResources().getString(R.string.refresh_failure);
-            Toast makeText = Toast.makeText(this.activityContext, string3, 0);
+            Toast makeText = Toast.makeText(this.activityContext, string3, Toast.LENGTH_SHORT);
             ViewGroup toastView = (ViewGroup) makeText.getView();
             if (toastView != null) {
                 ((TextView) toastView.getChildAt(0)).setTextSize(25.0f);

@@ -131,7 +131,7 @@ public class WebViewActivity extends BaseActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the down event of this one key is handled here; everything else gets default
         // handling.
-        if (event.getAction() != 0 || keyCode != 4) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         // Page history is walked back first; the activity closes only when no history is left.

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.tv.fragment;
 
+import android.view.View;
 import android.media.MediaParser;
 import android.os.Build;
 
@@ -115,7 +116,7 @@ public final class BottomRightPlayerListener implements Player.Listener {
                 M3UEntry m3UEntry = AppState.bottomRightEntry;
                 // a live channel that ended gets a fresh player
                 if (m3UEntry != null && m3UEntry.getMovie() == null && AppState.bottomRightEntry.getSeriesCategory() == null) {
-                    tvPlayerFragment.bottomRightLoadingAnimation.setVisibility(8);
+                    tvPlayerFragment.bottomRightLoadingAnimation.setVisibility(View.GONE);
                     // Stop and release the old player before initBottomRightPlayer overwrites the
                     // field, because after that nothing holds a reference to release it. The new
                     // player comes with its own instance of this listener, and it is not given a
@@ -124,7 +125,7 @@ public final class BottomRightPlayerListener implements Player.Listener {
                     tvPlayerFragment.bottomRightPlayer.release();
                     tvPlayerFragment.initBottomRightPlayer();
                     tvPlayerFragment.bottomRightPlayerView.setPlayer(tvPlayerFragment.bottomRightPlayer);
-                    tvPlayerFragment.bottomRightPlaceholder.setVisibility(8);
+                    tvPlayerFragment.bottomRightPlaceholder.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -134,18 +135,18 @@ public final class BottomRightPlayerListener implements Player.Listener {
         // While buffering, the tile's loading animation is shown. The shared overlay animation is
         // shown as well, but only when animationsEnabled is set.
         if (playbackState == 2) {
-            tvPlayerFragment.bottomRightLoadingAnimation.setVisibility(0);
+            tvPlayerFragment.bottomRightLoadingAnimation.setVisibility(View.VISIBLE);
             if (tvPlayerFragment.animationsEnabled) {
-                tvPlayerFragment.overlayAnimation.setVisibility(0);
+                tvPlayerFragment.overlayAnimation.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         // When ready, both are hidden again, mirroring the buffering branch.
         if (playbackState == 3) {
-            tvPlayerFragment.bottomRightLoadingAnimation.setVisibility(8);
+            tvPlayerFragment.bottomRightLoadingAnimation.setVisibility(View.GONE);
             if (tvPlayerFragment.animationsEnabled) {
-                tvPlayerFragment.overlayAnimation.setVisibility(8);
+                tvPlayerFragment.overlayAnimation.setVisibility(View.GONE);
             }
         }
     }

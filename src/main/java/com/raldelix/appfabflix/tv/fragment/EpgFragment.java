@@ -139,8 +139,8 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         this.timeAdapter.dialog = new ProgramTimeNavigator(this);
         this.timelineList.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.timelineList.setAdapter(this.timeAdapter);
-        // Field 11 is Calendar.HOUR_OF_DAY (0–23), so it maps straight to a slot index.
-        int defHour = Calendar.getInstance().get(11);
+        // HOUR_OF_DAY (0–23) maps straight to a slot index.
+        int defHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         this.timelineList.scrollToPosition(defHour);
         this.timeAdapter.selected = defHour;
         OptionsAdapter optionsAdapter = this.timeAdapter;
@@ -203,8 +203,8 @@ public class EpgFragment extends Fragment implements ProgramClickListener {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.timeIndicator.getLayoutParams();
         params.leftMargin = x;
         activity.timeIndicator.setLayoutParams(params);
-        // Field 11 is HOUR_OF_DAY, matching the timeline index.
-        activity.timelineList.smoothScrollToPosition(Calendar.getInstance().get(11));
+        // HOUR_OF_DAY matches the timeline index.
+        activity.timelineList.smoothScrollToPosition(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
     }
 
     @Override

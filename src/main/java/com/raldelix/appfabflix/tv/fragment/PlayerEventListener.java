@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.tv.fragment;
 
+import android.view.View;
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException;
 import reporting.ParsingErrorReporter;
@@ -185,11 +186,11 @@ public final class PlayerEventListener implements Player.Listener {
         if (playbackState != 4) {
             if (playbackState != 3) {
                 if (playbackState == 2) {
-                    this.fragment.loadingAnimation.setVisibility(0);
+                    this.fragment.loadingAnimation.setVisibility(View.VISIBLE);
                 }
                 return;
             }
-            this.fragment.loadingAnimation.setVisibility(8);
+            this.fragment.loadingAnimation.setVisibility(View.GONE);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package com.raldelix.appfabflix.tv.fragment;
 
+import android.view.View;
 import android.media.MediaParser;
 import android.os.Build;
 
@@ -165,7 +166,7 @@ public final class PlayerEventListener2 implements Player.Listener {
         if (playbackState == 4) {
             // 8 is View.GONE. The animation is hidden before the old player is torn down and a new
             // stream starts.
-            fragment.loadingAnimation.setVisibility(8);
+            fragment.loadingAnimation.setVisibility(View.GONE);
             // playChannel runs only after initPlayer, because a released ExoPlayer cannot be
             // prepared again.
             fragment.player.stop();
@@ -180,9 +181,9 @@ public final class PlayerEventListener2 implements Player.Listener {
         if (playbackState == 2) {
             // 0 is View.VISIBLE. State 1 (idle) is not handled here, so the animation keeps
             // whatever visibility it had.
-            fragment.loadingAnimation.setVisibility(0);
+            fragment.loadingAnimation.setVisibility(View.VISIBLE);
         } else if (playbackState == 3) {
-            fragment.loadingAnimation.setVisibility(8);
+            fragment.loadingAnimation.setVisibility(View.GONE);
         }
     }
 
@@ -202,7 +203,7 @@ public final class PlayerEventListener2 implements Player.Listener {
             fragment.player.prepare();
         } else {
             // Any other error leaves playback stopped with no retry, so the animation is hidden.
-            fragment.loadingAnimation.setVisibility(8);
+            fragment.loadingAnimation.setVisibility(View.GONE);
         }
         // MediaParser exists only from API 30. The version test short-circuits, so the instanceof
         // check never runs on older devices.

@@ -33,7 +33,7 @@ public final class TimeAndUpdateReceiver extends BroadcastReceiver {
                 return;
             default:
                 // 0 is Toast.LENGTH_SHORT. The notice is shown on the fragment's host activity.
-                Toast.makeText(this.fragment.hostActivity, "New Update Available!", 0).show();
+                Toast.makeText(this.fragment.hostActivity, "New Update Available!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }
