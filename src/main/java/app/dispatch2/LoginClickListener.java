@@ -15,7 +15,7 @@ import api.ApiClient;
 import app.playlist2.SeriesInfoListener;
 import app.dispatch5.ContextDispatcher;
 import m5.e_2;
-import H4.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Click handler for the login screen: actionId 0 opens the registration
@@ -86,7 +86,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                         hashMap.put("serialnumber", App.getInstance().getSettings().prefs.getString("appfabflix2SERIAL_NUMBER", null));
                     }
                     hashMap.put("appVersion", "1.1.3");
-                    ApiClient.createClient(hashMap).login().subscribeOn(e_2.c).observeOn(b_2.a()).subscribe(new SeriesInfoListener(activity, 1, bool, obj2), new ContextDispatcher((Object) activity, 1));
+                    ApiClient.createClient(hashMap).login().subscribeOn(e_2.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeriesInfoListener(activity, 1, bool, obj2), new ContextDispatcher((Object) activity, 1));
                     return;
                 } else {
                     baseContext = activity.getBaseContext();

@@ -220,7 +220,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                         String playlistId4 = App.getInstance().getDeviceKey();
                         String category = categoryInput1.getText().toString();
                         String url2 = urlInput1.getText().toString();
-                        PlaylistApi.addPlaylist(category, playlistId4, "", url2).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
+                        PlaylistApi.addPlaylist(category, playlistId4, "", url2).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
                         App.getInstance().getSettings().setDeviceId(playlistId4);
                         return;
                     }
@@ -255,7 +255,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 String playlistId5 = App.getInstance().getDeviceKey();
                 String category1 = categoryInput1.getText().toString();
                 String url3 = urlInput1.getText().toString();
-                PlaylistApi.addPlaylist(category1, playlistId5, "", url3).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
+                PlaylistApi.addPlaylist(category1, playlistId5, "", url3).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
                 App.getInstance().getSettings().setDeviceId(playlistId5);
                 return;
             }
@@ -291,7 +291,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                         String playlistId6 = App.getInstance().getDeviceKey();
                         String category2 = categoryInput2.getText().toString();
                         String url4 = urlInput2.getText().toString();
-                        PlaylistApi.addPlaylist(category2, playlistId6, "", url4).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
+                        PlaylistApi.addPlaylist(category2, playlistId6, "", url4).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
                         App.getInstance().getSettings().setDeviceId(playlistId6);
                         return;
                     }
@@ -317,7 +317,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                 String playlistId7 = App.getInstance().getDeviceKey();
                 String category3 = categoryInput2.getText().toString();
                 String url5 = urlInput2.getText().toString();
-                PlaylistApi.addPlaylist(category3, playlistId7, "", url5).subscribeOn(m5.e_2.c).observeOn(H4.b_2.a()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
+                PlaylistApi.addPlaylist(category3, playlistId7, "", url5).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
                 App.getInstance().getSettings().setDeviceId(playlistId7);
                 return;
             }
