@@ -2,7 +2,7 @@ package app.playlist2;
 
 import B0.t_2;
 
-import G4.y_2;
+import io.reactivex.SingleObserver;
 
 import I3.D1_2;
 import I3.O0_2;
@@ -93,7 +93,7 @@ import app.invalidation.q;
  * depends on that constructor. Methods cast the two fields to the types they expect, so calling a
  * method meant for another kind fails with a ClassCastException.
  */
-public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, E_2, C_2, E0.j, r2.l_2 {
+public final class PlaylistWorker implements FutureCallback, io.reactivex.functions.BiConsumer, SingleObserver, i0_2, E_2, C_2, E0.j, r2.l_2 {
     public static PlaylistWorker instance;
 
     public final int kind;
@@ -353,11 +353,11 @@ public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, 
     }
 
     @Override
-    public void accept(Object target, Object item) {
+    public void accept(Object target, Object item) throws Exception {
         Map map = (Map) target;
-        K4.n_2 keyMapper = (K4.n_2) this.secondary;
+        io.reactivex.functions.Function keyMapper = (io.reactivex.functions.Function) this.secondary;
         // Duplicate keys overwrite the earlier value.
-        map.put(keyMapper.apply(item), ((K4.n_2) this.primary).apply(item));
+        map.put(keyMapper.apply(item), ((io.reactivex.functions.Function) this.primary).apply(item));
     }
 
     /**
@@ -666,7 +666,7 @@ public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, 
 
     @Override
     public void onError(Throwable error) {
-        ((y_2) this.primary).onError(error);
+        ((SingleObserver) this.primary).onError(error);
     }
 
     /**
@@ -754,8 +754,8 @@ public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, 
     }
 
     @Override
-    public void onSubscribe(I4.b_2 disposable) {
-        ((y_2) this.primary).onSubscribe(disposable);
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        ((SingleObserver) this.primary).onSubscribe(disposable);
     }
 
     /**
@@ -790,17 +790,17 @@ public final class PlaylistWorker implements FutureCallback, K4.b_2, y_2, i0_2, 
             }
             default: {
                 try {
-                    mapped = ((K4.n_2) this.secondary).apply(value);
+                    mapped = ((io.reactivex.functions.Function) this.secondary).apply(value);
                     // A mapper failure, including a null result, goes to onError. The return keeps
                     // onSuccess from also being called.
-                    M4.h_2.b(mapped, "The mapper function returned a null value.");
+                    io.reactivex.internal.functions.ObjectHelper.requireNonNull(mapped, "The mapper function returned a null value.");
                 } catch (Throwable error) {
                     f6.d_2.z(error);
                     onError(error);
                     return;
                 }
 
-                ((y_2) this.primary).onSuccess(mapped);
+                ((SingleObserver) this.primary).onSuccess(mapped);
                 return;
             }
         }
