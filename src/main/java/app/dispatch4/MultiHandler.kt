@@ -66,7 +66,7 @@ import rxfunctions.PairConsumer
 import rxfunctions.PairFunction
 import rxfunctions.ValueConsumer
 import rxfunctions.ValueFunction
-import rxutil.NullChecks
+import io.reactivex.internal.functions.ObjectHelper
 import scheduling.TaskScheduler
 import state.AppState
 import tasks.PendingTask
@@ -178,7 +178,7 @@ class MultiHandler : ValueConsumer, PairFunction, ValueFunction, AccessibilityCo
     override fun apply(value: Any?): Any? {
         // The combiner receives the single value wrapped in a one-element array.
         val result = (target as CombiningOperator).combiner.apply(arrayOf(value))
-        NullChecks.requireNonNull(result, "The combiner returned a null value")
+        ObjectHelper.requireNonNull(result, "The combiner returned a null value")
         return result
     }
 
