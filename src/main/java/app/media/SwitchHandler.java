@@ -33,7 +33,7 @@ import h5.e_2;
  * which behaviour each callback runs.
  */
 public final class SwitchHandler implements DefaultHolder, a_2, u_2, i0_2,
-        androidx.leanback.widget.n_2, p4.l_2, s_2, SearchView.OnCloseListener, S0.g_2, h_2 {
+        androidx.leanback.widget.n_2, p4.l_2, s_2, SearchView.OnCloseListener, com.google.android.gms.tasks.OnFailureListener, h_2 {
 
     // Selects which of the shared callback behaviours this instance performs.
     public final int kind;
@@ -246,7 +246,7 @@ public final class SwitchHandler implements DefaultHolder, a_2, u_2, i0_2,
     }
 
     @Override
-    public void g(Exception exception) {
+    public void onFailure(Exception exception) {
     }
 
     public String getCacheKey(A0.l_2 dataSpec) {
