@@ -1,7 +1,6 @@
 // Stand-in for RxJava's io.reactivex.plugins.RxJavaPlugins under its R8 name: n(error) = onError.
 package f6;
 
-import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.plugins.RxJavaPlugins;
 
 public final class d_2 {
@@ -9,9 +8,6 @@ public final class d_2 {
     }
 
     public static void n(Throwable error) {
-        if (error instanceof J4.d_2) {
-            error = new OnErrorNotImplementedException(error.getMessage(), error.getCause());
-        }
         RxJavaPlugins.onError(error);
     }
 

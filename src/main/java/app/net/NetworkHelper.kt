@@ -63,7 +63,7 @@ class NetworkHelper(
             6 -> {
                 val error = o as Throwable?
                 f6.d_2.n(
-                    J4.d_2(
+                    io.reactivex.exceptions.OnErrorNotImplementedException(
                         "The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | " + error,
                         error ?: NullPointerException()
                     )
