@@ -27,8 +27,8 @@ import java.util.Collections
 class NetworkHelper(
     @JvmField val kind: Int
 ) : ValueProvider,
-    K4.a_2,
-    K4.f_2,
+    io.reactivex.functions.Action,
+    io.reactivex.functions.Consumer<Any?>,
     S4.V1_2,
     Z0.g_2,
     androidx.lifecycle.Z,

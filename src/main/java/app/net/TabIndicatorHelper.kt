@@ -24,8 +24,8 @@ import com.google.gson.JsonElement
 class TabIndicatorHelper(
     @JvmField val kind: Int
 ) : ValueProvider,
-    K4.f_2,
-    K4.o_2,
+    io.reactivex.functions.Consumer<Any?>,
+    io.reactivex.functions.Predicate<Any>,
     f4.C_2,
     r0.b_2,
     b1.n_2,
@@ -89,7 +89,7 @@ class TabIndicatorHelper(
     override fun f(modelClass: Class<*>, extras: r0.c_2): androidx.lifecycle.X_2 =
         androidx.fragment.app.u0_2.b(this, modelClass, extras)
 
-    override fun g(value: Any?): Boolean = true
+    override fun test(value: Any): Boolean = true
 
     override fun get(): Any = e3.b_2(1)
 

@@ -52,7 +52,7 @@ import y1.a_2
  * method casts `target` to the type it needs, so calling a method on an instance built for another
  * role fails with ClassCastException.
  */
-class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, K4.f_2, B_2, o0_2, Z {
+class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, io.reactivex.functions.Consumer<Any?>, B_2, o0_2, Z {
     @JvmField
     var target: Any? = null
 
