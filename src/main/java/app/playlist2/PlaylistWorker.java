@@ -114,7 +114,7 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
                 return;
             }
             case 18: {
-                this.primary = new androidx.collection.l_2();
+                this.primary = new androidx.collection.SimpleArrayMap();
                 this.secondary = new androidx.collection.i_2();
                 return;
             }
@@ -528,7 +528,7 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
      * which returns the info stored here.
      */
     public void setPendingInfo(f0_2 holder, androidx.media3.common.o_2 info) {
-        androidx.collection.l_2 pendingRequests = (androidx.collection.l_2) this.primary;
+        androidx.collection.SimpleArrayMap pendingRequests = (androidx.collection.SimpleArrayMap) this.primary;
         w1.p0_2 pendingRequest = (w1.p0_2) pendingRequests.get(holder);
         if (pendingRequest == null) {
             pendingRequest = w1.p0_2.a();
@@ -1104,7 +1104,7 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
      * is unknown or the bit is not set.
      */
     public androidx.media3.common.o_2 takeRequestedInfo(f0_2 holder, int flag) {
-        androidx.collection.l_2 pendingRequests = (androidx.collection.l_2) this.primary;
+        androidx.collection.SimpleArrayMap pendingRequests = (androidx.collection.SimpleArrayMap) this.primary;
         int index = pendingRequests.indexOfKey(holder);
         if (index < 0) {
             return null;
@@ -1145,7 +1145,7 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
     }
 
     public void clearPendingFlag(f0_2 holder) {
-        w1.p0_2 record = (w1.p0_2) ((androidx.collection.l_2) this.primary).get(holder);
+        w1.p0_2 record = (w1.p0_2) ((androidx.collection.SimpleArrayMap) this.primary).get(holder);
         if (record == null) {
             return;
         }
@@ -1178,7 +1178,7 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
         }
         // The pending record is cleared before it goes back to the pool, so a reused record
         // carries no stale info.
-        w1.p0_2 record = (w1.p0_2) ((androidx.collection.l_2) this.primary).remove(holder);
+        w1.p0_2 record = (w1.p0_2) ((androidx.collection.SimpleArrayMap) this.primary).remove(holder);
         if (record != null) {
             record.a = 0;
             record.b = null;
