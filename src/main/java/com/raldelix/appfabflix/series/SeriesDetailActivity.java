@@ -94,13 +94,13 @@ public class SeriesDetailActivity extends AppCompatActivity {
         if(UserCodeHolder.currentEntry.getPoster_path()!=null){
             Glide.with(this)
                     .load(UserCodeHolder.currentEntry.getPoster_path())
-                    .apply(RequestOptions.bitmapTransform(new b6.a_2(20, 3)))
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(20, 3)))
                     .into(posterImageView);
         }else{
             if(UserCodeHolder.currentEntry.getSeriesCategory()!=null && UserCodeHolder.currentEntry.getSeriesCategory().getCover()!=null) {
                 Glide.with(this)
                         .load(UserCodeHolder.currentEntry.getSeriesCategory().getCover())
-                        .apply(RequestOptions.bitmapTransform(new b6.a_2(20, 3)))
+                        .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(20, 3)))
                         .into(posterImageView);
             }
         }
