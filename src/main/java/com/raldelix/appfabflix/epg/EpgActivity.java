@@ -320,7 +320,7 @@ public class EpgActivity extends BaseActivity {
 
 			v_2 eb = new v_2();
 			// Declares the CEA-608 closed-caption format for the caption config.
-			eb.m = androidx.media3.common.U_2.o("application/cea-608");
+			eb.m = androidx.media3.common.MimeTypes.normalizeMimeType("application/cea-608");
 			w_2 fat = new w_2(eb);
 
 			ImmutableList<w_2> formats = ImmutableList.of(fat);

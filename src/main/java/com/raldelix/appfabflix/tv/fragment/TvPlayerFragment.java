@@ -196,7 +196,7 @@ public class TvPlayerFragment extends Fragment {
         E0.n_2 captionRendererSelector = new E0.n_2();
         captionRendererSelector.e();
         androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
-        builder.m = androidx.media3.common.U_2.o("application/cea-608");
+        builder.m = androidx.media3.common.MimeTypes.normalizeMimeType("application/cea-608");
         captionRendererSelector.f(ImmutableList.of(
                 new androidx.media3.common.w_2(builder)));
 
@@ -223,7 +223,7 @@ public class TvPlayerFragment extends Fragment {
         E0.n_2 captionRendererSelector = new E0.n_2();
         captionRendererSelector.e();
         androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
-        builder.m = androidx.media3.common.U_2.o("application/cea-608");
+        builder.m = androidx.media3.common.MimeTypes.normalizeMimeType("application/cea-608");
         captionRendererSelector.f(ImmutableList.of(
                 new androidx.media3.common.w_2(builder)));
 
@@ -251,7 +251,7 @@ public class TvPlayerFragment extends Fragment {
         E0.n_2 captionRendererSelector = new E0.n_2();
         captionRendererSelector.e();
         androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
-        builder.m = androidx.media3.common.U_2.o("application/cea-608");
+        builder.m = androidx.media3.common.MimeTypes.normalizeMimeType("application/cea-608");
         captionRendererSelector.f(ImmutableList.of(
                 new androidx.media3.common.w_2(builder)));
 
@@ -280,7 +280,7 @@ public class TvPlayerFragment extends Fragment {
         E0.n_2 captionRendererSelector = new E0.n_2();
         captionRendererSelector.e();
         androidx.media3.common.v_2 builder = new androidx.media3.common.v_2();
-        builder.m = androidx.media3.common.U_2.o("application/cea-608");
+        builder.m = androidx.media3.common.MimeTypes.normalizeMimeType("application/cea-608");
         captionRendererSelector.f(ImmutableList.of(
                 new androidx.media3.common.w_2(builder)));
 
