@@ -8,8 +8,8 @@ public class p0_2 {
     public static final Pools.SimplePool d = new Pools.SimplePool(20);
 
     public int a;
-    public androidx.media3.common.o_2 b;
-    public androidx.media3.common.o_2 c;
+    public androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo b;
+    public androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo c;
 
     public static p0_2 a() {
         p0_2 record = (p0_2) d.acquire();

@@ -527,7 +527,7 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
      * Creates the holder's record on first use. Bit 8 pairs with takeRequestedInfo(holder, 8),
      * which returns the info stored here.
      */
-    public void setPendingInfo(f0_2 holder, androidx.media3.common.o_2 info) {
+    public void setPendingInfo(f0_2 holder, androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo info) {
         androidx.collection.SimpleArrayMap pendingRequests = (androidx.collection.SimpleArrayMap) this.primary;
         w1.p0_2 pendingRequest = (w1.p0_2) pendingRequests.get(holder);
         if (pendingRequest == null) {
@@ -1103,7 +1103,7 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
      * Returns the stored info for bit 4 or bit 8 and clears that bit. Returns null when the holder
      * is unknown or the bit is not set.
      */
-    public androidx.media3.common.o_2 takeRequestedInfo(f0_2 holder, int flag) {
+    public androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo takeRequestedInfo(f0_2 holder, int flag) {
         androidx.collection.SimpleArrayMap pendingRequests = (androidx.collection.SimpleArrayMap) this.primary;
         int index = pendingRequests.indexOfKey(holder);
         if (index < 0) {
@@ -1115,7 +1115,7 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
             if ((flags & flag) != 0) {
                 int remainingFlags = flags & (~flag);
                 requests.a = remainingFlags;
-                androidx.media3.common.o_2 info;
+                androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo info;
                 if (flag == 4) {
                     info = requests.b;
                 } else {
