@@ -249,10 +249,10 @@ public final class SwitchHandler implements DefaultHolder, a_2, u_2, i0_2,
     public void onFailure(Exception exception) {
     }
 
-    public String getCacheKey(A0.l_2 dataSpec) {
-        // A non-null h always wins; the URI text is the key only when h is null.
-        String string = dataSpec.h;
-        return string == null ? dataSpec.a.toString() : string;
+    public String getCacheKey(androidx.media3.datasource.DataSpec dataSpec) {
+        // A non-null key always wins; the URI text is the key only when key is null.
+        String string = dataSpec.key;
+        return string == null ? dataSpec.uri.toString() : string;
     }
 
     // Loads the optional FLAC or MIDI extractor by reflection.
