@@ -24,7 +24,7 @@ import p1.s0_2;
 import E0.u_2;
 import I1.s_2;
 import I1.t_2;
-import S2.h_2;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import e5.a_2;
 import h5.e_2;
 
@@ -33,7 +33,7 @@ import h5.e_2;
  * which behaviour each callback runs.
  */
 public final class SwitchHandler implements DefaultHolder, a_2, u_2, i0_2,
-        androidx.leanback.widget.n_2, p4.l_2, s_2, SearchView.OnCloseListener, com.google.android.gms.tasks.OnFailureListener, h_2 {
+        androidx.leanback.widget.n_2, p4.l_2, s_2, SearchView.OnCloseListener, com.google.android.gms.tasks.OnFailureListener, Id3Decoder.FramePredicate {
 
     // Selects which of the shared callback behaviours this instance performs.
     public final int kind;
@@ -131,7 +131,7 @@ public final class SwitchHandler implements DefaultHolder, a_2, u_2, i0_2,
     }
 
     @Override
-    public boolean e(int ptsOrder, int startOffsetUs, int endOffsetUs, int positionOffsetMs, int maximumIndex) {
+    public boolean evaluate(int ptsOrder, int startOffsetUs, int endOffsetUs, int positionOffsetMs, int maximumIndex) {
         // Always false, whatever offsets are passed.
         return false;
     }
