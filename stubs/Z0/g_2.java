@@ -6,7 +6,7 @@ package Z0;
 import java.io.IOException;
 
 public interface g_2 {
-    E0.G_2 b();
+    androidx.media3.extractor.SeekMap b();
 
     void c(long targetGranule);
 

@@ -75,7 +75,7 @@ class NetworkHelper(
         }
     }
 
-    override fun b(): E0.G_2 = E0.w_2(-9223372036854775807L)
+    override fun b(): androidx.media3.extractor.SeekMap = androidx.media3.extractor.SeekMap.Unseekable(-9223372036854775807L)
 
     override fun c(position: Long) {}
 
