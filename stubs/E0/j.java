@@ -5,7 +5,7 @@ package E0;
 import java.io.IOException;
 
 public interface j {
-    i_2 c(s_2 input, long targetTimestamp) throws IOException;
+    i_2 c(androidx.media3.extractor.ExtractorInput input, long targetTimestamp) throws IOException;
 
     void d();
 }

@@ -10,5 +10,5 @@ public interface g_2 {
 
     void c(long targetGranule);
 
-    long read(E0.s_2 input) throws IOException;
+    long read(androidx.media3.extractor.ExtractorInput input) throws IOException;
 }

@@ -152,7 +152,7 @@ class NetworkHelper(
     override fun r(modelClass: kotlin.jvm.internal.d_2, extras: r0.d_2): androidx.lifecycle.X_2 =
         androidx.fragment.app.u0_2.a(this, modelClass, extras)
 
-    override fun read(input: E0.s_2): Long = -1L
+    override fun read(input: androidx.media3.extractor.ExtractorInput): Long = -1L
 
     override fun run() {}
 

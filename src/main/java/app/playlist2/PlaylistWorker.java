@@ -413,14 +413,14 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
 
     // Scans the peeked pack headers for the one closest to the target timestamp.
     @Override
-    public E0.i_2 c(E0.s_2 input, long targetTimestamp) throws IOException {
+    public E0.i_2 c(androidx.media3.extractor.ExtractorInput input, long targetTimestamp) throws IOException {
         long position = input.getPosition();
         // Looks at no more than 20000 bytes from the current position, and fewer near the end of
         // input.
         int length = (int) Math.min(20000L, input.getLength() - position);
         x0.y_2 buffer = (x0.y_2) this.secondary;
         buffer.E(length);
-        input.j(buffer.a, 0, length);
+        input.peekFully(buffer.a, 0, length);
         int lastPackEnd = -1;
         // This value stands for "no timestamp" throughout the scan.
         long lastTimestamp = -9223372036854775807L;
