@@ -21,10 +21,12 @@ import java.util.Map;
 
 import p1.s0_2;
 
-import E0.u_2;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 import I1.s_2;
 import I1.t_2;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.text.SubtitleParser;
 import e5.a_2;
 import h5.e_2;
 
@@ -32,7 +34,7 @@ import h5.e_2;
  * One class serves many unrelated callback interfaces; the kind passed to the constructor picks
  * which behaviour each callback runs.
  */
-public final class SwitchHandler implements DefaultHolder, a_2, u_2, i0_2,
+public final class SwitchHandler implements DefaultHolder, a_2, ExtractorsFactory, i0_2,
         androidx.leanback.widget.n_2, p4.l_2, s_2, SearchView.OnCloseListener, com.google.android.gms.tasks.OnFailureListener, Id3Decoder.FramePredicate {
 
     // Selects which of the shared callback behaviours this instance performs.
@@ -109,24 +111,24 @@ public final class SwitchHandler implements DefaultHolder, a_2, u_2, i0_2,
     }
 
     @Override
-    public E0.r_2[] b() {
+    public Extractor[] createExtractors() {
         // Offers no extractors, so this factory never matches a stream.
-        return new E0.r_2[0];
+        return new Extractor[0];
     }
 
     @Override
-    public E0.r_2[] d(Uri uri, Map map) {
-        return new E0.r_2[0];
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return new Extractor[0];
     }
 
     @Override
-    public u_2 c(boolean cea608Support) {
+    public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean cea608Support) {
         // Returns this for call chaining; the flag does not change any behaviour.
         return this;
     }
 
     @Override
-    public u_2 setSubtitleParserFactory(b1.n_2 subtitleParserFactory) {
+    public ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory subtitleParserFactory) {
         return this;
     }
 
@@ -268,21 +270,21 @@ public final class SwitchHandler implements DefaultHolder, a_2, u_2, i0_2,
                                 .getMethod("isAvailable")
                                 .invoke(null));
                 if(library) {
-                    Class<? extends E0.r_2> extractor =
+                    Class<? extends Extractor> extractor =
                             Class.forName("androidx.media3.decoder.flac.FlacExtractor")
-                                    .asSubclass(E0.r_2.class);
+                                    .asSubclass(Extractor.class);
                     // The FLAC extractor needs the int-argument constructor, while the MIDI one
                     // below takes none.
-                    Constructor<? extends E0.r_2> construct = extractor.getConstructor(int.class);
+                    Constructor<? extends Extractor> construct = extractor.getConstructor(int.class);
                     return construct;
                 } else {
                     return null;
                 }
         }
-        Class<? extends E0.r_2> extractor =
+        Class<? extends Extractor> extractor =
                 Class.forName("androidx.media3.decoder.midi.MidiExtractor")
-                        .asSubclass(E0.r_2.class);
-        Constructor<? extends E0.r_2> construct = extractor.getConstructor();
+                        .asSubclass(Extractor.class);
+        Constructor<? extends Extractor> construct = extractor.getConstructor();
         return construct;
     }
 }

@@ -28,7 +28,7 @@ class TabIndicatorHelper(
     io.reactivex.functions.Predicate<Any>,
     f4.C_2,
     r0.b_2,
-    b1.n_2,
+    androidx.media3.extractor.text.SubtitleParser.Factory,
     r2.k_2,
     o5.a_2,
     e5.a_2,
@@ -60,7 +60,7 @@ class TabIndicatorHelper(
         }
     }
 
-    override fun b(format: androidx.media3.common.w_2): Int = 1
+    override fun getCueReplacementBehavior(format: androidx.media3.common.Format): Int = 1
 
     override fun c(
         view: View,
@@ -83,7 +83,7 @@ class TabIndicatorHelper(
         return insets
     }
 
-    override fun d(format: androidx.media3.common.w_2): b1.p_2 =
+    override fun create(format: androidx.media3.common.Format): androidx.media3.extractor.text.SubtitleParser =
         throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
 
     override fun f(modelClass: Class<*>, extras: r0.c_2): androidx.lifecycle.X_2 =
@@ -123,7 +123,7 @@ class TabIndicatorHelper(
     override fun r(modelClass: kotlin.jvm.internal.d_2, extras: r0.d_2): androidx.lifecycle.X_2 =
         androidx.fragment.app.u0_2.a(this, modelClass, extras)
 
-    override fun supportsFormat(format: androidx.media3.common.w_2): Boolean = false
+    override fun supportsFormat(format: androidx.media3.common.Format): Boolean = false
 
     /**
      * Kinds 5 and 20 report a fixed name, and all other kinds use the default.

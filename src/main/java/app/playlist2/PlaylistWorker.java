@@ -572,7 +572,7 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
         }
     }
 
-    public E0.r_2 createExtractor(Object... args) {
+    public androidx.media3.extractor.Extractor createExtractor(Object... args) {
         Constructor constructor;
         // The lock makes concurrent callers look up the constructor one at a time.
         synchronized (((AtomicBoolean) this.secondary)) {
@@ -595,7 +595,7 @@ public final class PlaylistWorker implements FutureCallback, io.reactivex.functi
         }
         // The instance is built outside the lock, so creation can run in parallel.
         try {
-            return (E0.r_2) constructor.newInstance(args);
+            return (androidx.media3.extractor.Extractor) constructor.newInstance(args);
         } catch (Exception e) {
             throw new IllegalStateException("Unexpected error creating extractor", e);
         }
