@@ -204,8 +204,8 @@ public class TvPlayerFragment extends Fragment {
         W5.I_2 options = new W5.I_2();
         options.h = true;
         W5.J sourceFactory = new W5.J(options);
-        final Z1.d_2 playerDataSourceFactory =
-                new Z1.d_2(sourceFactory);
+        final androidx.media3.datasource.okhttp.OkHttpDataSource.Factory playerDataSourceFactory =
+                new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
         topLeftPlayer = PlayerUtils.buildPlayer(playerDataSourceFactory, playerBuilder);
@@ -232,8 +232,8 @@ public class TvPlayerFragment extends Fragment {
         options.h = true;
         W5.J sourceFactory = new W5.J(options);
 
-        final Z1.d_2 playerDataSourceFactory =
-                new Z1.d_2(sourceFactory);
+        final androidx.media3.datasource.okhttp.OkHttpDataSource.Factory playerDataSourceFactory =
+                new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
         topRightPlayer = PlayerUtils.buildPlayer(playerDataSourceFactory, playerBuilder);
@@ -260,8 +260,8 @@ public class TvPlayerFragment extends Fragment {
         options.h = true;
         W5.J sourceFactory = new W5.J(options);
 
-        final Z1.d_2 playerDataSourceFactory =
-                new Z1.d_2(sourceFactory);
+        final androidx.media3.datasource.okhttp.OkHttpDataSource.Factory playerDataSourceFactory =
+                new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
         bottomLeftPlayer = PlayerUtils.buildPlayer(playerDataSourceFactory, playerBuilder);
@@ -289,8 +289,8 @@ public class TvPlayerFragment extends Fragment {
         options.h = true;
         W5.J sourceFactory = new W5.J(options);
 
-        final Z1.d_2 playerDataSourceFactory =
-                new Z1.d_2(sourceFactory);
+        final androidx.media3.datasource.okhttp.OkHttpDataSource.Factory playerDataSourceFactory =
+                new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
                 new ExoPlayer.Builder(hostActivity);
 
