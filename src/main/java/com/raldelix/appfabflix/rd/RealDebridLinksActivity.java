@@ -2,10 +2,9 @@ package com.raldelix.appfabflix.rd;
 
 import common.AppRegistry;
 
-import K6.A_2;
-import K6.B_2;
-import K6.I_2;
-import K6.K_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import linklist.LinkListAdapter;
 
@@ -64,7 +63,7 @@ public class RealDebridLinksActivity extends p_2 {
 
     public RealDebridLinksActivity() {
         new Handler(Looper.getMainLooper());
-        new I_2();
+        new OkHttpClient();
         links = new ArrayList();
         // The launcher is created during construction, before onCreate runs, so it exists before
         // any event can try to start the web view.
@@ -95,29 +94,27 @@ public class RealDebridLinksActivity extends p_2 {
         // Ask Real-Debrid for a device code when no token is stored yet
         if (App.getInstance().getSettings().getRealDebridToken() == null) {
             String url = App.route("https://api.real-debrid.com/oauth/v2/device/code");
-            I_2 client = new I_2();
-            B_2 httpUrl = null;
+            OkHttpClient client = new OkHttpClient();
+            HttpUrl httpUrl = null;
             try {
-                A_2 urlBuilder = new A_2();
-                urlBuilder.d(null, url);
-                httpUrl = urlBuilder.b();
+                httpUrl = HttpUrl.get(url);
             } catch (IllegalArgumentException e) {
             }
             // If the base URL failed to parse, the exception above is ignored and this throws
             // NullPointerException instead.
             Objects.requireNonNull(httpUrl);
-            A_2 queryBuilder = httpUrl.f();
-            queryBuilder.a("client_id", "YOUR_CLIENT_ID");
-            queryBuilder.a("new_credentials", "yes");
-            B_2 requestUrl = queryBuilder.b();
+            HttpUrl.Builder queryBuilder = httpUrl.newBuilder();
+            queryBuilder.addQueryParameter("client_id", "YOUR_CLIENT_ID");
+            queryBuilder.addQueryParameter("new_credentials", "yes");
+            HttpUrl requestUrl = queryBuilder.build();
 
-            K_2 request1 = new K_2();
-            request1.a = requestUrl;
-            request1.c();
+            Request.Builder request1 = new Request.Builder();
+            request1.url(requestUrl);
+            request1.get();
 
             // The request is asynchronous, so onCreate returns before any response and the
             // progress dialog stays up meanwhile.
-            FirebasePerfOkHttpClient.enqueue(client.a(request1.b()), new DeviceCodeCallback(realDebridAuth, 1));
+            FirebasePerfOkHttpClient.enqueue(client.newCall(request1.build()), new DeviceCodeCallback(realDebridAuth, 1));
         }
     }
 
