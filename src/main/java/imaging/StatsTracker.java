@@ -6,10 +6,11 @@ import android.os.Looper;
 
 import app.dispatch5.ContextDispatcher;
 
-import E4.F_2;
 import E4.I_2;
 import E4.j;
 import E4.o_2;
+
+import com.squareup.picasso.StatsSnapshot;
 
 /**
  * Holds image-cache counters and builds snapshots from them. statsHandler runs on its own
@@ -49,7 +50,7 @@ public final class StatsTracker {
      * memoryCache must be an o_2, or these casts throw ClassCastException. The snapshot carries
      * the current time.
      */
-    public final F_2 snapshot() {
-        return new F_2(((o_2) this.cache.memoryCache).maxSize(), ((o_2) this.cache.memoryCache).size(), this.hits, this.misses, this.totalDownloadSize, this.totalOriginalBitmapSize, this.totalTransformedBitmapSize, this.averageDownloadSize, this.averageOriginalBitmapSize, this.averageTransformedBitmapSize, this.downloadCount, this.originalBitmapCount, this.transformedBitmapCount, System.currentTimeMillis());
+    public final StatsSnapshot snapshot() {
+        return new StatsSnapshot(((o_2) this.cache.memoryCache).maxSize(), ((o_2) this.cache.memoryCache).size(), this.hits, this.misses, this.totalDownloadSize, this.totalOriginalBitmapSize, this.totalTransformedBitmapSize, this.averageDownloadSize, this.averageOriginalBitmapSize, this.averageTransformedBitmapSize, this.downloadCount, this.originalBitmapCount, this.transformedBitmapCount, System.currentTimeMillis());
     }
 }
