@@ -1,6 +1,7 @@
 package imaging;
 
-import E4.B_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -16,15 +17,15 @@ public final class AssetRequestHandler extends RequestHandler {
     }
 
     @Override
-    public final boolean canHandleRequest(final B_2 data) {
-        final Uri uri = data.c;
+    public final boolean canHandleRequest(final Request data) {
+        final Uri uri = data.uri;
         return ("file".equals(uri.getScheme())
                 && !uri.getPathSegments().isEmpty()
                 && "android_asset".equals(uri.getPathSegments().get(0)));
     }
 
     @Override
-    public final A0.n_2 load(B_2 request, int networkPolicy) {
+    public final com.squareup.picasso.RequestHandler.Result load(Request request, int networkPolicy) {
         try {
                 // The AssetManager is fetched on the first load and then reused. The lock keeps
                 // concurrent first loads from each assigning it.
@@ -36,8 +37,8 @@ public final class AssetRequestHandler extends RequestHandler {
                     }
                 }
                 // 22 is the length of the "file:///android_asset/" prefix.
-                k6.c_2 source = x3.e_2.A(assetManager.open(request.c.toString().substring(22)));
-               return new A0.n_2(source, 2);
+                k6.c_2 source = x3.e_2.A(assetManager.open(request.uri.toString().substring(22)));
+               return new com.squareup.picasso.RequestHandler.Result(source, Picasso.LoadedFrom.DISK);
         } catch (Throwable thrown) {
             // Any failure, including IOException for a missing asset, reaches the caller
             // unchanged, even though load declares none.

@@ -1,6 +1,6 @@
 package imaging;
 
-import E4.B_2;
+import com.squareup.picasso.Request;
 
 import android.graphics.BitmapFactory;
 import android.net.NetworkInfo;
@@ -11,14 +11,14 @@ import android.net.NetworkInfo;
  */
 public abstract class RequestHandler {
     /**
-     * Whether or not this {@link RequestHandler} can handle a request with the given {@link B_2}.
+     * Whether or not this {@link RequestHandler} can handle a request with the given {@link Request}.
      */
-    public abstract boolean canHandleRequest(B_2 data);
+    public abstract boolean canHandleRequest(Request data);
 
     /**
-     * Loads an image for the given {@link B_2}.
+     * Loads an image for the given {@link Request}.
      */
-    public abstract A0.n_2 load(B_2 request, int networkPolicy);
+    public abstract com.squareup.picasso.RequestHandler.Result load(Request request, int networkPolicy);
 
     /**
      * By default a handler has no retries and never retries on a network change.
@@ -32,21 +32,21 @@ public abstract class RequestHandler {
     }
 
     /**
-     * Returns null unless bounds-only decoding, a bitmap config (q) or p is requested, so callers
+     * Returns null unless bounds-only decoding, a bitmap config or purgeable is requested, so callers
      * must handle null.
      */
-    public static BitmapFactory.Options createBitmapOptions(B_2 data) {
-        final boolean justBounds = data.a();
-        final boolean hasSize = data.q != null;
+    public static BitmapFactory.Options createBitmapOptions(Request data) {
+        final boolean justBounds = data.hasSize();
+        final boolean hasSize = data.config != null;
 
         BitmapFactory.Options options = null;
-        if (justBounds || hasSize || data.p) {
+        if (justBounds || hasSize || data.purgeable) {
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = justBounds;
-            options.inInputShareable = data.p;
-            options.inPurgeable = data.p;
+            options.inInputShareable = data.purgeable;
+            options.inPurgeable = data.purgeable;
             if (hasSize) {
-                options.inPreferredConfig = data.q;
+                options.inPreferredConfig = data.config;
             }
         }
         return options;
@@ -54,11 +54,11 @@ public abstract class RequestHandler {
 
     /**
      * For example, a 2000x1000 source requested at 500x500 gives ratios 4 (width) and 2 (height).
-     * The result is min 2, or max 4 when j is set. inJustDecodeBounds is cleared so the next
+     * The result is min 2, or max 4 when centerInside is set. inJustDecodeBounds is cleared so the next
      * decode produces pixels.
      */
     public static void calculateInSampleSize(int reqWidth, int reqHeight, int width, int height,
-                                      BitmapFactory.Options options, B_2 request) {
+                                      BitmapFactory.Options options, Request request) {
         int sampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
             // A height of 0 means the width alone decides: 1600 into 400 gives 4. A ratio below 1
@@ -68,7 +68,7 @@ public abstract class RequestHandler {
             } else if (reqWidth != 0) {
                 final int heightRatio = (int) Math.floor((float) height / reqHeight);
                 final int widthRatio = (int) Math.floor((float) width / reqWidth);
-                sampleSize = (request.j ? Math.max(heightRatio, widthRatio)
+                sampleSize = (request.centerInside ? Math.max(heightRatio, widthRatio)
                         : Math.min(heightRatio, widthRatio));
             } else {
                 sampleSize = (int) Math.floor((float) height / reqHeight);

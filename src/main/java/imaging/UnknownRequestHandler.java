@@ -1,6 +1,6 @@
 package imaging;
 
-import E4.B_2;
+import com.squareup.picasso.Request;
 
 /**
  * Claims every request, but load always throws IllegalStateException.
@@ -8,12 +8,12 @@ import E4.B_2;
 public final class UnknownRequestHandler extends RequestHandler {
 
     @Override
-    public final boolean canHandleRequest(B_2 data) {
+    public final boolean canHandleRequest(Request data) {
         return true;
     }
 
     @Override
-    public final A0.n_2 load(B_2 request, int networkPolicy) {
+    public final com.squareup.picasso.RequestHandler.Result load(Request request, int networkPolicy) {
         throw new IllegalStateException("Unrecognized type of request: " + request);
     }
 }
