@@ -173,7 +173,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     CastLoader castloader = new CastLoader();
                     castloader.cast = new ArrayList();
                     httpsourceoptions.cookieJar(castloader);
-                    playlistcallingapi.target = new W5.OkHttpClient(httpsourceoptions);
+                    playlistcallingapi.target = httpsourceoptions.build();
                     playlistrefreshtask.repository = playlistcallingapi;
                     playlistrefreshtask.execute(new Void[0]);
                     // errorDialog is the dialog holding these fields (set by UsersClickHandler
@@ -224,7 +224,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     CastLoader castloader2 = new CastLoader();
                     castloader2.cast = new ArrayList();
                     httpsourceoptions2.cookieJar(castloader2);
-                    portalclient2.target = new W5.OkHttpClient(httpsourceoptions2);
+                    portalclient2.target = httpsourceoptions2.build();
                     playlistrefreshtask2.repository = portalclient2;
                     playlistrefreshtask2.execute(new Void[0]);
                     activityusers.errorDialog.dismiss();

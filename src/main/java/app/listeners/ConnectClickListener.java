@@ -240,7 +240,7 @@ public final class ConnectClickListener implements View.OnClickListener {
             CastLoader castLoader = new CastLoader();
             castLoader.cast = new ArrayList();
             options.cookieJar(castLoader);
-            portalClient.target = new W5.OkHttpClient(options);
+            portalClient.target = options.build();
             task.repository = portalClient;
             task.execute();
             return;
@@ -293,7 +293,7 @@ public final class ConnectClickListener implements View.OnClickListener {
             CastLoader castLoader1 = new CastLoader();
             castLoader1.cast = new ArrayList();
             options1.cookieJar(castLoader1);
-            portalClient1.target = new W5.OkHttpClient(options1);
+            portalClient1.target = options1.build();
             task1.repository = portalClient1;
             task1.execute();
         }

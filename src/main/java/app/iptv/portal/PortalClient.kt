@@ -2,10 +2,6 @@ package app.iptv.portal
 
 import I3.T0_2
 import I3.d0_2
-import W5.Headers
-import W5.HttpUrl
-import W5.OkHttpClient
-import W5.Request
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -27,6 +23,11 @@ import java.nio.channels.FileChannel
 import java.util.Objects
 import java.util.TreeMap
 import java.util.concurrent.locks.ReentrantLock
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import app.playlist3.PlaylistItemConsumer
 import org.json.JSONException
 import org.json.JSONObject
@@ -114,42 +115,42 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, io.reactivex.function
         // NullPointerException to the caller instead of returning false. The same holds in the
         // series, VOD and handshake methods.
         val handshakeUrl = try {
-            HttpUrl.Builder().d(null, "$serverUrl/portal.php").b()
+            "$serverUrl/portal.php".toHttpUrl()
         } catch (e: IllegalArgumentException) {
             null
         }
-        val hBuilder = Objects.requireNonNull<HttpUrl>(handshakeUrl).f()
-        hBuilder.a("type", "live")
-        hBuilder.a("action", "get_categories")
-        hBuilder.a("JsHttpRequest", "1-xml")
-        val realHandshakeUrl = hBuilder.b()
+        val hBuilder = Objects.requireNonNull<HttpUrl>(handshakeUrl).newBuilder()
+        hBuilder.addQueryParameter("type", "live")
+        hBuilder.addQueryParameter("action", "get_categories")
+        hBuilder.addQueryParameter("JsHttpRequest", "1-xml")
+        val realHandshakeUrl = hBuilder.build()
 
         // If the http.agent property is unset, requireNonNull throws before any request is sent.
         val uaClient1 = System.getProperty("http.agent")
         Objects.requireNonNull<Any>(uaClient1)
         val headers = Headers.Builder()
-            .a("User-Agent", uaClient1)
-            .a("Authorization", "Bearer $token")
-            .e()
+            .add("User-Agent", uaClient1)
+            .add("Authorization", "Bearer $token")
+            .build()
 
         val handshakeRequest: Request =
             Request.Builder()
-                .g(realHandshakeUrl.i)
-                .d(headers)
-                .a(
+                .url(realHandshakeUrl.toString())
+                .headers(headers)
+                .addHeader(
                     "Cookie",
                     "mac=$mac; stb_lang=en; timezone=Europe/London"
                 )
-                .b()
+                .build()
 
         val json = try {
             val channelResponse = FirebasePerfOkHttpClient
-                .execute((target as OkHttpClient).a(handshakeRequest))
+                .execute((target as OkHttpClient).newCall(handshakeRequest))
 
             // A non-success status, an empty body or any network error returns false. Parse errors
             // after this point are swallowed and the method still returns true.
-            if (!channelResponse.q()) return false
-            val body = channelResponse.o!!.string()
+            if (!channelResponse.isSuccessful) return false
+            val body = channelResponse.body!!.string()
             if (body == null || body.isEmpty()) return false
             body
         } catch (e: Exception) {
@@ -240,38 +241,38 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, io.reactivex.function
     ): Boolean {
         // 1. Build URL
         val handshakeUrl = try {
-            HttpUrl.Builder().d(null, "$serverUrl/portal.php").b()
+            "$serverUrl/portal.php".toHttpUrl()
         } catch (e: IllegalArgumentException) {
             null as HttpUrl?
         }
 
         // Chain series parameters
-        val builder = Objects.requireNonNull<HttpUrl>(handshakeUrl).f()
-        builder.a("type", "series")
-        builder.a("action", "get_categories")
-        builder.a("JsHttpRequest", "1-xml")
+        val builder = Objects.requireNonNull<HttpUrl>(handshakeUrl).newBuilder()
+        builder.addQueryParameter("type", "series")
+        builder.addQueryParameter("action", "get_categories")
+        builder.addQueryParameter("JsHttpRequest", "1-xml")
 
-        val realHandshakeUrl = builder.b()
+        val realHandshakeUrl = builder.build()
 
         // 2. Headers
         val headers = Headers.Builder()
-            .a("User-Agent", System.getProperty("http.agent")!!)
-            .a("Authorization", "Bearer $token")
-            .e()
+            .add("User-Agent", System.getProperty("http.agent")!!)
+            .add("Authorization", "Bearer $token")
+            .build()
 
         // 3. Request
         val handshakeRequest = Request.Builder()
-            .g(realHandshakeUrl.i)
-            .d(headers)
-            .a("Cookie", "mac=$mac; stb_lang=en; timezone=Europe/London")
-            .b()
+            .url(realHandshakeUrl.toString())
+            .headers(headers)
+            .addHeader("Cookie", "mac=$mac; stb_lang=en; timezone=Europe/London")
+            .build()
 
         // 4. Execution
         val channelResponse = try {
             val response = FirebasePerfOkHttpClient
-                .execute((target as OkHttpClient).a(handshakeRequest))
+                .execute((target as OkHttpClient).newCall(handshakeRequest))
 
-            if (!response.q()) return false
+            if (!response.isSuccessful) return false
 
             response
         } catch (e: Exception) {
@@ -279,7 +280,7 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, io.reactivex.function
         }
 
         try {
-            val json = channelResponse.o!!.string()
+            val json = channelResponse.body!!.string()
             if (json.isNullOrEmpty()) return false
 
             val js = JSONObject(json).getJSONArray("js")
@@ -355,41 +356,41 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, io.reactivex.function
     fun performHandshake(serverUrl: String?, mac: String?): String? {
         // 1. Build the URL
         val handshakeUrl = try {
-            HttpUrl.Builder().d(null, "$serverUrl/portal.php").b()
+            "$serverUrl/portal.php".toHttpUrl()
         } catch (e: IllegalArgumentException) {
             null
         }
-        val builder = Objects.requireNonNull<HttpUrl>(handshakeUrl).f()
-        builder.a("type", "stb")
-        builder.a("action", "handshake")
-        builder.a("JsHttpRequest", "1-xml")
+        val builder = Objects.requireNonNull<HttpUrl>(handshakeUrl).newBuilder()
+        builder.addQueryParameter("type", "stb")
+        builder.addQueryParameter("action", "handshake")
+        builder.addQueryParameter("JsHttpRequest", "1-xml")
 
-        val realHandshakeUrl = builder.b()
+        val realHandshakeUrl = builder.build()
 
         // 2. Prepare Headers
         val uaClient = System.getProperty("http.agent")
         Objects.requireNonNull<Any>(uaClient)
         val headers = Headers.Builder()
-            .a("User-Agent", uaClient)
-            .e()
+            .add("User-Agent", uaClient)
+            .build()
 
         // 3. Build the Request
         val handshakeRequest: Request =
             Request.Builder()
-                .g(realHandshakeUrl.i)
-                .d(headers)
-                .a(
+                .url(realHandshakeUrl.toString())
+                .headers(headers)
+                .addHeader(
                     "Cookie",
                     "mac=$mac; stb_lang=en; timezone=Europe/London"
                 )
-                .b()
+                .build()
 
         // 4. Execute the Call
         return try {
             var token: String? = null
-            val response = FirebasePerfOkHttpClient.execute((target as OkHttpClient).a(handshakeRequest))
-            if (response.q()) {
-                val jsonResponse = JSONObject(response.o!!.string())
+            val response = FirebasePerfOkHttpClient.execute((target as OkHttpClient).newCall(handshakeRequest))
+            if (response.isSuccessful) {
+                val jsonResponse = JSONObject(response.body!!.string())
                 val js = jsonResponse.getJSONObject("js")
                 token = js.getString("token")
             }
@@ -414,27 +415,27 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, io.reactivex.function
         Objects.requireNonNull<Any>(uaClient)
 
         val headers = Headers.Builder()
-            .a("User-Agent", uaClient)
-            .a("Authorization", "Bearer $token")
-            .e()
+            .add("User-Agent", uaClient)
+            .add("Authorization", "Bearer $token")
+            .build()
 
         // The channels of genre id, page by page (type 1 live, 2 VOD, 0 series), stored under the
         // genre's name; isvod is the genre's adult flag. Returns the number stored.
         var stored = 0
         var page = 1
         while (true) {
-            val builder = HttpUrl.Builder().d(null, "$serverUrl/portal.php").b().f()
-            builder.a("type", if (type == 1) "itv" else if (type == 2) "vod" else "series")
-            builder.a("action", "get_ordered_list")
-            builder.a(if (type == 1) "genre" else "category", id ?: "*")
-            builder.a("p", page.toString())
-            builder.a("JsHttpRequest", "1-xml")
-            val request = Request.Builder().g(builder.b().i).d(headers)
-                .a("Cookie", "mac=$mac; stb_lang=en; timezone=Europe/London").b()
+            val builder = "$serverUrl/portal.php".toHttpUrl().newBuilder()
+            builder.addQueryParameter("type", if (type == 1) "itv" else if (type == 2) "vod" else "series")
+            builder.addQueryParameter("action", "get_ordered_list")
+            builder.addQueryParameter(if (type == 1) "genre" else "category", id ?: "*")
+            builder.addQueryParameter("p", page.toString())
+            builder.addQueryParameter("JsHttpRequest", "1-xml")
+            val request = Request.Builder().url(builder.build().toString()).headers(headers)
+                .addHeader("Cookie", "mac=$mac; stb_lang=en; timezone=Europe/London").build()
             val js = try {
-                val response = FirebasePerfOkHttpClient.execute((target as OkHttpClient).a(request))
-                if (!response.q()) return stored
-                JSONObject(response.o!!.string()).getJSONObject("js")
+                val response = FirebasePerfOkHttpClient.execute((target as OkHttpClient).newCall(request))
+                if (!response.isSuccessful) return stored
+                JSONObject(response.body!!.string()).getJSONObject("js")
             } catch (e: Exception) {
                 return stored
             }
@@ -470,44 +471,44 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, io.reactivex.function
     ): Boolean {
         // 1. Build URL
         val handshakeUrl = try {
-            HttpUrl.Builder().d(null, "$serverUrl/portal.php").b()
+            "$serverUrl/portal.php".toHttpUrl()
         } catch (e: IllegalArgumentException) {
             null
         }
 
-        val builder = Objects.requireNonNull<HttpUrl>(handshakeUrl).f()
-        builder.a("type", "vod")
-        builder.a("action", "get_categories")
-        builder.a("JsHttpRequest", "1-xml")
+        val builder = Objects.requireNonNull<HttpUrl>(handshakeUrl).newBuilder()
+        builder.addQueryParameter("type", "vod")
+        builder.addQueryParameter("action", "get_categories")
+        builder.addQueryParameter("JsHttpRequest", "1-xml")
 
-        val realHandshakeUrl = builder.b()
+        val realHandshakeUrl = builder.build()
 
         // 2. Headers with Authorization
         val uaClient = System.getProperty("http.agent")
         Objects.requireNonNull<Any>(uaClient)
         val headers = Headers.Builder()
-            .a("User-Agent", uaClient)
-            .a("Authorization", "Bearer $token")
-            .e()
+            .add("User-Agent", uaClient)
+            .add("Authorization", "Bearer $token")
+            .build()
 
         // 3. Request
         val handshakeRequest: Request =
             Request.Builder()
-                .g(realHandshakeUrl.i)
-                .d(headers)
-                .a(
+                .url(realHandshakeUrl.toString())
+                .headers(headers)
+                .addHeader(
                     "Cookie",
                     "mac=$mac; stb_lang=en; timezone=Europe/London"
                 )
-                .b()
+                .build()
 
         // 4. Execution
         val channelResponse = try {
             val response = FirebasePerfOkHttpClient
-                .execute((target as OkHttpClient).a(handshakeRequest))
+                .execute((target as OkHttpClient).newCall(handshakeRequest))
 
             // 5. Success Check
-            if (!response.q()) {
+            if (!response.isSuccessful) {
                 return false
             }
 
@@ -517,7 +518,7 @@ class PortalClient : org.chromium.net.c_2, u4.c_2, u1.d_2, io.reactivex.function
         }
 
         try {
-            val json = channelResponse.o!!.string()
+            val json = channelResponse.body!!.string()
             if (json.isNullOrEmpty()) return false
 
             val js = JSONObject(json).getJSONArray("js")

@@ -18,11 +18,6 @@ public final class FirebasePerfOkHttpClient {
         return call.execute();
     }
 
-    /** The same for the obfuscated OkHttp call of app.iptv.portal.PortalClient (W5.Call). */
-    public static W5.Response execute(W5.Call call) throws IOException {
-        return call.execute();
-    }
-
     public static void enqueue(Call call, Callback callback) {
         call.enqueue(callback);
     }

@@ -180,7 +180,7 @@ public class ActivityConnectMacStalker extends FragmentActivity {
         CastLoader dummy = new CastLoader();
         dummy.cast = new ArrayList<>();
         opt.cookieJar(dummy);
-        portalClient.target = new W5.OkHttpClient(opt);
+        portalClient.target = opt.build();
         task.repository = portalClient;
         task.execute(new Void[0]);
         if (this.progressDialog != null && this.progressDialog.isShowing()) {

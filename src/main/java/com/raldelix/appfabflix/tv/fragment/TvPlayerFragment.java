@@ -28,6 +28,8 @@ import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import okhttp3.OkHttpClient;
+
 import app.browse.PlayerEventListener;
 import app.dispatch4.MultiHandler;
 import player.PlayerUtils;
@@ -201,9 +203,9 @@ public class TvPlayerFragment extends Fragment {
                 new androidx.media3.common.w_2(builder)));
 
 
-        W5.I_2 options = new W5.I_2();
-        options.h = true;
-        W5.J sourceFactory = new W5.J(options);
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
+        OkHttpClient sourceFactory = options.build();
         final androidx.media3.datasource.okhttp.OkHttpDataSource.Factory playerDataSourceFactory =
                 new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(sourceFactory);
         final ExoPlayer.Builder playerBuilder =
@@ -228,9 +230,9 @@ public class TvPlayerFragment extends Fragment {
                 new androidx.media3.common.w_2(builder)));
 
 
-        W5.I_2 options = new W5.I_2();
-        options.h = true;
-        W5.J sourceFactory = new W5.J(options);
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
+        OkHttpClient sourceFactory = options.build();
 
         final androidx.media3.datasource.okhttp.OkHttpDataSource.Factory playerDataSourceFactory =
                 new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(sourceFactory);
@@ -256,9 +258,9 @@ public class TvPlayerFragment extends Fragment {
                 new androidx.media3.common.w_2(builder)));
 
 
-        W5.I_2 options = new W5.I_2();
-        options.h = true;
-        W5.J sourceFactory = new W5.J(options);
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
+        OkHttpClient sourceFactory = options.build();
 
         final androidx.media3.datasource.okhttp.OkHttpDataSource.Factory playerDataSourceFactory =
                 new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(sourceFactory);
@@ -285,9 +287,9 @@ public class TvPlayerFragment extends Fragment {
                 new androidx.media3.common.w_2(builder)));
 
 
-        W5.I_2 options = new W5.I_2();
-        options.h = true;
-        W5.J sourceFactory = new W5.J(options);
+        OkHttpClient.Builder options = new OkHttpClient.Builder();
+        options.followRedirects(true);
+        OkHttpClient sourceFactory = options.build();
 
         final androidx.media3.datasource.okhttp.OkHttpDataSource.Factory playerDataSourceFactory =
                 new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(sourceFactory);
