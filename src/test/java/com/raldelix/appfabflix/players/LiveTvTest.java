@@ -93,6 +93,20 @@ public class LiveTvTest {
         assertTrue(condition.call());
     }
 
+    /**
+     * Closes the dialogs a test left showing. The live fragment's 7-second loading timer dismisses
+     * its dialog during whichever test runs then, which Robolectric refuses for a window of an
+     * earlier test; a dialog that is already closed is left alone.
+     */
+    public static void closeDialogs() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static View row(RecyclerView list, String text) throws Exception {
         View[] found = new View[1];
         waitFor(() -> {

@@ -46,6 +46,7 @@ public class TvBrowseLiveTest {
 
     @After
     public void tearDown() {
+        LiveTvTest.closeDialogs();
         server.stop();
     }
 

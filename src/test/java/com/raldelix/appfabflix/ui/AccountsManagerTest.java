@@ -61,6 +61,7 @@ public class AccountsManagerTest {
 
     @After
     public void tearDown() {
+        com.raldelix.appfabflix.players.LiveTvTest.closeDialogs();
         System.clearProperty("appfabflix.services");
         App.isTv = false;
         App.isMobile = true;

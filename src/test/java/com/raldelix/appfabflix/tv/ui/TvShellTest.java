@@ -70,6 +70,7 @@ public class TvShellTest {
 
     @After
     public void tearDown() {
+        com.raldelix.appfabflix.players.LiveTvTest.closeDialogs();
         System.clearProperty("appfabflix.services");
         android.support.v4.media.session.b_2.manager = null;
         server.stop();
