@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import state.AppState;
 import stubserver.StubServer;
@@ -80,6 +81,22 @@ public class PhoneWalkTest {
         return ((RecyclerView) screen.findViewById(listId)).getChildAt(0);
     }
 
+    /** The row of the list that shows the given words, once the list holds it. */
+    private static View row(Activity screen, int listId, String words) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            RecyclerView list = screen.findViewById(listId);
+            for (int i = 0; i < list.getChildCount() && found.isEmpty(); i++) {
+                list.getChildAt(i).findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) {
+                    found.set(0, list.getChildAt(i));
+                }
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
     @Test
     public void phoneWalkFromTheLauncherReachesEveryTouchedControl() throws Exception {
         AppState.currentEntry = null;
@@ -114,7 +131,8 @@ public class PhoneWalkTest {
         StubServer server = XtreamSeed.start();
         try {
             Activity home = Robolectric.buildActivity(empty.getClass()).setup().get();
-            tap(firstRow(home, R.id.recyclerView));
+            // The import order varies; an adult channel asks for a code first, so the walk plays a news one.
+            tap(row(home, R.id.recyclerView, "News One"));
             Activity player = next();
             assertEquals(ActivityPlayerWithPlayListPhone.class, player.getClass());
             for (int control : new int[] {R.id.category_spinner, R.id.image_settings, R.id.channelName}) {
