@@ -71,6 +71,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.common.collect.ImmutableList;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -99,14 +100,22 @@ public final class MultiCallback implements Observer, ListenerSet.Event, Listene
 
     /**
      * Ignores kind. Owner must always be a DefaultAnalyticsCollector and payload a Player; target
-     * must be an AnalyticsListener. The collector keeps its event times private, so the listener
-     * gets the flags with an empty event-time table.
+     * must be an AnalyticsListener. The collector keeps its event time for each flag in a private
+     * field, which is read here, as Events needs a time for every flag.
      */
     @Override
     public void invoke(Object target, FlagSet flags) {
         AnalyticsListener listener = (AnalyticsListener) target;
         DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) this.owner;
-        listener.onEvents((Player) this.payload, new AnalyticsListener.Events(flags, new SparseArray<AnalyticsListener.EventTime>()));
+        SparseArray<AnalyticsListener.EventTime> eventTimes;
+        try {
+            Field field = DefaultAnalyticsCollector.class.getDeclaredField("eventTimes");
+            field.setAccessible(true);
+            eventTimes = (SparseArray<AnalyticsListener.EventTime>) field.get(collector);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        listener.onEvents((Player) this.payload, new AnalyticsListener.Events(flags, eventTimes));
     }
 
     /**

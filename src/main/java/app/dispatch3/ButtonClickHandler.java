@@ -31,6 +31,7 @@ import player.PlayerUtils;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -269,36 +270,43 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             // The entry dialog closes before the check, and the loading dialog
                             // closes on either outcome.
                             addlinkactivities.errorDialog.dismiss();
-                            if (addlinkactivities.selectionHelper.loadRemotePlaylist(str)) {
-                                Dialog dialog = addlinkactivities.loadingDialog;
-                                if (dialog != null && dialog.isShowing()) {
-                                    addlinkactivities.loadingDialog.dismiss();
-                                }
-                                try {
-                                    PlaylistAdapter playlistadapter = addlinkactivities.linkAdapter;
-                                    if (playlistadapter != null) {
-                                        // The list is redrawn from allLinks as it stands, and
-                                        // adapter errors are ignored.
-                                        playlistadapter.updateItems(addlinkactivities.allLinks);
+                            // The link is read off the UI thread, and what it finds is shown back on it.
+                            AsyncTask.execute(() -> {
+                                boolean found = addlinkactivities.selectionHelper.loadRemotePlaylist(str);
+                                addlinkactivities.runOnUiThread(() -> {
+                                    if (found) {
+                                        Dialog dialog = addlinkactivities.loadingDialog;
+                                        if (dialog != null && dialog.isShowing()) {
+                                            addlinkactivities.loadingDialog.dismiss();
+                                        }
+                                        try {
+                                            PlaylistAdapter playlistadapter = addlinkactivities.linkAdapter;
+                                            if (playlistadapter != null) {
+                                                // The list is redrawn from allLinks as it stands, and
+                                                // adapter errors are ignored.
+                                                playlistadapter.updateItems(addlinkactivities.allLinks);
+                                            }
+                                        } catch (Exception unused2) {
+                                        }
+                                        // The unique id sent with the request is the same one saved to
+                                        // settings afterwards.
+                                        String uniqueId = App.getInstance().getDeviceKey();
+                                        String username = editText4.getText().toString();
+                                        String userPassword = editText5.getText().toString();
+                                        // The request subscribes on the io scheduler and reports on the
+                                        // main thread, so this method returns without waiting for it.
+                                        PlaylistRequests.addPlaylist(username, uniqueId, userPassword, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestErrorListener(8), new Dispatcher(9));
+                                        App.getInstance().getSettings().setDeviceId(uniqueId);
+                                        return;
                                     }
-                                } catch (Exception unused2) {
-                                }
-                                // The unique id sent with the request is the same one saved to
-                                // settings afterwards.
-                                String uniqueId = App.getInstance().getDeviceKey();
-                                String username = editText4.getText().toString();
-                                String userPassword = editText5.getText().toString();
-                                // The request subscribes on the io scheduler and reports on the
-                                // main thread, so this method returns without waiting for it.
-                                PlaylistRequests.addPlaylist(username, uniqueId, userPassword, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestErrorListener(8), new Dispatcher(9));
-                                App.getInstance().getSettings().setDeviceId(uniqueId);
-                                return;
-                            }
-                            Dialog dialog2 = addlinkactivities.loadingDialog;
-                            if (dialog2 != null && dialog2.isShowing()) {
-                                addlinkactivities.loadingDialog.dismiss();
-                            }
-                            text2 = Toast.makeText(addlinkactivities, "No Playlist found, please verify your credentials and retry!", Toast.LENGTH_SHORT);
+                                    Dialog dialog2 = addlinkactivities.loadingDialog;
+                                    if (dialog2 != null && dialog2.isShowing()) {
+                                        addlinkactivities.loadingDialog.dismiss();
+                                    }
+                                    Toast.makeText(addlinkactivities, "No Playlist found, please verify your credentials and retry!", Toast.LENGTH_SHORT).show();
+                                });
+                            });
+                            return;
                         }
                     }
                 }
@@ -336,23 +344,30 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             timer4.schedule(new ActivityRefreshTask(addlinkandshowchanelsactivities, 2), 5000L);
                             String str2 = editText6.getText().toString() + "player_api.php?username=" + Uri.encode(editText7.getText().toString()) + "&password=" + Uri.encode(editText8.getText().toString());
                             addlinkandshowchanelsactivities.errorDialog.dismiss();
-                            if (addlinkandshowchanelsactivities.dataSource.loadRemotePlaylist(str2)) {
-                                Dialog dialog3 = addlinkandshowchanelsactivities.loadingDialog;
-                                if (dialog3 != null && dialog3.isShowing()) {
-                                    addlinkandshowchanelsactivities.loadingDialog.dismiss();
-                                }
-                                String uniqueId2 = App.getInstance().getDeviceKey();
-                                String username2 = editText7.getText().toString();
-                                String userPassword2 = editText8.getText().toString();
-                                PlaylistRequests.addPlaylist(username2, uniqueId2, userPassword2, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestErrorListener(9), new Dispatcher(10));
-                                App.getInstance().getSettings().setDeviceId(uniqueId2);
-                                return;
-                            }
-                            Dialog dialog4 = addlinkandshowchanelsactivities.loadingDialog;
-                            if (dialog4 != null && dialog4.isShowing()) {
-                                addlinkandshowchanelsactivities.loadingDialog.dismiss();
-                            }
-                            text3 = Toast.makeText(addlinkandshowchanelsactivities, "No Playlist found, please verify your credentials and retry!", Toast.LENGTH_SHORT);
+                            // The link is read off the UI thread, and what it finds is shown back on it.
+                            AsyncTask.execute(() -> {
+                                boolean found = addlinkandshowchanelsactivities.dataSource.loadRemotePlaylist(str2);
+                                addlinkandshowchanelsactivities.runOnUiThread(() -> {
+                                    if (found) {
+                                        Dialog dialog3 = addlinkandshowchanelsactivities.loadingDialog;
+                                        if (dialog3 != null && dialog3.isShowing()) {
+                                            addlinkandshowchanelsactivities.loadingDialog.dismiss();
+                                        }
+                                        String uniqueId2 = App.getInstance().getDeviceKey();
+                                        String username2 = editText7.getText().toString();
+                                        String userPassword2 = editText8.getText().toString();
+                                        PlaylistRequests.addPlaylist(username2, uniqueId2, userPassword2, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestErrorListener(9), new Dispatcher(10));
+                                        App.getInstance().getSettings().setDeviceId(uniqueId2);
+                                        return;
+                                    }
+                                    Dialog dialog4 = addlinkandshowchanelsactivities.loadingDialog;
+                                    if (dialog4 != null && dialog4.isShowing()) {
+                                        addlinkandshowchanelsactivities.loadingDialog.dismiss();
+                                    }
+                                    Toast.makeText(addlinkandshowchanelsactivities, "No Playlist found, please verify your credentials and retry!", Toast.LENGTH_SHORT).show();
+                                });
+                            });
+                            return;
                         }
                     }
                 }

@@ -182,8 +182,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
             AsyncTask.execute(new DispatchTask(users, urlField1, editText2, 13, false));
             return;
         }
-        // Add-link screen. Unlike modes 0 and 1, the playlist check runs on this thread before
-        // anything is posted.
+        // Add-link screen. As in modes 0 and 1, the playlist check runs off the UI thread.
         case 2: {
             int iconStateValue4 = AddLinkActivities.DEFAULT_ID;
             AddLinkActivities activities2 = (AddLinkActivities) target;
@@ -207,30 +206,37 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     activities2.confirmDialog.dismiss();
                     // A matching playlist first refreshes the link list, ignoring any failure,
                     // then posts the add request and saves the id.
-                    if (activities2.selectionHelper.loadRemotePlaylist(urlInput1.getText().toString())) {
-                        try {
-                            PlaylistAdapter adapter = activities2.linkAdapter;
-                            if (adapter != null) {
-                                adapter.updateItems(activities2.allLinks);
+                    // The link is read off the UI thread, and what it finds is shown back on it.
+                    String link = urlInput1.getText().toString();
+                    AsyncTask.execute(() -> {
+                        boolean found = activities2.selectionHelper.loadRemotePlaylist(link);
+                        activities2.runOnUiThread(() -> {
+                            if (found) {
+                                try {
+                                    PlaylistAdapter adapter = activities2.linkAdapter;
+                                    if (adapter != null) {
+                                        adapter.updateItems(activities2.allLinks);
+                                    }
+                                } catch (Exception ignored) {
+                                }
+                                // The id is read from the app and written back unchanged, whatever the
+                                // outcome of the add request.
+                                String playlistId4 = App.getInstance().getDeviceKey();
+                                String category = categoryInput1.getText().toString();
+                                String url2 = urlInput1.getText().toString();
+                                PlaylistApi.addPlaylist(category, playlistId4, "", url2).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
+                                App.getInstance().getSettings().setDeviceId(playlistId4);
+                                return;
                             }
-                        } catch (Exception ignored) {
-                        }
-                        // The id is read from the app and written back unchanged, whatever the
-                        // outcome of the add request.
-                        String playlistId4 = App.getInstance().getDeviceKey();
-                        String category = categoryInput1.getText().toString();
-                        String url2 = urlInput1.getText().toString();
-                        PlaylistApi.addPlaylist(category, playlistId4, "", url2).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
-                        App.getInstance().getSettings().setDeviceId(playlistId4);
-                        return;
-                    }
-                    // Shows no toast unless the check above failed. The dialog may already be
-                    // closed, so it is only dismissed while still showing.
-                    Dialog dialog = activities2.loadingDialog;
-                    if (dialog != null && dialog.isShowing()) {
-                        activities2.loadingDialog.dismiss();
-                    }
-                    Toast.makeText(activities2, "No Playlist found, please verify the url and retry!", Toast.LENGTH_SHORT).show();
+                            // Shows no toast unless the check above failed. The dialog may already be
+                            // closed, so it is only dismissed while still showing.
+                            Dialog dialog = activities2.loadingDialog;
+                            if (dialog != null && dialog.isShowing()) {
+                                activities2.loadingDialog.dismiss();
+                            }
+                            Toast.makeText(activities2, "No Playlist found, please verify the url and retry!", Toast.LENGTH_SHORT).show();
+                        });
+                    });
                     return;
                 }
                 Toast.makeText(activities2, "Invalid links!", Toast.LENGTH_SHORT).show();
@@ -244,26 +250,33 @@ public final class PlaylistActionListener implements View.OnClickListener {
             final Timer timer1 = new Timer(false);
             timer1.schedule(new ActivityTimerTask(activities2, 1), 5000);
             activities2.confirmDialog.dismiss();
-            if (activities2.selectionHelper.loadRemotePlaylist(urlInput1.getText().toString())) {
-                try {
-                    PlaylistAdapter adapter1 = activities2.linkAdapter;
-                    if (adapter1 != null) {
-                        adapter1.updateItems(activities2.allLinks);
+            // The link is read off the UI thread, and what it finds is shown back on it.
+            String link = urlInput1.getText().toString();
+            AsyncTask.execute(() -> {
+                boolean found = activities2.selectionHelper.loadRemotePlaylist(link);
+                activities2.runOnUiThread(() -> {
+                    if (found) {
+                        try {
+                            PlaylistAdapter adapter1 = activities2.linkAdapter;
+                            if (adapter1 != null) {
+                                adapter1.updateItems(activities2.allLinks);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                        String playlistId5 = App.getInstance().getDeviceKey();
+                        String category1 = categoryInput1.getText().toString();
+                        String url3 = urlInput1.getText().toString();
+                        PlaylistApi.addPlaylist(category1, playlistId5, "", url3).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
+                        App.getInstance().getSettings().setDeviceId(playlistId5);
+                        return;
                     }
-                } catch (Exception ignored) {
-                }
-                String playlistId5 = App.getInstance().getDeviceKey();
-                String category1 = categoryInput1.getText().toString();
-                String url3 = urlInput1.getText().toString();
-                PlaylistApi.addPlaylist(category1, playlistId5, "", url3).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(8), new TabIndicatorHelper(8));
-                App.getInstance().getSettings().setDeviceId(playlistId5);
-                return;
-            }
-            Dialog dialog1 = activities2.loadingDialog;
-            if (dialog1 != null && dialog1.isShowing()) {
-                activities2.loadingDialog.dismiss();
-            }
-            Toast.makeText(activities2, "No Playlist found, please verify the url and retry!", Toast.LENGTH_SHORT).show();
+                    Dialog dialog1 = activities2.loadingDialog;
+                    if (dialog1 != null && dialog1.isShowing()) {
+                        activities2.loadingDialog.dismiss();
+                    }
+                    Toast.makeText(activities2, "No Playlist found, please verify the url and retry!", Toast.LENGTH_SHORT).show();
+                });
+            });
             return;
         }
         // Same as mode 2 with no list refresh, and with code 9 for the request callbacks and the
@@ -287,19 +300,26 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     final Timer timer = new Timer(false);
                     timer.schedule(new ActivityRefreshTask(activities3, 1), 5000);
                     activities3.confirmDialog.dismiss();
-                    if (activities3.dataSource.loadRemotePlaylist(urlInput2.getText().toString())) {
-                        String playlistId6 = App.getInstance().getDeviceKey();
-                        String category2 = categoryInput2.getText().toString();
-                        String url4 = urlInput2.getText().toString();
-                        PlaylistApi.addPlaylist(category2, playlistId6, "", url4).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
-                        App.getInstance().getSettings().setDeviceId(playlistId6);
-                        return;
-                    }
-                    Dialog dialog = activities3.loadingDialog;
-                    if (dialog != null && dialog.isShowing()) {
-                        activities3.loadingDialog.dismiss();
-                    }
-                    Toast.makeText(activities3, "No Playlist found, please verify the url and retry!", Toast.LENGTH_SHORT).show();
+                    // The link is read off the UI thread, and what it finds is shown back on it.
+                    String link = urlInput2.getText().toString();
+                    AsyncTask.execute(() -> {
+                        boolean found = activities3.dataSource.loadRemotePlaylist(link);
+                        activities3.runOnUiThread(() -> {
+                            if (found) {
+                                String playlistId6 = App.getInstance().getDeviceKey();
+                                String category2 = categoryInput2.getText().toString();
+                                String url4 = urlInput2.getText().toString();
+                                PlaylistApi.addPlaylist(category2, playlistId6, "", url4).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
+                                App.getInstance().getSettings().setDeviceId(playlistId6);
+                                return;
+                            }
+                            Dialog dialog = activities3.loadingDialog;
+                            if (dialog != null && dialog.isShowing()) {
+                                activities3.loadingDialog.dismiss();
+                            }
+                            Toast.makeText(activities3, "No Playlist found, please verify the url and retry!", Toast.LENGTH_SHORT).show();
+                        });
+                    });
                     return;
                 }
                 Toast.makeText(activities3, "Invalid links!", Toast.LENGTH_SHORT).show();
@@ -313,19 +333,26 @@ public final class PlaylistActionListener implements View.OnClickListener {
             final Timer timer1 = new Timer(false);
             timer1.schedule(new ActivityRefreshTask(activities3, 1), 5000);
             activities3.confirmDialog.dismiss();
-            if (activities3.dataSource.loadRemotePlaylist(urlInput2.getText().toString())) {
-                String playlistId7 = App.getInstance().getDeviceKey();
-                String category3 = categoryInput2.getText().toString();
-                String url5 = urlInput2.getText().toString();
-                PlaylistApi.addPlaylist(category3, playlistId7, "", url5).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
-                App.getInstance().getSettings().setDeviceId(playlistId7);
-                return;
-            }
-            Dialog dialog1 = activities3.loadingDialog;
-            if (dialog1 != null && dialog1.isShowing()) {
-                activities3.loadingDialog.dismiss();
-            }
-            Toast.makeText(activities3, "No Playlist found, please verify the url and retry!", Toast.LENGTH_SHORT).show();
+            // The link is read off the UI thread, and what it finds is shown back on it.
+            String link = urlInput2.getText().toString();
+            AsyncTask.execute(() -> {
+                boolean found = activities3.dataSource.loadRemotePlaylist(link);
+                activities3.runOnUiThread(() -> {
+                    if (found) {
+                        String playlistId7 = App.getInstance().getDeviceKey();
+                        String category3 = categoryInput2.getText().toString();
+                        String url5 = urlInput2.getText().toString();
+                        PlaylistApi.addPlaylist(category3, playlistId7, "", url5).subscribeOn(m5.e_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NetworkHelper(9), new TabIndicatorHelper(9));
+                        App.getInstance().getSettings().setDeviceId(playlistId7);
+                        return;
+                    }
+                    Dialog dialog1 = activities3.loadingDialog;
+                    if (dialog1 != null && dialog1.isShowing()) {
+                        activities3.loadingDialog.dismiss();
+                    }
+                    Toast.makeText(activities3, "No Playlist found, please verify the url and retry!", Toast.LENGTH_SHORT).show();
+                });
+            });
             return;
         }
         // Rename in the player playlist. An empty title stops with a toast. The progress dialog is

@@ -2,15 +2,24 @@ package com.raldelix.appfabflix.players;
 
 import static app.playlist.XtreamSeed.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.os.Looper;
 
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
+import app.browse2.MultiCallback;
 import app.playlist.XtreamSeed;
 
 import com.raldelix.appfabflix.App;
@@ -106,5 +115,24 @@ public class MoviePlayerTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         player.optionsButton.performClick();
         assertTrue(player.isInPictureInPictureMode());
+    }
+
+    @Test
+    public void analyticsEventsReachTheListenerWithTheCollectorsEventTimes() {
+        ExoPlayer player = new ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build();
+        DefaultAnalyticsCollector collector = new DefaultAnalyticsCollector(Clock.DEFAULT);
+        collector.setPlayer(player, Looper.getMainLooper());
+        collector.onVolumeChanged(0.5f);
+        AnalyticsListener.Events[] got = new AnalyticsListener.Events[1];
+        AnalyticsListener listener = new AnalyticsListener() {
+            @Override
+            public void onEvents(Player eventPlayer, AnalyticsListener.Events events) {
+                got[0] = events;
+            }
+        };
+        new MultiCallback(collector, 0, player).invoke(listener, new FlagSet.Builder().add(AnalyticsListener.EVENT_VOLUME_CHANGED).build());
+        assertTrue(got[0].contains(AnalyticsListener.EVENT_VOLUME_CHANGED));
+        assertNotNull(got[0].getEventTime(AnalyticsListener.EVENT_VOLUME_CHANGED));
+        player.release();
     }
 }

@@ -47,9 +47,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.m3u.query.PlaylistManager;
 
@@ -131,6 +136,31 @@ public class OtherScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             android.app.Dialog added = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(screen.getName(), added != progress && added.isShowing());
+        }
+    }
+
+    @Test
+    public void addLinkReadsThePlaylistOffTheUiThread() throws Exception {
+        AddLinkActivities screen = open(AddLinkActivities.class, new Intent());
+        screen.findViewById(R.id.btn_add).performClick();
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        try (ServerSocket held = new ServerSocket(0)) {
+            // The playlist server holds its answer until the test lets it go, or for 5 s.
+            new Thread(() -> {
+                try (Socket socket = held.accept()) {
+                    release.await(5, TimeUnit.SECONDS);
+                    answered.set(true);
+                    socket.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n#EXTM3U\n#EXTINF:-1,BBC\nhttp://127.0.0.1:9/live/bbc.ts\n".getBytes());
+                } catch (Exception ignored) {
+                }
+            }).start();
+            ((TextView) screen.confirmDialog.findViewById(R.id.edt_username)).setText("http://127.0.0.1:" + held.getLocalPort() + "/list.m3u");
+            ((TextView) screen.confirmDialog.findViewById(R.id.edt_playlistName)).setText("News");
+            screen.confirmDialog.findViewById(R.id.bt_add).performClick();
+            assertFalse("the click waited for the playlist", answered.get());
+            release.countDown();
+            waitFor(() -> server.requestLog().toString().contains("/api/addPlaylist"));
         }
     }
 
